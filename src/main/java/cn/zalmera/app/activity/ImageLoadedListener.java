@@ -1,0 +1,23 @@
+package cn.zalmera.app.activity;
+
+import android.view.View;
+
+import cn.zalmera.app.image.ImageLoadCallback;
+
+/**
+ * Sets the other half of the two-flag check. The placeholder hides only if the data has already
+ * loaded.
+ */
+class ImageLoadedListener implements ImageLoadCallback {
+	final ServiceImgActivity activity;
+	ImageLoadedListener(ServiceImgActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onViewReady() {
+		activity.isInitialized = true;
+		if (activity.isDataLoaded) {
+			activity.placeholderView.setVisibility(View.INVISIBLE);
+		}
+	}
+}

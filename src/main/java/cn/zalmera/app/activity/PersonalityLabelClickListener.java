@@ -1,0 +1,21 @@
+package cn.zalmera.app.activity;
+
+import android.view.View;
+
+/**
+ * The click only starts the activity's loading dialog flow.
+ */
+class PersonalityLabelClickListener implements
+        android.view.View.OnClickListener {
+    final PersonalityLabelActivity activity;
+
+    PersonalityLabelClickListener(PersonalityLabelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.initLoadingDialog();
+    }
+
+}

@@ -1,0 +1,100 @@
+package cn.zalmera.app.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.net.RequestManager;
+import cn.zalmera.app.util.Base64Util;
+import cn.zalmera.app.util.EncodeUtil;
+import cn.zalmera.app.util.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+class SaveProfileClickListener implements View.OnClickListener {
+
+    final OrganizingDataActivity activity;
+
+    SaveProfileClickListener(OrganizingDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        //校验必填是否为空
+        if (!activity.nicknameView.getText().toString().equals("") && !activity.sexView.getText().toString().equals("")){
+            activity.unusedDialog = new SweetAlertDialog(activity, 5);
+            activity.unusedDialog.b().a(Color.parseColor("#FF64BE"));
+            activity.unusedDialog.a("资料完善中");
+            activity.unusedDialog.setCancelable(false);
+            activity.unusedDialog.show();
+
+            Boolean b = ("mInputStream=======>>" + String.valueOf(activity.portraitStream) == null);
+            LogUtil.log(b);
+
+            if (activity.portraitStream != null) {
+				/* 上传头像 */
+                //生成GUIS
+                UUID uuid = UUID.randomUUID();
+                activity.pictureGuid.setMember_guid(uuid.toString() + ".jpg");
+
+                new UploadTask(this).start();
+            }
+
+            if (!activity.nicknameView.getText().toString().equals(""))//昵称不能为空
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + activity.nicknameView.getText().toString() + "\"}");
+
+            if (!activity.sexView.getText().toString().equals("")){//校验性别不能为空
+                int mGender = activity.sexView.getText().toString().equals("男") ? 0 : 1;
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"sex\",value:\"" + mGender + "\"}");
+            }
+
+            if (!activity.phoneView.getText().toString().equals(""))
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"birthday\",value:\"" + activity.phoneView.getText().toString() + "\"}");
+
+            if (!activity.emailView.getText().toString().equals("")) {
+                String strEmailEn = EncodeUtil.encode(activity.emailView.getText().toString());
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"height\",value:\"" + strEmailEn + "\"}");
+            }
+
+            if (!activity.birthdayView.getText().toString().equals("")) {
+                String strBirthdayEn = EncodeUtil.encode(activity.birthdayView.getText().toString());
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"weight\",value:\"" + strBirthdayEn + "\"}");
+            }
+
+            if (!activity.skinView.getText().toString().equals(""))
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"skin\",value:\"" + activity.skinView.getText().toString() + "\"}");
+
+            String strLabel = EncodeUtil.encodeLabel(activity.labelView.getText().toString());
+            activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"label\",value:\"" + strLabel + "\"}");
+
+            if (!activity.locationView.getText().toString().equals("")) {
+                String[] strLocationArray = activity.locationView.getText().toString().split(" ");
+                if (strLocationArray.length > 1) {
+                    String jsonData = "{memberid:" + BaseInfo.Omemberid + ", province:\"" + strLocationArray[0] + "\", city:\"" + strLocationArray[1] + "\", district:\"" + strLocationArray[2] + "\"}";
+                    LogUtil.log(jsonData);
+                    jsonData = Base64Util.encode(jsonData.getBytes());
+
+                    Map<String, String> paramMap = new HashMap<>();
+                    paramMap.put("json", "{name:\"editmemberarea\", data:\"" + jsonData + "\"}");
+                    RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL,
+                            "POST", paramMap.entrySet(),
+                            new AddressUpdateCallback(this));
+                }
+            }
+
+            new SaveProfileThread(this).start();
+
+        } else {
+            SweetAlertDialog LDialog2 = new SweetAlertDialog(activity, 3);
+            LDialog2.b().a(Color.parseColor("#FF64BE"));
+            LDialog2.b().b(Color.parseColor("#FF64BE"));
+            LDialog2.a("必填内容不能为空");
+            LDialog2.setCancelable(false);
+            LDialog2.show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.zalmera.app.activity;
+
+import android.view.View;
+
+/**
+ * Empty or whitespace-only input never starts a search.
+ */
+class SearchClickListener implements View.OnClickListener {
+	final SelectAddressForMapActivity activity;
+	SearchClickListener(SelectAddressForMapActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		if (activity.searchEdit.getText().toString().trim().length() > 0) {
+			activity.searchPoi();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package cn.zalmera.app.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ServicePayHandler extends Handler {
+
+    final ServicePayActivity activity;
+
+    ServicePayHandler(ServicePayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+        switch (msg.what) {
+            case 273:
+                activity.handleAlipayResult(msg);
+                break;
+            case 291://获得服务订单综述
+                String[] values = (String[]) msg.obj;
+                activity.orderSummary = values[0];
+                activity.orderNumber = values[1];
+                activity.priceString = values[2];
+                activity.serviceNo = values[3];
+
+                if (activity.storePaySelected) {
+                 activity.jumpToSuccessPage();
+                } else if (activity.firstPaySelected) {
+                    activity.startAlipayPay();
+                } else if (activity.secondPaySelected) {
+                    ServicePayWechatPrepayTask prepayTask = new ServicePayWechatPrepayTask(activity);
+                    prepayTask.execute();
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+}

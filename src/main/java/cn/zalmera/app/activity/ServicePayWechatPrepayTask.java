@@ -1,0 +1,79 @@
+package cn.zalmera.app.activity;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.wxapi.WxHttpClient;
+
+import java.util.Map;
+
+class ServicePayWechatPrepayTask extends AsyncTask<Void, Integer, Map<String, String>> {
+
+    final ServicePayActivity activity;
+    private SweetAlertDialog progressDialog;
+
+    ServicePayWechatPrepayTask(ServicePayActivity activity) {
+
+        super();
+        this.activity = activity;
+    }
+
+
+    protected Map<String, String> requestPrepay(Void... params) {
+
+
+        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        String entity = activity.buildUnifiedOrderBody();
+
+        Log.e("orion", entity);
+
+        byte[] buf = WxHttpClient.post(url, entity);
+        String content = new String(buf);
+        Log.e("orion", content);
+        Map<String, String> xml = activity.parseXmlResponse(content);
+        return xml;
+    }
+
+    protected void onPrepayResult(Map<String, String> result) {
+
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+
+        activity.signLog.append("prepay_id\n" + result.get("prepay_id") + "\n\n");
+        activity.prepayResponse = result;
+        activity.startWechatPay();
+        activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        activity.wxApi.sendReq(activity.payRequest);
+    }
+
+    @Override
+    protected Map<String, String> doInBackground(Void... params) {
+
+        return requestPrepay(params);
+    }
+
+    @Override
+    protected void onCancelled() {
+
+        super.onCancelled();
+    }
+
+    @Override
+    protected void onPostExecute(Map<String, String> result) {
+
+        onPrepayResult(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+        progressDialog = new SweetAlertDialog(activity, 5);
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        progressDialog.setTitleText("\u5fae\u4fe1\u652f\u4ed8");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.zalmera.app.activity;
+
+import android.view.View;
+
+import cn.zalmera.app.R;
+import cn.zalmera.app.ui.CustomDialog;
+
+class SettingDialogInit implements CustomDialog.OnViewInit {
+
+    final SettingActivity activity;
+    final CustomDialog dialog;
+
+    SettingDialogInit(SettingActivity activity, CustomDialog dialog) {
+
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void initView(View rootView) {
+
+        View confirmBtn = rootView.findViewById(R.id.dialog_ok_me);
+        View dismissBtn = rootView.findViewById(R.id.dialog_cancel_me);
+        confirmBtn.setOnClickListener(new DialogConfirmListener(this));
+        dismissBtn.setOnClickListener(new DialogDismissListener2(this));
+    }
+}

@@ -1,0 +1,24 @@
+package cn.zalmera.app.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+class SkinFiveClickListener implements View.OnClickListener{
+    final ChooseSkinActivity activity;
+    SkinFiveClickListener(ChooseSkinActivity activity) {this.activity = activity;}
+    @Override
+    public void onClick(View v) {
+        activity.initLoadingDialog();
+        activity.selected5 = true;
+        activity.skinName1.setTextColor(Color.parseColor("#222222"));
+        activity.skinIcon1.setBackgroundResource(2130837760);
+        activity.skinName2.setTextColor(Color.parseColor("#222222"));
+        activity.skinIcon2.setBackgroundResource(2130837760);
+        activity.skinName3.setTextColor(Color.parseColor("#222222"));
+        activity.skinIcon3.setBackgroundResource(2130837760);
+        activity.skinName4.setTextColor(Color.parseColor("#222222"));
+        activity.skinIcon4.setBackgroundResource(2130837760);
+        activity.skinName5.setTextColor(Color.parseColor("#ff64be"));
+        activity.skinIcon5.setBackgroundResource(2130837759);
+    }
+}

@@ -1,0 +1,66 @@
+package cn.zalmera.app.activity;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.wxapi.Md5Util;
+import cn.zalmera.app.wxapi.WxHttpClient;
+
+import java.util.Map;
+
+class WeChatPrepayTask extends AsyncTask {
+    private SweetAlertDialog dialog;
+    final GoodsPayActivity activity;
+
+    WeChatPrepayTask(GoodsPayActivity activity) {
+        this.activity = activity;
+    }
+
+    protected Map<String, String> requestPrepay(Void... params) {
+        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        String entity = this.activity.buildProductArgs();
+        Log.e("orion", entity);
+        String content = new String(WxHttpClient.httpPost(url, entity));
+        Log.e("orion", content);
+        Map<String, String> xml = this.activity.parseXmlResult(content);
+        return xml;
+    }
+
+    protected void handlePrepayResult(Map<String, String> result) {
+        if (dialog!=null) {
+            dialog.dismiss();
+        }
+        this.activity.logBuffer.append("prepay_id\n" + ((String) result.get("prepay_id")) + "\n\n");
+        this.activity.prepayResult = result;
+        this.activity.buildPayRequest();
+        this.activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        this.activity.wxApi.sendReq(this.activity.payReq);
+        Md5Util.hexDigest(this.activity.logBuffer.toString().getBytes()).toUpperCase();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return requestPrepay((Void[]) params);
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handlePrepayResult((Map) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        dialog = new SweetAlertDialog(activity, 5);
+        dialog.b().a(Color.parseColor("#FF64BE"));
+        dialog.a("微信支付");
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+}

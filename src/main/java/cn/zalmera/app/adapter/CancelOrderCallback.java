@@ -1,0 +1,24 @@
+package cn.zalmera.app.adapter;
+
+import android.content.Context;
+
+import cn.zalmera.app.net.DialogCallback;
+import cn.zalmera.app.util.LogUtil;
+
+class CancelOrderCallback extends DialogCallback {
+    final CancelOrderLongClickListener parent;
+
+    CancelOrderCallback(CancelOrderLongClickListener parent, Context context) {
+        super(context);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(String objects) {
+        LogUtil.log(objects);
+        // Removes by the index saved at bind time, so the order must still sit at that index when
+        // the response arrives. The list passed in must also support remove.
+        parent.adapter.orders.remove(parent.position);
+        parent.adapter.notifyDataSetChanged();
+    }
+}

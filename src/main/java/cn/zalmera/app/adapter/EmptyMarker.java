@@ -1,0 +1,7 @@
+package cn.zalmera.app.adapter;
+
+/**
+ * Declares no members.
+ */
+class EmptyMarker {
+}

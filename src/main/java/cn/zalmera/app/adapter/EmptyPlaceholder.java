@@ -1,0 +1,1 @@
+package cn.zalmera.app.adapter;

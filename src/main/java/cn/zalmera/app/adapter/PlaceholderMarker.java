@@ -1,0 +1,4 @@
+package cn.zalmera.app.adapter;
+
+class PlaceholderMarker {
+}

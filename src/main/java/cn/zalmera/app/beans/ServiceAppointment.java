@@ -1,0 +1,7 @@
+package cn.zalmera.app.beans;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class ServiceAppointment {
+}

@@ -1,0 +1,18 @@
+package cn.zalmera.app.discover.fragment;
+
+import cn.zalmera.app.chat.core.controller.ChatManager;
+
+class ConnectionCheckThread extends Thread {
+    final ConnectionListener listener;
+
+    ConnectionCheckThread(ConnectionListener connectionListener) {
+        listener = connectionListener;
+    }
+
+    /**
+     * Runs the reload off the callback thread.
+     */
+    public void run() {
+        ChatManager.getInstance().reloadConversations();
+    }
+}

@@ -1,0 +1,38 @@
+package cn.zalmera.app.discover.fragment;
+
+import cn.zalmera.app.chat.core.controller.ChatManager;
+import cn.zalmera.app.util.LogUtil;
+
+import com.easemob.EMConnectionListener;
+
+public class ConnectionListener implements EMConnectionListener {
+    final DisCoverFragment fragment;
+
+    public ConnectionListener(DisCoverFragment disCoverFragment) {
+        fragment = disCoverFragment;
+    }
+
+    public void onConnected() {
+        boolean chatContactLoaded = ChatManager.getInstance().isContactsLoaded();
+        boolean chatBlackListLoaded = ChatManager.getInstance().isBlackListLoaded();
+        // Reload runs only when both lists are loaded; each missing step triggers its own
+        // recovery.
+        if ((chatContactLoaded) && (chatBlackListLoaded)) {
+            new ConnectionCheckThread(this).start();
+        } else {
+            if (!chatContactLoaded)
+            	DisCoverFragment.createRefreshView();
+            if (!chatBlackListLoaded)
+            	DisCoverFragment.updateStateViews();
+            if (!ChatManager.getInstance().isLoggedIn())
+            	DisCoverFragment.registerBlacklistListener();
+        }
+    }
+
+    public void onDisconnected(int errorCode) {
+        LogUtil.debug("onDisconnected--->" + errorCode);
+        // The strings are looked up but not used.
+        fragment.getResources().getString(2131099944);
+        fragment.getResources().getString(2131100098);
+    }
+}

@@ -1,0 +1,53 @@
+package cn.zalmera.app.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Chooses between replace and append by which refresh or load spinner is active.
+ */
+class AppraiseHandler extends Handler {
+    final ServiceappraiseFragment fragment;
+
+    AppraiseHandler(ServiceappraiseFragment ctx) {
+        fragment = ctx;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                if (fragment.listRefreshLayout.isRefreshing()) {
+                    // A pull-to-refresh replaces the adapter data with page 1.
+                    fragment.appraiseAdapter.updateData(fragment.appraises);
+                    fragment.listRefreshLayout.setRefreshing(false);
+                } else if (fragment.loadListView.isLoading()) {
+                    // Load-more appends the page; an empty page shows the "no more data" toast.
+                    if (fragment.appraises.size() == 0) {
+                        Toast.makeText(fragment.getActivity(), "没有更多数据了！！", Toast.LENGTH_SHORT).show();
+                    }
+                    fragment.appraiseAdapter.appendData(fragment.appraises);
+                    fragment.loadListView.loadComplete();
+                } else {
+                    if (fragment.emptyRefreshLayout.isRefreshing()) {
+                        fragment.appraiseAdapter.updateData(fragment.appraises);
+                        fragment.emptyRefreshLayout.setRefreshing(false);
+                    } else {
+                        // Outside any gesture, an empty first page switches to the empty layout.
+                        if (fragment.appraises.size() == 0) {
+                            fragment.listRefreshLayout.setVisibility(View.GONE);
+                            fragment.emptyRefreshLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            fragment.listRefreshLayout.setVisibility(View.VISIBLE);
+                            fragment.emptyRefreshLayout.setVisibility(View.GONE);
+                            fragment.appraiseAdapter.updateData(fragment.appraises);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

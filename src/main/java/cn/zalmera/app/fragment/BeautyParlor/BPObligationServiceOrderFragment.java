@@ -1,0 +1,98 @@
+package cn.zalmera.app.fragment.BeautyParlor;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.R;
+import cn.zalmera.app.adapter.ServiceOtherOrderPayAdapter;
+import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.beans.OrderData;
+import cn.zalmera.app.net.RequestManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BPObligationServiceOrderFragment extends Fragment {
+    private View rootView;
+    SwipeRefreshLayout refreshLayout;
+    private String argKey = null;
+    String logTag = "AllServiceOrderFragment";
+    ListView listView;
+    ServiceOtherOrderPayAdapter adapter;
+    ScrollView scrollView;
+    TextView emptyText;
+    SweetAlertDialog loadingDialog;
+    private LinearLayout emptyLayout;
+    List<OrderData> orders;
+    private String url = "http://203.0.113.10:8080/ypmz/app/appServlet";
+    Handler handler = new ObligationServiceOrderHandler(this);
+
+  //从服务器加载未支付的服务订单列表
+    final void loadOrders() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("json", "{name:\"getvendororderlist\", data:{vendorid:" + BaseInfo.SHOPVENDORID + ",filter:\"ispay=0\"}}");
+        RequestManager.getInstance().startRequest(url, "POST",
+                params.entrySet(), new ObligationServiceOrderCallback(this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        argKey = getArguments().getString("key");
+
+        loadingDialog = new SweetAlertDialog(getActivity(),5);
+        loadingDialog.b().a(Color.parseColor("#FF64BE"));
+        loadingDialog.a("订单加载中...");
+        loadingDialog.show();
+        loadOrders();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+
+        if (rootView == null) {
+            rootView = inflater.inflate(
+                    R.layout.view_order_list_page, null);
+            listView = (ListView) rootView
+                    .findViewById(R.id.lv_order);
+            emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_layout);
+            emptyText = (TextView) rootView.findViewById(R.id.order_empty_msg);
+
+        }
+
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+        //下拉刷新
+    scrollView = (ScrollView) rootView.findViewById(R.id.sv_empty);
+    refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_refresh);
+    refreshLayout.setColorSchemeColors(Color.parseColor("#ff64be"), Color.parseColor("#ff64be"), Color.parseColor("#ff64be"));
+    refreshLayout.setOnRefreshListener(new ObligationServiceOrderRefreshListener(this));
+    listView.setOnScrollListener(new ObligationServiceOrderScrollListener(this));
+
+        //Item点击监听
+        listView.setOnItemClickListener(new ObligationServiceOrderItemClickListener(this));
+
+        return rootView;
+    }
+}

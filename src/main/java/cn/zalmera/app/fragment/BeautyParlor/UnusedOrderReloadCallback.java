@@ -1,0 +1,24 @@
+package cn.zalmera.app.fragment.BeautyParlor;
+
+import cn.zalmera.app.listener.OnPaySuccessListener;
+
+/**
+ * 待用服务订单 -- 重新加载数据回调
+ */
+
+class UnusedOrderReloadCallback implements OnPaySuccessListener {
+    /**
+     * Holder whose fragment is reloaded after a payment succeeds; set once in the constructor.
+     */
+    final UnusedServiceOrderHandler holder;
+
+    UnusedOrderReloadCallback(UnusedServiceOrderHandler holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onPaySuccess() {
+        // Reloads the whole order list so a paid order leaves this list.
+        holder.fragment.loadOrders();
+    }
+}

@@ -1,0 +1,7 @@
+package cn.zalmera.app.fragment;
+
+/**
+ * Has no members.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,7 @@
+package cn.zalmera.app.fragment;
+
+/**
+ * This class has no members.
+ */
+class FragmentPlaceholder {
+}

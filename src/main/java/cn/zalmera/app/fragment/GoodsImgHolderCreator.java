@@ -1,0 +1,25 @@
+package cn.zalmera.app.fragment;
+
+import cn.zalmera.app.util.BannerViewHolder;
+
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+
+/**
+ * Holder factory used for the single-image banner.
+ */
+class GoodsImgHolderCreator implements CBViewHolderCreator {
+    final GoodsImgHandler handler;
+
+    GoodsImgHolderCreator(GoodsImgHandler goodsimghandler) {
+        handler = goodsimghandler;
+    }
+
+    @Override
+    public Object createHolder() {
+        return newHolder();
+    }
+
+    public BannerViewHolder newHolder() {
+        return new BannerViewHolder();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.zalmera.app.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final HomeFragment fragment;
+
+    HomeRefreshListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.requestHomeAdverts();
+        fragment.updateStateViews();
+        fragment.refreshLayout2.setRefreshing(false);
+    }
+}

@@ -1,0 +1,52 @@
+package cn.zalmera.app.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import cn.zalmera.app.adapter.EvaluateGoodsAdapter;
+import cn.zalmera.app.beans.OrderData;
+
+import java.util.List;
+
+class ObligationHandler extends Handler {
+    final ObligationGoodsOrderFragment fragment;
+
+    ObligationHandler(ObligationGoodsOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                // Unlike OrderListCallback, ObligationOrderCallback sends a plain List, which this
+                // cast relies on.
+                List<OrderData> allOrders = (List<OrderData>) msg.obj;
+                // During a pull-to-refresh the list is updated even when it is empty, and the
+                // empty layout is not shown.
+                if (fragment.refreshLayout.isRefreshing()) {
+                    if (fragment.orderAdapter != null) {
+                        fragment.orderAdapter.setData(allOrders);
+                    } else {
+                        // The argument 1 and orderType choose the adapter's row behaviour; the
+                        // same arguments are used in both branches.
+                        fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.orderType);
+                        fragment.listView.setAdapter(fragment.orderAdapter);
+                    }
+                    fragment.refreshLayout.setRefreshing(false);
+                } else if (allOrders.size() > 0) {
+                    fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.orderType);
+                    fragment.listView.setVisibility(View.VISIBLE);
+                    fragment.emptyLayout.setVisibility(View.GONE);
+                    fragment.listView.setAdapter(fragment.orderAdapter);
+                } else {
+                    fragment.listView.setVisibility(View.GONE);
+                    fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    fragment.emptyText.setText("帮你找呀找，发现你没有待付款信息哦");
+                }
+                break;
+        }
+    }
+}

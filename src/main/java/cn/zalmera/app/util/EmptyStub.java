@@ -1,0 +1,4 @@
+package cn.zalmera.app.util;
+
+class EmptyStub {
+}

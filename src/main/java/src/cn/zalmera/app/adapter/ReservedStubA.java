@@ -1,0 +1,8 @@
+package cn.zalmera.app.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class ReservedStubA
+{
+}

@@ -1,0 +1,5 @@
+package cn.zalmera.app.adapter;
+
+class ReservedStubB
+{
+}
