@@ -1,7 +1,8 @@
 #!/bin/bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar (their classes into target/classes),
 # then runs aapt over the app's res/ and theirs: R.java to target/generated-sources/r, resources to
-# target/resources.ap_, and writes Robolectric's test_config.properties.
+# target/resources.ap_, and writes Robolectric's test_config.properties. Test-only AARs (target/aar-test)
+# give their classes to target/test-classes.
 # With an argument DIR it only writes R.java under DIR (for tools/check.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -19,6 +20,11 @@ for aar in "$T"/aar/*.aar; do
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
+done
+for aar in "$T"/aar-test/*.aar; do
+  name=$(basename "$aar"); d=$T/aar-x/test-${name%.aar}
+  [ -e "$T/aar/$name" ] || [ -d "$d" ] || { mkdir -p "$d" "$T/test-classes"; unzip -qo "$aar" classes.jar -d "$d" &&
+    { unzip -qo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*' >/dev/null 2>&1 || [ $? = 11 ]; }; }
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt_args=(-f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets

@@ -19,10 +19,10 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SelectAddressForMapActivity.hideKeyboard(activity, SelectAddressForMapActivity.appContext);
+		activity.hideKeyboard(SelectAddressForMapActivity.appContext);
 		// Stops the camera move that follows from starting a second reverse geocode in
 		// MapStatusListener.
-		activity.geocodeOnMove = false;
+		activity.locateEnabled = false;
 		BaiduMapUtil.moveToTarget(((LocationBean) SelectAddressForMapActivity.recentLocations
 				.get(position)).getLatitude(),
 				((LocationBean) SelectAddressForMapActivity.recentLocations.get(position))
@@ -40,6 +40,6 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 				&& activity.loadingView.getVisibility() == View.GONE) {
 			activity.handler.sendEmptyMessageDelayed(1, 0);
 		}
-		SelectAddressForMapActivity.showPanel(activity, 0);
+		activity.showPanel(0);
 	}
 }

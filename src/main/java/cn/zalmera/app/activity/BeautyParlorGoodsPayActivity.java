@@ -209,7 +209,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		}
 		strBuilder.append("key=").append("YOUR_WXPAY_API_KEY");
 		// 签名步骤二：MD5加密
-		String sign = Md5Util.md5(strBuilder.toString()
+		String sign = Md5Util.md5Hex(strBuilder.toString()
 				.getBytes()).toUpperCase();
 		Log.e("orion", sign);
 		return sign;
@@ -273,7 +273,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		strBuilder.append("key=").append("YOUR_WXPAY_API_KEY");
 		signLog.append("sign str\n" + strBuilder.toString() + "\n\n");
 		// 签名步骤二：MD5加密
-		String sign = Md5Util.md5(strBuilder.toString().getBytes()).toUpperCase();
+		String sign = Md5Util.md5Hex(strBuilder.toString().getBytes()).toUpperCase();
 		Log.e("orion", sign);
 		return sign;
 	}
@@ -541,7 +541,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	
 	private String genNonceStr() {
 		Random random = new Random();
-		return Md5Util.md5(String.valueOf(random.nextInt(10000)).getBytes());
+		return Md5Util.md5Hex(String.valueOf(random.nextInt(10000)).getBytes());
 	}
 	
 	private long genTimestamp() {

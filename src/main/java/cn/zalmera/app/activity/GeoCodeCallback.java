@@ -51,7 +51,7 @@ class GeoCodeCallback implements GeocodeResultCallback {
 					.show();
 		}
 		// -1 is passed through to showPoiList unchanged.
-		SelectAddressForMapActivity.showPoiList(activity, activity.poiList,
+		activity.showPoiList(activity.poiList,
 				-1);
 	}
 	@Override

@@ -107,7 +107,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
 
         buf.append("key=");
         buf.append("YOUR_WECHAT_API_KEY");
-        String sign = Md5Util.getMessageDigest(buf.toString().getBytes()).toUpperCase();
+        String sign = Md5Util.md5Hex(buf.toString().getBytes()).toUpperCase();
         Log.e("orion", sign);
         return sign;
     }
@@ -142,7 +142,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
         buf.append("key=");
         buf.append("YOUR_WECHAT_API_KEY");
         logBuffer.append("sign str\n" + buf.toString() + "\n\n");
-        String sign = Md5Util.getMessageDigest(buf.toString().getBytes()).toUpperCase();
+        String sign = Md5Util.md5Hex(buf.toString().getBytes()).toUpperCase();
         Log.e("orion", sign);
         return sign;
     }
@@ -266,7 +266,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
         map.put("json", "{\"name\":\"createsorder\",\"data\":\"" + encoded + "\"}");
         LogUtil.log("{\"name\":\"createsorder\",\"data\":\"" + encoded + "\"}");
         RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL,
-                "POST", map.entrySet(), new CreateOrderCallback(this));
+                "POST", map.entrySet(), new OrderCallback(this));
     }
 
     // 把 xml 中除根元素外的各节点读入 map，解析失败返回 null
@@ -528,7 +528,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     private String generateNonceStr() {
         String nonceStr;
         Random random = new Random();
-        nonceStr = Md5Util.getMessageDigest(String.valueOf(random.nextInt(10000)).getBytes());
+        nonceStr = Md5Util.md5Hex(String.valueOf(random.nextInt(10000)).getBytes());
         return nonceStr;
     }
 

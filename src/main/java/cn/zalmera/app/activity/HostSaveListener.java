@@ -20,7 +20,7 @@ class HostSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         String host = this.input.getText().toString();
         String url = host + "/ypmz/app/appServlet";
-        PreferenceUtil.putString(this.activity, "host", url);
+        PreferenceUtil.saveString(this.activity, "host", url);
         BaseInfo.SERVICE_URL = url;
         Toast.makeText(this.activity, "修改成功", Toast.LENGTH_SHORT).show();
         this.activity.finish();

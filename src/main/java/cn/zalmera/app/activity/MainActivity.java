@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * 监听环信账号异地登录
 	 */
 	private void registerConnectionListener() {
-		EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(this));
+		EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this));
 	}
 
 	// 显示帐号被移除dialog
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			Toast.makeText(this, "再按一次退出优妆", Toast.LENGTH_SHORT).show();
 			// A new Timer is made per first press; the task runs on the timer thread after 2000
 			// ms.
-			new Timer().schedule(new ResetFlagTask(this), 2000);
+			new Timer().schedule(new ExitTimerTask(this), 2000);
 		} else {
 			// Closes this class through the base helper, then every activity in the stack, then
 			// finishes itself directly.

@@ -15,7 +15,7 @@ class MapClickListener implements BaiduMap.OnMapClickListener {
 	}
 	@Override
 	public void onMapClick(LatLng point) {
-		SelectAddressForMapActivity.hideKeyboard(activity, SelectAddressForMapActivity.appContext);
+		activity.hideKeyboard(SelectAddressForMapActivity.appContext);
 	}
 
 	@Override

@@ -23,9 +23,9 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 	@Override
 	public void onMapStatusChangeFinish(MapStatus status) {
 
-		// geocodeOnMove works as a one-shot skip flag. Code that moves the camera itself clears
+		// locateEnabled works as a one-shot skip flag. Code that moves the camera itself clears
 		// it, this method skips one geocode, and then it sets the flag again.
-		if (activity.geocodeOnMove) {
+		if (activity.locateEnabled) {
 
 			LatLng point = new LatLng(status.target.latitude,
 					status.target.longitude);
@@ -35,7 +35,7 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 				activity.handler.sendEmptyMessageDelayed(1, 0);
 			}
 		} else {
-			activity.geocodeOnMove = true;
+			activity.locateEnabled = true;
 		}
 	}
 

@@ -46,9 +46,9 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 	String TAG="MyBeautyParlorActitvity";
 
 	/**
-	 * Handler bound to this activity; its messages are handled in ParlorInfoHandler.
+	 * Handler bound to this activity; its messages are handled in BeautyParlorHandler.
 	 */
-	Handler handler = new ParlorInfoHandler(this);
+	Handler handler = new BeautyParlorHandler(this);
 
 	/**
 	 * 加载店铺信息
@@ -58,7 +58,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 		// The JSON is built by string concatenation, so a null shopVendorId becomes the literal
 		// null in the request.
 		params.put("json", "{name:\"getvendor\", data:{vendorid:" + shopVendorId + ", lat:11, lng:12}}");
-		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(), new VendorInfoCallback(this));
+		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(), new BeautyParlorCallback(this));
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 		Map<String, Object> params = new HashMap<>();
 		params.put("json", "{name:\"getmember\", data:{memberid:" + memberId + "}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST",
-				params.entrySet(), new MemberInfoCallback(this));
+				params.entrySet(), new BeautyParlorDataCallback(this));
 	}
 
 	@Override

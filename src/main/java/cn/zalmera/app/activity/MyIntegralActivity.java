@@ -63,7 +63,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 	 * 加载积分数据
 	 */
 	private void registerCloseReceiver() {
-		RequestManager.getInstance().postJson(true, RequestBuilder.getMemberPointQuery(), new MemberPointCallback(this, this));
+		RequestManager.getInstance().postJson(true, RequestBuilder.getMemberPointQuery(), new PointDataCallback(this, this));
 	}
 
 	@Override

@@ -340,7 +340,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
     private String genNonceStr() {
         Random random = new Random();
-        return Md5Util.digest(String.valueOf(random.nextInt(10000)).getBytes());
+        return Md5Util.md5Hex(String.valueOf(random.nextInt(10000)).getBytes());
     }
 
     private long currentTimeSeconds() {
@@ -360,7 +360,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         sb.append("YOUR_WX_API_KEY");
 
         this.signLog.append("sign str\n" + sb.toString() + "\n\n");
-        String appSign = Md5Util.digest(sb.toString().getBytes());
+        String appSign = Md5Util.md5Hex(sb.toString().getBytes());
         appSign = appSign.toUpperCase();
 
         Log.e("orion", appSign);
@@ -379,7 +379,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         sb.append("key=");
         sb.append("YOUR_WX_API_KEY");
 
-        String appSign = Md5Util.digest(sb.toString().getBytes());
+        String appSign = Md5Util.md5Hex(sb.toString().getBytes());
         appSign = appSign.toUpperCase();
 
         Log.e("orion", appSign);

@@ -18,7 +18,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.geocodeOnMove = false;
+		activity.locateEnabled = false;
 		BaiduMapUtil.moveToTarget(((PoiInfo) activity.poiList.get(position)).location.latitude,
 				((PoiInfo) activity.poiList.get(position)).location.longitude,
 				activity.baiduMap);

@@ -3,7 +3,6 @@ package cn.zalmera.app.activity;
 import android.widget.Toast;
 
 import cn.zalmera.app.beans.LocationBean;
-import cn.zalmera.app.util.PoiSearchCallback;
 
 import com.baidu.mapapi.search.poi.PoiResult;
 
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Search results replace the shared static recentLocations list.
  */
-class PoiSearchListener implements PoiSearchCallback {
+class PoiSearchListener implements cn.zalmera.app.util.PoiSearchListener {
 
 	final SelectAddressForMapActivity activity;
 	PoiSearchListener(SelectAddressForMapActivity activity){
@@ -21,13 +20,13 @@ class PoiSearchListener implements PoiSearchCallback {
 	}
 	
 	@Override
-	public void onSearchFailed() {
+	public void onFailure() {
 		Toast.makeText(SelectAddressForMapActivity.appContext, "抱歉，未能找到结果", Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	@Override
-	public void onSearchResult(List<LocationBean> locations, PoiResult result) {
+	public void onResult(List<LocationBean> locations, PoiResult result) {
 		// Results that arrive after the search box was cleared are dropped, so stale results do
 		// not reappear.
 		if (activity.searchEdit.getText().toString().trim().length() > 0) {

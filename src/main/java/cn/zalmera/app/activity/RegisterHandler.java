@@ -34,15 +34,15 @@ class RegisterHandler extends Handler {
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
         if (msg.what == 290) {
-            // smsResultCode is written by SmsCodeCallback before it sends 290. Codes other than 0
+            // smsStatus is written by SmsCodeCallback before it sends 290. Codes other than 0
             // and 1 show nothing.
-            if (activity.smsResultCode == 0) {
+            if (activity.smsStatus == 0) {
                 // Resending is disabled until the countdown's last tick enables it again.
                 activity.sendCodeButton.setClickable(false);
                 activity.startCountdown();
                 Toast.makeText(activity, "短信验证码已发送,请留意您的手机短信！",
                         Toast.LENGTH_LONG).show();
-            } else if (activity.smsResultCode == 1) {
+            } else if (activity.smsStatus == 1) {
                 activity.sendCodeButton.setClickable(true);
                 Toast.makeText(activity, "获取验证码失败，请稍后再试!", Toast.LENGTH_LONG)
                         .show();
@@ -52,8 +52,8 @@ class RegisterHandler extends Handler {
         if (msg.what == 291) {
             // After a successful registration, the app logs in at once with the same phone number
             // and password.
-            if (activity.registerResultCode == 0) {
-                Toast.makeText(activity, activity.registerMessage + ",请完善资料",
+            if (activity.registerStatus == 0) {
+                Toast.makeText(activity, activity.registerResult + ",请完善资料",
                         Toast.LENGTH_LONG).show();
                 // 接口url
                 String url = BaseInfo.SERVICE_URL;
@@ -76,7 +76,7 @@ class RegisterHandler extends Handler {
                 RequestManager.getInstance().startRequest(url, method,
                         params.entrySet(), new RegisterResponseCallback(this));
             } else {
-                Toast.makeText(activity, activity.registerMessage, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.registerResult, Toast.LENGTH_LONG).show();
             }
         }
 
@@ -141,8 +141,8 @@ class RegisterHandler extends Handler {
                             .show();
                     MobclickAgent.onProfileSignIn(activity.phoneEdit.getText()
                             .toString());
-                    FriendUtil.getInstance().saveAccount(String.valueOf(memberid),
-                            activity.passwordEdit.getText().toString().trim(), true);
+                    FriendUtil.getInstance().login2(String.valueOf(memberid),
+                            activity.passwordEdit.getText().toString().trim());
 
                     Intent intent = new Intent(activity,
                             OrganizingDataActivity.class);

@@ -23,8 +23,8 @@ class RegisterResultCallback implements ResponseCallback {
             JSONObject data = (JSONObject) jObj.get("result");
             // Same casting assumption as in SmsCodeCallback. A mismatched type is not caught by
             // the JSONException handler.
-            activity.registerResultCode = (Integer) data.get("resultcode");
-            activity.registerMessage = (String) data.get("message");
+            activity.registerStatus = (Integer) data.get("resultcode");
+            activity.registerResult = (String) data.get("message");
             activity.handler.sendEmptyMessage(291);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -78,7 +78,7 @@ public class SelectAddressForMapActivity extends Activity {
     static Context appContext;
 
 /*** 显示搜索结果 ***/
-    private void showPanel(int panel) {
+    void showPanel(int panel) {
         if (panel == 1) {
             mainLayout.setVisibility(View.GONE);
             resultListView.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class SelectAddressForMapActivity extends Activity {
         }
     }
     /** 隐藏键盘 **/
-    private void hideKeyboard(Context context) {
+    void hideKeyboard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // isActive only tells whether any view is using the input method, so the hide call can
@@ -102,7 +102,7 @@ public class SelectAddressForMapActivity extends Activity {
         }
     }
 /*** 检索搜索适配器 ***/
-    private void showPoiList(List<PoiInfo> poiInfos, int where) {
+    void showPoiList(List<PoiInfo> poiInfos, int where) {
         loadingView.clearAnimation();
         loadingView.setVisibility(View.GONE);
         poiListView.setVisibility(View.VISIBLE);

@@ -3,18 +3,18 @@ package cn.zalmera.app.activity;
 import cn.zalmera.app.R;
 import cn.zalmera.app.beans.LocationBean;
 import cn.zalmera.app.util.BaiduMapUtil;
-import cn.zalmera.app.util.LocationCallback;
+import cn.zalmera.app.util.LocateListener;
 
 /**
  * Replaces the map marker with one at the newly located position.
  */
-class SelectLocationListener implements LocationCallback {
+class SelectLocationListener implements LocateListener {
 	final SelectAddressForMapActivity activity;
 	SelectLocationListener(SelectAddressForMapActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void onStart() {
+	public void onLocateStart() {
 		
 	}
 
@@ -35,7 +35,7 @@ class SelectLocationListener implements LocationCallback {
 	}
 
 	@Override
-	public void onStop() {
+	public void onLocateFailed() {
 
 	}
 }

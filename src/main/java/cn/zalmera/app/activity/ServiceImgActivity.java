@@ -213,7 +213,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 			// -1 means no logged-in member, so the user is sent to login instead of the purchase
 			// dialog.
 			if (BaseInfo.Omemberid == -1) {
-				LoginHelper.startLogin(this, "isService");
+				LoginHelper.showCustomDialog(this, "isService");
 			}else{
 				showPurchaseDialog();
 			}
@@ -316,7 +316,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 			break;
 		case R.id.favorite_btn:
 			if(BaseInfo.Omemberid == -1){
-				LoginHelper.startLogin(this, "isService");
+				LoginHelper.showCustomDialog(this, "isService");
 			}else{
 				// The icon and flag change right away, before the server reply, so they show the
 				// intended state even if the request fails.

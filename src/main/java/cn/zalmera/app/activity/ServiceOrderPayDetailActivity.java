@@ -351,7 +351,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 	}
 
 	public String rsaSign(String content) {
-		return RsaUtil.sign(content,
+		return RsaUtil.signWithRsa(content,
 				ZhiFuBaoBean.getRSA_PRIVATE());
 	}
 

@@ -18,7 +18,7 @@ class ServiceOrderPayDetailCopyServiceNoListener implements View.OnClickListener
 
         if (activity.orderData != null) {
             String serviceno = activity.orderData.getServiceno();
-            LoginHelper.copyToClipboard(activity, serviceno);
+            LoginHelper.showQrDialog(activity, serviceno);
         }
     }
 }

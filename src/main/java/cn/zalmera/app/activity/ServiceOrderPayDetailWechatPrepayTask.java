@@ -30,7 +30,7 @@ class ServiceOrderPayDetailWechatPrepayTask extends AsyncTask<Void, Integer, Map
 
         Log.e("orion", entity);
 
-        byte[] buf = WxHttpClient.post(url, entity);
+        byte[] buf = WxHttpClient.httpPost(url, entity);
         String content = new String(buf);
         Log.e("orion", content);
         Map<String, String> xml = activity.parseXmlResult(content);
@@ -49,7 +49,7 @@ class ServiceOrderPayDetailWechatPrepayTask extends AsyncTask<Void, Integer, Map
         activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         activity.wxApi.sendReq(activity.payRequest);
 
-        Md5Util.md5(activity.debugLog.toString().getBytes()).toUpperCase();
+        Md5Util.md5Hex(activity.debugLog.toString().getBytes()).toUpperCase();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
         return appSign;
     }
 
-    private void handlePayResult(Message msg) {
+    void handlePayResult(Message msg) {
         PayResult payResult = new PayResult((String) msg.obj);
         payResult.getResult();
         String resultStatus = payResult.getResultStatus();
@@ -677,7 +677,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
     }
 
     public String rsaSign(String content) {
-        return RsaUtil.sign(content, ZhiFuBaoBean.getRSA_PRIVATE());
+        return RsaUtil.signWithRsa(content, ZhiFuBaoBean.getRSA_PRIVATE());
     }
 
     public Map<String, String> parseXmlResponse(String xml) {

@@ -17,7 +17,7 @@ class ServicePayHandler extends Handler {
 
         switch (msg.what) {
             case 273:
-                activity.handleAlipayResult(msg);
+                activity.handlePayResult(msg);
                 break;
             case 291://获得服务订单综述
                 String[] values = (String[]) msg.obj;

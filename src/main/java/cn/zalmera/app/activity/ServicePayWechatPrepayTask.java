@@ -29,7 +29,7 @@ class ServicePayWechatPrepayTask extends AsyncTask<Void, Integer, Map<String, St
 
         Log.e("orion", entity);
 
-        byte[] buf = WxHttpClient.post(url, entity);
+        byte[] buf = WxHttpClient.httpPost(url, entity);
         String content = new String(buf);
         Log.e("orion", content);
         Map<String, String> xml = activity.parseXmlResponse(content);

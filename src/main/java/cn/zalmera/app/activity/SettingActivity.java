@@ -85,10 +85,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void rateApp() {
         // The configured market is used only when it is installed; otherwise an empty market name
         // is passed.
-        if (MarketUtils.getInstalledMarkets(getApplicationContext()).contains(BaseInfo.marketName)) {
-            MarketUtils.openMarket(context, getPackageName(), BaseInfo.marketName);
+        if (MarketUtils.getMarketPackageNames(getApplicationContext()).contains(BaseInfo.marketName)) {
+            MarketUtils.openMarketDetail(context, getPackageName(), BaseInfo.marketName);
         } else {
-            MarketUtils.openMarket(context, getPackageName(), "");
+            MarketUtils.openMarketDetail(context, getPackageName(), "");
         }
     }
 

@@ -467,7 +467,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean checkLoggedIn() {
         if (BaseInfo.Omemberid == -1) {
-            LoginHelper.startLogin(this, "isShopingMall");
+            LoginHelper.showCustomDialog(this, "isShopingMall");
             return false;
         } else {
             return true;

@@ -25,8 +25,8 @@ class SmsCodeCallback implements ResponseCallback {
             JSONObject data = (JSONObject) jObj.get("result");
             // The casts assume resultcode is an integer and message a string. Any other type
             // throws ClassCastException, which this catch does not handle.
-            activity.smsResultCode = (Integer) data.get("resultcode");
-            activity.smsMessage = (String) data.get("message");
+            activity.smsStatus = (Integer) data.get("resultcode");
+            activity.smsResult = (String) data.get("message");
             // Fields are set before the send, so the handler reads the current values.
             activity.handler.sendEmptyMessage(290);
         } catch (JSONException e) {

@@ -43,8 +43,8 @@ class SubmitAuditHandler extends Handler {
 				BaseInfo.SHOPVENDORID = shopvendorid;	//保存商家id
 				BaseInfo.shopvendorauditstate = "0";//保存审核状态
 				//保存商家id到本地文件
-				PreferenceUtil.put(activity, "shopvendorid",shopvendorid);
-				PreferenceUtil.put(activity, "shopvendorauditstate", "0");
+				PreferenceUtil.saveString(activity, "shopvendorid",shopvendorid);
+				PreferenceUtil.saveString(activity, "shopvendorauditstate", "0");
 
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -37,7 +37,7 @@ class WeChatPrepayTask extends AsyncTask {
         this.activity.buildPayRequest();
         this.activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.activity.wxApi.sendReq(this.activity.payReq);
-        Md5Util.hexDigest(this.activity.logBuffer.toString().getBytes()).toUpperCase();
+        Md5Util.md5Hex(this.activity.logBuffer.toString().getBytes()).toUpperCase();
     }
 
     @Override

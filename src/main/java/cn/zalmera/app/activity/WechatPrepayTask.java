@@ -69,7 +69,7 @@ class WechatPrepayTask extends AsyncTask<Void, Integer, Map<String, String>>{
         activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         activity.wxApi.sendReq(activity.payReq);
 
-        Md5Util.md5(activity.signLog.toString().getBytes()).toUpperCase();
+        Md5Util.md5Hex(activity.signLog.toString().getBytes()).toUpperCase();
     }
 
     @Override

@@ -14,7 +14,7 @@ class ZoomOutClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.geocodeOnMove = false;
+		activity.locateEnabled = false;
 		BaiduMapUtil.zoomOutMapView(activity.mapView);
 	}
 }

@@ -36,14 +36,14 @@ class EvaluateGoodsHandler extends Handler {
 					fragment.adapter.setOrders(lstOrder);
 				} else {
 					fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity(), lstOrder, 4,
-							fragment.adapterMode);
+							fragment);
 					fragment.listView.setAdapter(fragment.adapter);
 				}
 				fragment.refreshLayout.setRefreshing(false);
 			} else {
 				if (lstOrder.size() > 0) {
 					fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity(), lstOrder, 4,
-							fragment.adapterMode);
+							fragment);
 					fragment.listView.setVisibility(View.VISIBLE);
 					fragment.emptyLayout.setVisibility(View.GONE);
 					fragment.listView.setAdapter(fragment.adapter);

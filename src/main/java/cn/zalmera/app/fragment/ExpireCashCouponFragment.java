@@ -1,9 +1,7 @@
 package cn.zalmera.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,15 +14,10 @@ import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.MyTicketBean;
 import cn.zalmera.app.net.RequestManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xutils.common.Callback;
 
 public class ExpireCashCouponFragment extends Fragment {
 	private View rootView;
@@ -40,78 +33,11 @@ public class ExpireCashCouponFragment extends Fragment {
 				"{name:\"getmemberticketlist\", data:{memberid:"
 						+ BaseInfo.Omemberid + ", used:" + 0 + "}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST",
-				map.entrySet(), new Callback.CommonCallback<String>() {
-
-					@Override
-					public void onSuccess(String response) {
-						try {
-							JSONObject jo = new JSONObject(response);
-							if (jo.getBoolean("success")) {
-								JSONArray dataArray = jo.getJSONObject(
-										"result").getJSONArray("data");
-								JSONObject o;
-								MyTicketBean MyTicketBean;
-								tickets = new ArrayList<MyTicketBean>();
-								for (int i = 0; i < dataArray.length(); i++) {
-									o = dataArray.getJSONObject(i);
-									MyTicketBean = new MyTicketBean();
-									MyTicketBean.setId(o.getInt("id"));
-									MyTicketBean.setTicketno(o
-											.getString("ticketno"));
-									MyTicketBean.setPrice(o
-											.getInt("price"));
-									MyTicketBean.setMarketprice(o
-											.getString("marketprice"));
-									MyTicketBean
-											.setVendorid(o
-													.getInt("vendorid"));
-									MyTicketBean.setName(o.getString("name"));
-									MyTicketBean.setUsermsg(o
-											.getString("usermsg"));
-									MyTicketBean
-											.setUsed(o.getInt("used"));
-									MyTicketBean.setValid(o.getString("valid"));
-									tickets.add(MyTicketBean);
-								}
-								Message msg = Message.obtain();
-								msg.obj = tickets;
-								msg.what = 256;
-								handler.sendMessage(msg);
-							}
-
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
-					}
-
-					@Override
-					public void onCancelled(Callback.CancelledException cex) {
-					}
-
-					@Override
-					public void onFinished() {
-					}
-
-					@Override
-					public void onError(Throwable e, boolean arg1) {
-					}
-				});
+				map.entrySet(), new ExpireCashCouponCallback(this));
 	}
 
 	/* 填充数据 */
-	Handler handler = new ExpireCashCouponHandler();
-
-	@SuppressLint("HandlerLeak")
-	private class ExpireCashCouponHandler extends Handler {
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 256:
-				handleCouponAdapter();
-				break;
-			}
-		}
-	}
+	Handler handler = new ExpireCashCouponHandler(this);
 
 	private void handleCouponAdapter() {
 		couponAdapter = new MyTicketAdapter(getActivity(), 1);

@@ -116,7 +116,7 @@ class GoodsImgHandler extends Handler {
                 setTextOrHide(fragment.originText, fragment.goodsImg.getOrginplace());
                 setTextOrHide(fragment.weightText, fragment.goodsImg.getShelflife());
                 // The callback is notified last, after every view has been populated.
-                fragment.callback.onImagesReady();
+                fragment.callback.onComplete();
                 break;
 
             case 1:

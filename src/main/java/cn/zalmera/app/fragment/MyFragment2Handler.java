@@ -51,8 +51,8 @@ class MyFragment2Handler extends Handler {
                 fragment.userInfo.getResult().getData().getId();
                 BaseInfo.name = name;
                 BaseInfo.usericonpath = usericonpath;
-                PreferenceUtil.save(fragment.getActivity(), "name", name);
-                PreferenceUtil.save(fragment.getActivity(), "usericonpath", usericonpath);
+                PreferenceUtil.saveString(fragment.getActivity(), "name", name);
+                PreferenceUtil.saveString(fragment.getActivity(), "usericonpath", usericonpath);
                 fragment.nameText.setText(name);
                 LogUtil.log(usericonpath);
                 // Volley scales the avatar to at most 150x150 in RGB_565 to save memory; unlike

@@ -50,8 +50,8 @@ class MyFragmentHandler extends Handler {
                 LogUtil.log(BaseInfo.usericonpath);
                 // The name and icon path are stored both in static BaseInfo and in preferences, so
                 // other screens can read them without this bean.
-                PreferenceUtil.save(fragment.getActivity(), "name", name);
-                PreferenceUtil.save(fragment.getActivity(), "usericonpath", usericonpath);
+                PreferenceUtil.saveString(fragment.getActivity(), "name", name);
+                PreferenceUtil.saveString(fragment.getActivity(), "usericonpath", usericonpath);
                 fragment.guestView.setVisibility(View.GONE);
                 fragment.nameText.setVisibility(View.VISIBLE);
                 fragment.nameText.setText(name);

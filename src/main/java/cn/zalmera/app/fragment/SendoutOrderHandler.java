@@ -30,10 +30,10 @@ class SendoutOrderHandler extends Handler {
                 // to the empty view.
                 if (fragment.refreshLayout.isRefreshing()) {
                     if (fragment.orderAdapter != null) {
-                        fragment.orderAdapter.updateData(sendoutOrdersList);
+                        fragment.orderAdapter.setOrders(sendoutOrdersList);
                     } else {
                         fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity().getApplicationContext(),
-                                sendoutOrdersList, 1, fragment.status);
+                                sendoutOrdersList, 2, fragment);
                         fragment.listView.setAdapter(fragment.orderAdapter);
                     }
                     fragment.refreshLayout.setRefreshing(false);
@@ -41,7 +41,7 @@ class SendoutOrderHandler extends Handler {
                     // On first load an empty list hides the list and shows the empty view instead.
                     if (sendoutOrdersList.size() > 0) {
                         fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity().getApplicationContext(),
-                                sendoutOrdersList, 2, fragment.status);
+                                sendoutOrdersList, 2, fragment);
                         fragment.listView.setVisibility(View.VISIBLE);
                         fragment.emptyView.setVisibility(View.GONE);
                         fragment.listView.setAdapter(fragment.orderAdapter);

@@ -90,7 +90,7 @@ class ServiceImgHandler extends Handler {
 
                 // The callback is optional and runs only after every view is set.
                 if (fragment.callback != null) {
-                    fragment.callback.onLoaded();
+                    fragment.callback.onComplete();
                 }
                 break;
         }

@@ -21,7 +21,7 @@ public class HttpPoster {
         this.handler = new Handler();
     }
 
-    public void postRequest(String url, Set<Map.Entry<String, Object>> postData, ResponseCallback responseCallback) {
+    public void postRequest(String url, Set<? extends Map.Entry<String, ?>> postData, ResponseCallback responseCallback) {
         HttpClient httpClient = new HttpClient();
         httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(15000);
         PostMethod postMethod = new PostMethod(url);
@@ -32,9 +32,9 @@ public class HttpPoster {
         try {
             if (postData!=null) {
                 // 添加参数
-                Iterator<Map.Entry<String, Object>> iterator = postData.iterator();
+                Iterator<? extends Map.Entry<String, ?>> iterator = postData.iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, Object> obj = (Map.Entry<String, Object>) iterator.next();
+                    Map.Entry<String, ?> obj = iterator.next();
                     postMethod.addParameter(obj.getKey(),String.valueOf(obj.getValue()));
                 }
             }

@@ -24,7 +24,7 @@ public class RequestManager {
         return instance;
     }
 
-    public void startRequest(String url, String method, Set<Map.Entry<String, Object>> postData,
+    public void startRequest(String url, String method, Set<? extends Map.Entry<String, ?>> postData,
                              ResponseCallback responseCallback) {
         HttpPoster poster = new HttpPoster();
         Thread thread = new RequestThread(this, postData, method, poster, url, responseCallback);
@@ -44,5 +44,12 @@ public class RequestManager {
         postData.put("json", json);
         Set<Map.Entry<String, Object>> ss = postData.entrySet();
         startRequest(BaseInfo.SERVICE_URL, "POST", ss, responseCallback);
+    }
+
+    /**
+     * 提交 ApiUrls 构建的请求串
+     */
+    public void request(boolean showDialog, String json, ResponseCallback responseCallback) {
+        postJson(showDialog, json, responseCallback);
     }
 }

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 public class PreferenceUtil {
     public static String prefName = "memberinfo";
 
+    public static PrefsStore getInstance(Context context) {
+        return PrefsStore.getInstance(context);
+    }
+
     public static boolean saveString(Context context, String key, String value) {
 
         SharedPreferences pref = context.getSharedPreferences(prefName,
