@@ -53,7 +53,7 @@ public class AddressManageActivity extends BaseActivity implements OnClickListen
         readFromGoodsPay();
     }
 
-    private void parseAddressList(String response) {
+    void parseAddressList(String response) {
         try {
             JSONObject responseObj = new JSONObject(response);
             JSONArray addressArray = responseObj.getJSONObject("result")

@@ -177,7 +177,7 @@ public class ApplyForSalonSetup2Activity extends BaseActivity implements OnClick
 					Bitmap bmp;
 					ByteArrayOutputStream baos;
 					if(uri1.getPath().endsWith("jpg") || uri1.getPath().endsWith("png")){
-						bmp = BitmapUtil.decodeFile(uri1.getPath());
+						bmp = BitmapUtil.decodeSampledBitmap(uri1.getPath());
 					} else{
 						ContentResolver res = getContentResolver();
 						Cursor returncursor = res.query(uri1, null, null, null, null);
@@ -185,7 +185,7 @@ public class ApplyForSalonSetup2Activity extends BaseActivity implements OnClick
 
 						String music_area = returncursor.getString(returncursor.getColumnIndex("_data"));
 
-						bmp = BitmapUtil.decodeFile(music_area);
+						bmp = BitmapUtil.decodeSampledBitmap(music_area);
 					}
 
 					businessImage.setImageBitmap(bmp);
@@ -210,7 +210,7 @@ public class ApplyForSalonSetup2Activity extends BaseActivity implements OnClick
 					ByteArrayOutputStream baos;
 
 					if(uri2.getPath().endsWith("jpg") || uri2.getPath().endsWith("png")){
-						bmp = BitmapUtil.decodeFile(uri2.getPath());
+						bmp = BitmapUtil.decodeSampledBitmap(uri2.getPath());
 
 					}else{
 						ContentResolver res = getContentResolver();
@@ -219,7 +219,7 @@ public class ApplyForSalonSetup2Activity extends BaseActivity implements OnClick
 
 						String music_area = returncursor.getString(returncursor.getColumnIndex("_data"));
 
-						bmp = BitmapUtil.decodeFile(music_area);
+						bmp = BitmapUtil.decodeSampledBitmap(music_area);
 					}
 
 					positiveImage.setImageBitmap(bmp);
@@ -244,7 +244,7 @@ public class ApplyForSalonSetup2Activity extends BaseActivity implements OnClick
 					ByteArrayOutputStream baos;
 
 					if(uri3.getPath().endsWith("jpg") || uri3.getPath().endsWith("png")){
-						bmp = BitmapUtil.decodeFile(uri3.getPath());
+						bmp = BitmapUtil.decodeSampledBitmap(uri3.getPath());
 					} else{
 						ContentResolver res = getContentResolver();
 						Cursor returncursor = res.query(uri3, null, null, null, null);
@@ -252,7 +252,7 @@ public class ApplyForSalonSetup2Activity extends BaseActivity implements OnClick
 
 						String music_area = returncursor.getString(returncursor.getColumnIndex("_data"));
 
-						bmp = BitmapUtil.decodeFile(music_area);
+						bmp = BitmapUtil.decodeSampledBitmap(music_area);
 					}
 
 					identityImage.setImageBitmap(bmp);

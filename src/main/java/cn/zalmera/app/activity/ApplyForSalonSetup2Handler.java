@@ -57,9 +57,9 @@ class ApplyForSalonSetup2Handler extends Handler {
 			Toast.makeText(activity, text, 0).show();
 			// Only when all three photos have reported success are the file names saved and step
 			// three opened; earlier success messages just show their toast.
-			if ( activity.positiveFlag
-					&& activity.identityFlag
-					&& activity.businessFlag) {
+			if ( activity.positiveUploaded
+					&& activity.identityUploaded
+					&& activity.businessUploaded) {
 
 				SharedPreferences.Editor edit = activity.prefs.edit();
 				edit.putString("business_pic_name",

@@ -75,7 +75,7 @@ public class ApplyStateActivity extends BaseBackActivity {
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			statusText.setText(span);
 			actionButton.setText("重新申请");
-			actionButton.setOnClickListener(new ReapplyClickListener(this));
+			actionButton.setOnClickListener(new ReApplyClickListener(this));
 		}
 	}
 

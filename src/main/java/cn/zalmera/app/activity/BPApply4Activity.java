@@ -11,7 +11,7 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
-import cn.zalmera.app.util.BitmapUtil;
+import cn.zalmera.app.util.BitmapUtil2;
 import cn.zalmera.app.util.CallUtil;
 import cn.zalmera.app.util.ImageUploader;
 import cn.zalmera.app.util.PrefsUtil;
@@ -106,7 +106,7 @@ public class BPApply4Activity extends BaseBackActivity implements View.OnClickLi
 		// Any returned data is decoded regardless of resultCode; the request code decides the slot
 		// (273, 546, 819 for photos 1, 2, 3).
 		if (data != null) {
-			Bitmap bitmap = BitmapUtil.decodeUri(this, data.getData());
+			Bitmap bitmap = BitmapUtil2.decodeUri(this, data.getData());
 			switch (requestCode) {
 			case 546:
 				bitmap2 = bitmap;

@@ -21,7 +21,7 @@ import cn.zalmera.app.adapter.LocationAdapter;
 import cn.zalmera.app.adapter.PoiAdapter;
 import cn.zalmera.app.beans.LocationBean;
 import cn.zalmera.app.util.BaiduMapUtil;
-import cn.zalmera.app.util.StatusBarUtil;
+import cn.zalmera.app.util.ActivityStack;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -175,7 +175,7 @@ public class BaiduMapSearchActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StatusBarUtil.setup(this);
+		ActivityStack.makeStatusBarTransparent(this);
 		setContentView(R.layout.a_baidumapsearch);
 		appContext = this;
 

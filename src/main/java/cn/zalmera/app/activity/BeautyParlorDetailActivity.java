@@ -110,7 +110,7 @@ public class BeautyParlorDetailActivity extends BaseActivity
 
 	}
 
-	private void showDetail(BPDetailData data) {
+	void showDetail(BPDetailData data) {
 
 		// Heights are read here rather than in onCreate because views have no measured size until
 		// layout has run; measuring earlier would give zero.
@@ -153,7 +153,7 @@ public class BeautyParlorDetailActivity extends BaseActivity
 	private void registerCloseReceiver() {
 		appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
 		collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-		appBarLayout.a(new AppBarOffsetListener(this));
+		appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 	}
 
 	private void initToolbar() {

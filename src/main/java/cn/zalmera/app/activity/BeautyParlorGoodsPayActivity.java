@@ -221,7 +221,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	private void handlePayResult(Message msg) {
 		@SuppressWarnings("unchecked")
 		PayResult payResult = new PayResult((String) msg.obj);
-		payResult.parse();
+		payResult.getResult();
 		String resultStatus = payResult.getResultStatus();
 		if (TextUtils.equals(resultStatus, "9000")) {
 			Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -729,7 +729,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	}
 
 	public String rsaSign(String content) {
-		return RsaUtil.sign(content, ZhiFuBaoBean.getRSA_PRIVATE());
+		return RsaUtil.signWithRsa(content, ZhiFuBaoBean.getRSA_PRIVATE());
 	}
 
 	Handler handler = new GoodsPayHandler(this);

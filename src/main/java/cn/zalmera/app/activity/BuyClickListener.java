@@ -21,7 +21,7 @@ class BuyClickListener implements android.view.View.OnClickListener {
         if (activity.goodsStatus <= 0) {
             Toast.makeText(activity, "\u6B64\u5546\u54C1\u5DF2\u552E\u5B8C,\u656C\u8BF7\u671F\u5F85", 0).show();
         } else if (BaseInfo.Omemberid == -1) {
-            LoginHelper.toLogin(activity, "isbuy");
+            LoginHelper.showCustomDialog(activity, "isbuy");
         } else {
             activity.showSpecDialog();
         }

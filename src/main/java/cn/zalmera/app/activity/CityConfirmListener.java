@@ -15,7 +15,7 @@ class CityConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Relies on CityPickerDialogInit having set activity.cityPicker.
-        parent.activity.locationView
+        parent.activity.personalLocationTv
                 .setText(parent.activity.cityPicker.getSelected());
         parent.dialog.dismiss();
     }

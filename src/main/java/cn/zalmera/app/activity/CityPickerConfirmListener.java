@@ -20,16 +20,16 @@ class CityPickerConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The city is set before the check, so it always counts as filled when a selection exists.
-        parent.activity.cityView.setText(picker.getSelected());
+        parent.activity.regionText.setText(picker.getSelected());
         parent.dialog.dismiss();
         // TextUtils.isEmpty treats null and "" alike. Whitespace-only text counts as filled.
-        if (!TextUtils.isEmpty(parent.activity.cityView.getText())
-                && !TextUtils.isEmpty(parent.activity.nameView.getText())
-                && !TextUtils.isEmpty(parent.activity.addressView.getText())
-                && !TextUtils.isEmpty(parent.activity.phoneView.getText())) {
-            parent.activity.submitAddress();
+        if (!TextUtils.isEmpty(parent.activity.regionText.getText())
+                && !TextUtils.isEmpty(parent.activity.nameEdit.getText())
+                && !TextUtils.isEmpty(parent.activity.detailEdit.getText())
+                && !TextUtils.isEmpty(parent.activity.phoneEdit.getText())) {
+            parent.activity.enableInputs();
         } else {
-            parent.activity.showFormError();
+            parent.activity.disableInputs();
         }
     }
 }

@@ -22,7 +22,7 @@ class DateConfirmListener implements View.OnClickListener {
         // The date string is shown exactly in whatever format the picker returns.
         String dateStr = picker.getSelectedDate();
         LogUtil.debug("dateStr==" + dateStr);
-        parent.activity.dateView.setText(dateStr);
+        parent.activity.personalBirthdayTv.setText(dateStr);
         parent.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class FavoriteClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (BaseInfo.Omemberid == -1)
-            LoginHelper.toLogin(activity, "isbuy");
+            LoginHelper.showCustomDialog(activity, "isbuy");
         else if (activity.isFavorite) {
             activity.arrowIcon.setImageResource(R.drawable.btn_favoryte_unselected);
             activity.removeFavorite();

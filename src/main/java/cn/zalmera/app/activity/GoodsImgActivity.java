@@ -304,7 +304,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 			long diffTime = startTime - curTime;
 			LogUtil.log("time=="+diffTime);
 			if(diffTime>0){
-				countdownView.a(diffTime);
+				countdownView.start(diffTime);
 			}
 		}
 		//显示抢购时间
@@ -319,7 +319,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 			long diffTime = endTime - curTime;
 			LogUtil.log("time="+diffTime);
 			if(diffTime>0){
-				countdownView.a(diffTime);
+				countdownView.start(diffTime);
 			}
 		}
 

@@ -2,12 +2,12 @@ package cn.zalmera.app.activity;
 
 import android.view.View;
 
-import cn.zalmera.app.callback.OnCompleteListener;
+import cn.zalmera.app.callback.LoadCallback;
 
 /**
  * Marks loading done and hides the divider if message 293 already arrived.
  */
-class GoodsImgLoadedCallback implements OnCompleteListener {
+class GoodsImgLoadedCallback implements LoadCallback {
 	final GoodsImgActivity activity;
 
 	GoodsImgLoadedCallback(GoodsImgActivity activity) {

@@ -564,7 +564,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     public String rsaSign(String content) {
-        return RsaUtil.sign(content, ZhiFuBaoBean.getRSA_PRIVATE());
+        return RsaUtil.signWithRsa(content, ZhiFuBaoBean.getRSA_PRIVATE());
     }
 
     public String buildAlipayOrderInfo(String subject, String body, String price) {

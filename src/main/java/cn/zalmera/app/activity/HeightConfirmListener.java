@@ -22,7 +22,7 @@ class HeightConfirmListener implements View.OnClickListener {
         // The text keeps its "cm" suffix, so any consumer that needs a number must strip it.
         String heightStr = picker.getSelectedText();
         LogUtil.debug("heightStr==" + heightStr);
-        parent.activity.heightView.setText(heightStr);
+        parent.activity.personalHeightTv.setText(heightStr);
         parent.dialog.dismiss();
     }
 }

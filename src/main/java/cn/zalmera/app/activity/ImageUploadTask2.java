@@ -32,12 +32,12 @@ class ImageUploadTask2 implements Runnable {
 		// The lock object is new on each run, so this block does not exclude other upload tasks.
 		Object object = new Object();
 		synchronized (object) {
-			if (FtpUploader.upload(activity.logText, activity.retryCount, activity.businessLabel, activity.positiveLabel, activity.identityLabel,
+			if (FtpUploader.uploadFile(activity.logText, activity.retryCount, activity.businessLabel, activity.positiveLabel, activity.identityLabel,
 					imageName, imageStream)) {
 				// The uploaded name is compared with all three photo names to decide which flag to
 				// set; a name that matches none sets no flag and sends no message.
 				if (imageName.equals(activity.businessGuid)) {
-					activity.businessFlag = true;
+					activity.businessUploaded = true;
 					Message msg = activity.handler.obtainMessage();
 
 	                msg.what = 2;
@@ -45,7 +45,7 @@ class ImageUploadTask2 implements Runnable {
 	                activity.handler.sendMessage(msg);
 				}
 				if (imageName.equals(activity.identityGuid)) {
-					activity.identityFlag = true;
+					activity.identityUploaded = true;
 					Message msg = activity.handler.obtainMessage();
 
 	                msg.what = 2;
@@ -54,7 +54,7 @@ class ImageUploadTask2 implements Runnable {
 
 				}
 				if (imageName.equals(activity.positiveGuid)) {
-					activity.positiveFlag = true;
+					activity.positiveUploaded = true;
 					Message msg = activity.handler.obtainMessage();
 
 	                msg.what = 2;

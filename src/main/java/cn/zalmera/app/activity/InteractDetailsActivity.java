@@ -1,5 +1,6 @@
 package cn.zalmera.app.activity;
 
+import cn.zalmera.app.util.BitmapCache;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -183,7 +184,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
 
     private void loadCoverImage() {
         RequestQueue mQueue = Volley.newRequestQueue(context);
-        ImageLoader imageLoader = new ImageLoader(mQueue, new ImageCacheImpl(this));
+        ImageLoader imageLoader = new ImageLoader(mQueue, new BitmapCache());
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(coverImage,
                 R.drawable.bg_small, R.drawable.bg_small);
         imageLoader.get(picUrl, listener);
@@ -275,7 +276,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
                 LogUtil.info("iv_writecomment");
                 commentInput.setHint(" ");
                 if (BaseInfo.Omemberid == -1){
-                    LoginHelper.goToLogin(this,"isArticle");
+                    LoginHelper.showCustomDialog(this,"isArticle");
                 }else {
                     commentLayout.setVisibility(View.INVISIBLE);
                     commentInputLayout.setVisibility(View.VISIBLE);
@@ -283,7 +284,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.iv_collect:
                 if (BaseInfo.Omemberid == -1) {
-                    LoginHelper.goToLogin(this, "isArticle");
+                    LoginHelper.showCustomDialog(this, "isArticle");
                 } else {
                     if (isFavorited) {
                         removeFavorite();

@@ -45,7 +45,7 @@ public class LoadActivity extends BaseActivity {
         if (!mPushAgent.isEnabled()) {
             mPushAgent.enable(new UmengRegisterCallback(this));
             PushRegistrar pushRegistrar = new PushRegistrar(this);
-            pushRegistrar.register();
+            pushRegistrar.updateTags();
         }
     }
 

@@ -63,8 +63,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }, 600);
 
 
-        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-        passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
+        phoneInput.addTextChangedListener(new LoginTextWatcher(this));
+        passwordInput.addTextChangedListener(new LoginTextWatcher(this));
     }
 
 

@@ -1,5 +1,6 @@
 package cn.zalmera.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import cn.zalmera.app.beans.BaseInfo;
 
 class LoginClickListener implements View.OnClickListener {
 	
-	final MyBeautyParlorActitvity activity;
+	final Activity activity;
 	
-	LoginClickListener(MyBeautyParlorActitvity actitvity){
+	LoginClickListener(Activity actitvity){
 		activity = actitvity;
 	}
 	

@@ -94,7 +94,7 @@ class LoginHandler extends Handler {
 
 					// The chat login uses the member id as its user name and the password kept by
 					// the activity.
-					FriendUtil.getInstance().login(String.valueOf(memberid), activity.password, true);
+					FriendUtil.getInstance().login2(String.valueOf(memberid), activity.password);
 
 					// The caller's extras choose where to go next: "isbuy" or "isService" set to
 					// "yes" only closes this screen; "isArticle" opens InteractDetailsActivity;

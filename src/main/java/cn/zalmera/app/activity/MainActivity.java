@@ -18,7 +18,7 @@ import android.widget.Toast;
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.BaseInfo;
-import cn.zalmera.app.chat.ChatManager;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.discover.fragment.DisCoverFragment;
 import cn.zalmera.app.fragment.HomeFragment;
 import cn.zalmera.app.fragment.MyFragment;
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	final void showAccountRemovedDialog() {
 		// Logs out of chat before the prefs are wiped, so the chat session ends even if the dialog
 		// below cannot be shown.
-		ChatManager.getInstance().logout(true, null);
+		MyApplication.getInstance().logout(true, null);
 		String st5 = getResources().getString(
 				R.string.Remove_the_notification);
 		clearLoginInfo();
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	final void showConflictDialog() {
 		LogUtil.info("显示帐号在别处登录dialog");
 		// The argument passed here is false, while the account-removed path passes true.
-		ChatManager.getInstance().logout(false, null);
+		MyApplication.getInstance().logout(false, null);
 		// Guards onCreate and onNewIntent so a repeated conflict intent does not stack a second
 		// dialog.
 		isConflictDialogShow = true;
@@ -395,10 +395,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registered in the activity stack so closeAllActivities can find and finish it on exit.
-		ActivityStack.add(this);
+		ActivityStack.addActivity(this);
 		registerCloseReceiver();
 		instance = this;
-		UpdateHelper.getInstance().init(this);
+		UpdateHelper.getInstance().checkUpdate(this);
 		setContentView(R.layout.activity_main);
 		initTabs();
 		initFragments();

@@ -108,7 +108,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
     PayReq payReq;
 
-    Handler payHandler = new OrderPayHandler(this);
+    Handler handler = new OrderPayDetailHandler2(this);
 
 
     @Override
@@ -264,7 +264,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
     }
 
-    private void closeOrder(final int mOrderid) {
+    final void closeOrder(final int mOrderid) {
         Map<String, String> params = new HashMap<>();
         params.put("json", "{name:\"sorderclose\", data:{orderid:" + mOrderid + "}}");
         RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(), new OrderStatusCallback(OrderPayDetailActivity.this));
@@ -391,7 +391,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
     }
 
     public String signWithRsa(String content) {
-        return RsaUtil.sign(content, ZhiFuBaoBean.getRSA_PRIVATE());
+        return RsaUtil.signWithRsa(content, ZhiFuBaoBean.getRSA_PRIVATE());
     }
 
     public String buildAlipayOrderInfo(String productName, String productIntro, String cost) {

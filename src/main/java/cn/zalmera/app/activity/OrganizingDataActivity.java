@@ -132,7 +132,7 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
      * The profile JSON is Base64 encoded and wrapped as the data string of an "editmember" call;
      * the raw JSON is also passed to the callback.
      */
-    private void editMember(String profileJson) {
+    void editMember(String profileJson) {
         String base64Str = Base64Util.encode(profileJson.getBytes());
         Map<String, String> params = new HashMap<String, String>();
         params.put("json", "{name:\"editmember\", data:\"" + base64Str + "\"}");
@@ -191,34 +191,36 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                     nickName = personalNickNameTv.getText().toString().trim();
                 }
 
-                // Sex code: empty gives 0, "女" gives 1, "男" gives 2, and any other text gives 3.
+                // Sex code: empty gives 0, "女" gives 1, "男" gives 0 (as the loader reads it), and
+                // any other text gives 3.
                 if (TextUtils.isEmpty(personalSexTv.getText().toString())) {
                     sex = 0;
                 } else if (personalSexTv.getText().toString().trim().equals("女")) {
                     sex = 1;
                 } else if (personalSexTv.getText().toString().trim().equals("男")) {
-                    sex = 2;
+                    sex = 0;
                 } else {
                     sex = 3;
                 }
 
 
-                // Weight needs the "千克" unit; without it the value is 0. "55千克" becomes 55, and a
-                // non-integer number throws NumberFormatException.
-                if (TextUtils.isEmpty(personalWeightTv.getText().toString()) || !personalWeightTv.getText().toString().contains("千克")) {
+                // Weight needs the "kg" unit that the picker and the loader write; without it the
+                // value is 0. "55kg" becomes 55, and a non-integer number throws
+                // NumberFormatException.
+                if (TextUtils.isEmpty(personalWeightTv.getText().toString()) || !personalWeightTv.getText().toString().contains("kg")) {
                     weight = 0;
                 } else {
-                    weight = Integer.parseInt(personalWeightTv.getText().toString().replace("千克", "").trim());
+                    weight = Integer.parseInt(personalWeightTv.getText().toString().replace("kg", "").trim());
                 }
 
-                // Height is turned into centimetres by dropping the dot and the unit, so "1.70米"
-                // becomes 170. Text with one decimal place, such as "1.7米", becomes 17.
-                if (TextUtils.isEmpty(personalHeightTv.getText().toString()) || !personalHeightTv.getText().toString().contains("米")) {
+                // Height is in centimetres with the "cm" unit that the picker and the loader
+                // write, so "170cm" becomes 170.
+                if (TextUtils.isEmpty(personalHeightTv.getText().toString()) || !personalHeightTv.getText().toString().contains("cm")) {
                     height = 0;
                 } else {
 
 
-                    height = Integer.parseInt(personalHeightTv.getText().toString().replace(".", "").replace("米", "").trim());
+                    height = Integer.parseInt(personalHeightTv.getText().toString().replace("cm", "").trim());
 
 
                 }
@@ -226,7 +228,7 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 // Birthday text without a dash is replaced by the fixed default date string shown
                 // here.
                 if (TextUtils.isEmpty(personalBirthdayTv.getText().toString()) || !personalBirthdayTv.getText().toString().contains("-")) {
-                    birthDay = "1970-00-31";
+                    birthDay = "1970-01-31";
                 } else {
                     birthDay = personalBirthdayTv.getText().toString();
                 }
@@ -246,8 +248,7 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 map.put("memberid", BaseInfo.Omemberid);
                 map.put("membername", nickName);
                 map.put("sex", sex);
-                // skinType is never assigned in this class, so it stays null unless something else
-                // sets it.
+                skinType = personalSkinTv.getText().toString();
                 map.put("skincolor", skinType);
                 map.put("weight", weight);
                 map.put("height", height);
@@ -352,13 +353,13 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                     // Uses file paths ending in jpg or png directly; any other URI is resolved
                     // through MediaStore's DATA column.
                     if (originalUri.getPath().endsWith("jpg") || originalUri.getPath().endsWith("png")) {
-                        bitmap = BitmapUtil.decodeFile(originalUri.getPath());
+                        bitmap = BitmapUtil.decodeSampledBitmap(originalUri.getPath());
                     } else {
                         Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
                         cursor.moveToFirst();
 
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                        bitmap = BitmapUtil.decodeFile(path);
+                        bitmap = BitmapUtil.decodeSampledBitmap(path);
                     }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     int photoSize = 100;
@@ -479,6 +480,13 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
     }
 
     String labels1;
+
+    // FTP settings from getpicpath (url, port, user, password, path), used by the portrait upload.
+    String memberName;
+    int gender;
+    String birthday;
+    String location;
+    String signature;
 
     boolean isOneGoIn;
 

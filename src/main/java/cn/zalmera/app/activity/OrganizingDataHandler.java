@@ -34,11 +34,11 @@ class OrganizingDataHandler extends Handler{
                 ActivityCompat.finishAfterTransition(activity);
                 break;
             case 328:
-                activity.unusedDialog.cancel();
+                activity.alert.cancel();
                 ActivityCompat.finishAfterTransition(activity);
                 break;
             case 273:
-                activity.memberIdView.setText("" + BaseInfo.Omemberid);
+                activity.personalIdTv.setText("" + BaseInfo.Omemberid);
                 activity.progressDialog.dismiss();
                 break;
 
@@ -48,29 +48,29 @@ class OrganizingDataHandler extends Handler{
                 try {
                     data = response.getJSONObject("result").getJSONObject("data");
                     if (!data.getString("name").equals("null"))
-                        activity.nicknameView.setText(data.getString("name"));
+                        activity.personalNickNameTv.setText(data.getString("name"));
                     if (!data.getString("height").equals("null"))
-                        activity.emailView.setText(data.getString("height") + "cm");
+                        activity.personalHeightTv.setText(data.getString("height") + "cm");
 
                     if (data.getString("sex").equals("0")) {
-                        activity.sexView.setText("男");
+                        activity.personalSexTv.setText("男");
                     } else {
-                        activity.sexView.setText("女");
+                        activity.personalSexTv.setText("女");
                     }
 
                     if (!data.getString("birthday").equals("null"))
-                        activity.phoneView.setText(data.getString("birthday"));
+                        activity.personalBirthdayTv.setText(data.getString("birthday"));
                     if (!data.getString("weight").equals("null"))
-                        activity.birthdayView.setText(data.getString("weight") + "kg");
+                        activity.personalWeightTv.setText(data.getString("weight") + "kg");
                     if (!data.getString("skin").equals("null"))
-                        activity.skinView.setText(data.getString("skin"));
+                        activity.personalSkinTv.setText(data.getString("skin"));
                     if (!data.getString("province").equals("null"))
-                        activity.locationView.setText(data.getString("province") + " " + data.getString("city") + " " + data.getString("district"));
+                        activity.personalLocationTv.setText(data.getString("province") + " " + data.getString("city") + " " + data.getString("district"));
 
-                    activity.labelText = data.getString("label");
-                    LogUtil.trace("handler label==" + activity.labelText);
-                    if (!TextUtils.isEmpty(activity.labelText) && !"null".equals(activity.labelText))
-                        activity.labelView.setText(activity.labelText);
+                    activity.labels1 = data.getString("label");
+                    LogUtil.trace("handler label==" + activity.labels1);
+                    if (!TextUtils.isEmpty(activity.labels1) && !"null".equals(activity.labels1))
+                        activity.personalTagTv.setText(activity.labels1);
 
                     String portrait = data.getString("picfile");
                     if (!TextUtils.isEmpty(portrait)) {
@@ -78,7 +78,7 @@ class OrganizingDataHandler extends Handler{
                                 .load(portrait)
                                 .placeholder(R.drawable.ic_def_avatar)
                                 .error(R.drawable.ic_def_avatar)
-                                .into(activity.portraitView);
+                                .into(activity.portraitImage);
                     }
 
                 } catch (JSONException e) {

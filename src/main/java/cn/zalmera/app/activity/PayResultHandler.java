@@ -33,7 +33,7 @@ class PayResultHandler extends Handler {
         switch (message.what) {
             case 1:
                 PayResult payResult = new PayResult((String) message.obj);
-                payResult.parseResult();
+                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Toast.makeText(activity, "\u652F\u4ED8\u6210\u529F",

@@ -1,14 +1,15 @@
 package cn.zalmera.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import cn.zalmera.app.beans.BaseInfo;
 
 class ReApplyClickListener implements View.OnClickListener {
-	final MyBeautyParlorActitvity activity;
+	final Activity activity;
 	
-	ReApplyClickListener(MyBeautyParlorActitvity actitvity){
+	ReApplyClickListener(Activity actitvity){
 		activity = actitvity;
 	}
 	

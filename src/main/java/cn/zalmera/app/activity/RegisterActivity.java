@@ -23,7 +23,7 @@ import java.util.Timer;
 public class RegisterActivity extends BaseActivity  implements View.OnClickListener{
 String tag = "RegisterActivity";
 EditText phoneEdit,passwordEdit, codeEdit,inviteEdit;//
-private Button registerButton;// 注册按钮
+Button registerButton;// 注册按钮
 Button sendCodeButton;// 获取验证码按钮
 private ImageView backButton;// 返回按钮
 private String password, phone,validateCode,inviteCode;// 注册所需的字符串参数

@@ -25,12 +25,12 @@ class SaveProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //校验必填是否为空
-        if (!activity.nicknameView.getText().toString().equals("") && !activity.sexView.getText().toString().equals("")){
-            activity.unusedDialog = new SweetAlertDialog(activity, 5);
-            activity.unusedDialog.b().a(Color.parseColor("#FF64BE"));
-            activity.unusedDialog.a("资料完善中");
-            activity.unusedDialog.setCancelable(false);
-            activity.unusedDialog.show();
+        if (!activity.personalNickNameTv.getText().toString().equals("") && !activity.personalSexTv.getText().toString().equals("")){
+            activity.alert = new SweetAlertDialog(activity, 5);
+            activity.alert.b().a(Color.parseColor("#FF64BE"));
+            activity.alert.a("资料完善中");
+            activity.alert.setCancelable(false);
+            activity.alert.show();
 
             Boolean b = ("mInputStream=======>>" + String.valueOf(activity.portraitStream) == null);
             LogUtil.log(b);
@@ -44,35 +44,35 @@ class SaveProfileClickListener implements View.OnClickListener {
                 new UploadTask(this).start();
             }
 
-            if (!activity.nicknameView.getText().toString().equals(""))//昵称不能为空
-                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + activity.nicknameView.getText().toString() + "\"}");
+            if (!activity.personalNickNameTv.getText().toString().equals(""))//昵称不能为空
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + activity.personalNickNameTv.getText().toString() + "\"}");
 
-            if (!activity.sexView.getText().toString().equals("")){//校验性别不能为空
-                int mGender = activity.sexView.getText().toString().equals("男") ? 0 : 1;
+            if (!activity.personalSexTv.getText().toString().equals("")){//校验性别不能为空
+                int mGender = activity.personalSexTv.getText().toString().equals("男") ? 0 : 1;
                 activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"sex\",value:\"" + mGender + "\"}");
             }
 
-            if (!activity.phoneView.getText().toString().equals(""))
-                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"birthday\",value:\"" + activity.phoneView.getText().toString() + "\"}");
+            if (!activity.personalBirthdayTv.getText().toString().equals(""))
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"birthday\",value:\"" + activity.personalBirthdayTv.getText().toString() + "\"}");
 
-            if (!activity.emailView.getText().toString().equals("")) {
-                String strEmailEn = EncodeUtil.encode(activity.emailView.getText().toString());
+            if (!activity.personalHeightTv.getText().toString().equals("")) {
+                String strEmailEn = EncodeUtil.encode(activity.personalHeightTv.getText().toString());
                 activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"height\",value:\"" + strEmailEn + "\"}");
             }
 
-            if (!activity.birthdayView.getText().toString().equals("")) {
-                String strBirthdayEn = EncodeUtil.encode(activity.birthdayView.getText().toString());
+            if (!activity.personalWeightTv.getText().toString().equals("")) {
+                String strBirthdayEn = EncodeUtil.encode(activity.personalWeightTv.getText().toString());
                 activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"weight\",value:\"" + strBirthdayEn + "\"}");
             }
 
-            if (!activity.skinView.getText().toString().equals(""))
-                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"skin\",value:\"" + activity.skinView.getText().toString() + "\"}");
+            if (!activity.personalSkinTv.getText().toString().equals(""))
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"skin\",value:\"" + activity.personalSkinTv.getText().toString() + "\"}");
 
-            String strLabel = EncodeUtil.encodeLabel(activity.labelView.getText().toString());
+            String strLabel = EncodeUtil.encodeLabel(activity.personalTagTv.getText().toString());
             activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"label\",value:\"" + strLabel + "\"}");
 
-            if (!activity.locationView.getText().toString().equals("")) {
-                String[] strLocationArray = activity.locationView.getText().toString().split(" ");
+            if (!activity.personalLocationTv.getText().toString().equals("")) {
+                String[] strLocationArray = activity.personalLocationTv.getText().toString().split(" ");
                 if (strLocationArray.length > 1) {
                     String jsonData = "{memberid:" + BaseInfo.Omemberid + ", province:\"" + strLocationArray[0] + "\", city:\"" + strLocationArray[1] + "\", district:\"" + strLocationArray[2] + "\"}";
                     LogUtil.log(jsonData);

@@ -138,7 +138,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		Map<String,String> params = new HashMap<String, String>();
 		params.put("json", "{name:\"getfavorite\", data:{memberid:"+BaseInfo.Omemberid+", objecttype:301}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(),
-				new FavoriteListCallback(this));
+				new GoodsInfoCallback2(this));
 	}
 
     ImageView favoriteIcon;
@@ -187,14 +187,14 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		params.put("json", "{name:\"favorite\", data:{memberid:"+BaseInfo.Omemberid+", objecttype:301, objectid:"+serviceId+"}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL,
 				"POST", params.entrySet(),
-				new AddFavoriteCallback(this));
+				new ServiceImgSuccessListener(this));
 	}
 	private void removeFavorite() {
 		Map<String,String> params = new HashMap<String, String>();
 		params.put("json", "{name:\"unfavorite\", data:{memberid:"+BaseInfo.Omemberid+", objecttype:301, objectid:"+serviceId+"}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL,
 				"POST", params.entrySet(),
-				new RemoveFavoriteCallback(this));
+				new ServiceImgFailListener(this));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		// Its load listener is set only on this instance.
 		fragmentManager = getSupportFragmentManager();
 		imgFragment = new ServiceImgFragment();
-		imgFragment.setOnLoadedListener(new ServiceImgLoadedListener(this));
+		imgFragment.setOnLoadedListener(new ImageLoadedListener(this));
 		fragmentManager.beginTransaction().add(R.id.content, imgFragment).commit();
 	}
 	@Override

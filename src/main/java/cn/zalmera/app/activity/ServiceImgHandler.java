@@ -39,10 +39,10 @@ class ServiceImgHandler extends Handler {
 		case 293:
 			if (activity.isFavorited) {
 				if (activity.favoriteIcon == null) {
-					activity.favoriteIcon = (ImageView) activity.findViewById(R.id.img_btn_favorite);
+					activity.favoriteIcon = (ImageView) activity.findViewById(R.id.favorite_icon);
 				}
 				activity.favoriteIcon
-						.setImageResource(R.drawable.ic_common_favorite_yes);
+						.setImageResource(R.drawable.icon_star_2_on_48x48);
 			}
 			// The placeholder hides only after both isDataLoaded is set here and isInitialized is
 			// set in ImageLoadedListener, whichever happens last.

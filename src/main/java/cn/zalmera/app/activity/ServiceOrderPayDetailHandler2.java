@@ -27,7 +27,7 @@ class ServiceOrderPayDetailHandler2 extends Handler {
             //支付宝数据回调
             case 3:
                 PayResult payResult = new PayResult((String) msg.obj);
-                payResult.parseResult();
+                payResult.getResult();
                 // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                 String resultStatus = payResult.getResultStatus();
 

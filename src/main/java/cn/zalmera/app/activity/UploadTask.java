@@ -17,7 +17,7 @@ class UploadTask extends Thread {
 
     public void run() {
         super.run();
-        boolean valid = FtpUploader.upload(holder.activity.memberName,
+        boolean valid = FtpUploader.uploadFile(holder.activity.memberName,
                 holder.activity.gender, holder.activity.birthday,
                 holder.activity.location, holder.activity.signature,
                 holder.activity.pictureGuid.getMember_guid(),

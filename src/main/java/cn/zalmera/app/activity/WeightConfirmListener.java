@@ -22,7 +22,7 @@ class WeightConfirmListener implements View.OnClickListener {
         // The text keeps its "kg" suffix, so any consumer that needs a number must strip it.
         String weightStr = picker.getSelectedText();
         LogUtil.debug("weightStr==" + weightStr);
-        parent.activity.weightView.setText(weightStr);
+        parent.activity.personalWeightTv.setText(weightStr);
         parent.dialog.dismiss();
     }
 }

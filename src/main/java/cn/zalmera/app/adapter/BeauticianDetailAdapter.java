@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Recycler adapter for the beautician list on a detail page. The base class supplies inflation of
- * getLayoutId and calls bindView for each item.
+ * getLayoutId and calls convert for each item.
  */
 public class BeauticianDetailAdapter extends BaseRecyclerAdapter<BPDetailbeautician> {
     public BeauticianDetailAdapter(Context context, List<BPDetailbeautician> list) {
@@ -24,11 +24,11 @@ public class BeauticianDetailAdapter extends BaseRecyclerAdapter<BPDetailbeautic
     }
 
     @Override
-    public void bindView(BeauticianItemView holder, BPDetailbeautician data, int position) {
+    public void convert(BeauticianItemView holder, BPDetailbeautician data, int position) {
         holder.setText(R.id.textName, data.getName());
         holder.setText(R.id.textContent, data.getDescrip());
         // The score is shown as given after the label, with no rounding or formatting.
         holder.setText(R.id.textScore, "评分:" + data.getScore());
-        holder.setImage(R.id.imgBeautician, data.getPicfile());
+        holder.setImageUrl(R.id.imgBeautician, data.getPicfile());
     }
 }

@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.zalmera.app.R;
 import cn.zalmera.app.beans.OrderData;
-import cn.zalmera.app.callback.OnPaySuccessListener;
+import cn.zalmera.app.listener.OnPaySuccessListener;
 import cn.zalmera.app.ui.CustomDialog;
 import cn.zalmera.app.util.BitmapCache;
 
@@ -34,7 +34,7 @@ public class BeautyOrderPayAdapter extends BaseAdapter {
     private List<OrderData> orders;
     private ImageLoader imageLoader;
     CustomDialog verifyDialog;
-    e progressDialog;
+    SweetAlertDialog progressDialog;
     /**
      * Created together with the adapter, so it uses the looper of the thread that builds the
      * adapter. Result messages 273 and 274 are handled there.

@@ -31,7 +31,7 @@ public class BpDetailGoodsAdapter extends BaseRecyclerAdapter<BPDetailGoods> {
         viewholder.setText(R.id.service_price, String.valueOf(data.getCarriageprice()));
         viewholder.setText(R.id.lb_sales, "月销" + data.getSaleqty() + "件");
         viewholder.setText(R.id.good_stock, "只剩" + data.getQty() + "件");
-        TextView discount = (TextView) viewholder.getView(R.id.beauty_discount);
+        TextView discount = (TextView) viewholder.findView(R.id.beauty_discount);
 
         // Float equality on the two prices: when they match the label reads "10折", meaning no
         // discount.
@@ -44,12 +44,12 @@ public class BpDetailGoodsAdapter extends BaseRecyclerAdapter<BPDetailGoods> {
                     .getPrice()) * 10f)) + "折");
         }
 
-        TextView oldPrice = (TextView) viewholder.getView(R.id.olde_price);
+        TextView oldPrice = (TextView) viewholder.findView(R.id.olde_price);
         oldPrice.setText(String.valueOf("原价" + data.getPrice()));
         // Replacing the flags clears any others already set on this view, keeping only
         // strike-through and anti-aliasing.
         oldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        NetworkImageView imageView = (NetworkImageView) viewholder.getView(R.id.img_goods);
-        ImageHelper.loadImage(data.getPicfile(), imageView);
+        NetworkImageView imageView = (NetworkImageView) viewholder.findView(R.id.img_goods);
+        ImageHelper.loadNetworkImage(data.getPicfile(), imageView);
     }
 }

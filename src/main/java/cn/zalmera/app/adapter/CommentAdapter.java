@@ -1,5 +1,6 @@
 package cn.zalmera.app.adapter;
 
+import cn.zalmera.app.util.BitmapCache;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,7 +136,7 @@ public class CommentAdapter extends BaseAdapter {
 
         // A new loader and a new 10 MB cache are built per call, so images are not cached between
         // rows.
-        ImageLoader loader = new ImageLoader(queue, new LruImageCache(this));
+        ImageLoader loader = new ImageLoader(queue, new BitmapCache());
         loader.get(path, ImageLoader.getImageListener(picView, R.drawable.default_error,
                 R.drawable.default_error));
     }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.GoodsReceiverInfo;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.Base64Util;
@@ -38,7 +39,7 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 	private int memberId;
 	Context context;
 	GoodsReceiverInfo defaultAddress;
-	private final String serverUrl = "http://203.0.113.10:8080/api/app/appServlet";
+	private final String serverUrl = BaseInfo.SERVICE_URL;
 	Handler handler = new MessageHandler(this);
 	private int selectedAddressId;
 
@@ -62,7 +63,7 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 	}
 
 	// 联网删除收货人地址
-	private void deleteAddress(int addressId) {
+	void deleteAddress(int addressId) {
 		selectedAddressId = addressId;
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("json",
@@ -78,7 +79,7 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 	 * 
 	 * @param msg
 	 */
-	private void updateAddressList(Message msg) {
+	void updateAddressList(Message msg) {
 		// The list is cleared before parsing, so a malformed reply leaves it empty or only partly
 		// filled.
 		receivers.clear();
@@ -113,7 +114,7 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 	 * 
 	 * @param info
 	 */
-	private void setDefaultAddress(GoodsReceiverInfo info) {
+	void setDefaultAddress(GoodsReceiverInfo info) {
 		Map<String, String> data = new HashMap<String, String>();
 		// edittype 1 with isdefault 1 updates this address as the default. Values are pasted into
 		// the text unescaped, so a quote in a name changes the structure.
@@ -217,8 +218,8 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 			holder.iconView.setImageResource(R.drawable.icon_address_list_grey);
 		}
 		holder.nameView.setText(info.getName());
-		holder.phoneView.setText(info.getDetailaddress());
-		holder.addressView.setText(info.getNumber());
+		holder.phoneView.setText(info.getNumber());
+		holder.addressView.setText(info.getDetailaddress());
 
 		// Listeners are replaced on every bind, so a recycled row always acts on its current
 		// address.

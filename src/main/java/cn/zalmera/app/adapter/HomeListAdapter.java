@@ -233,7 +233,7 @@ public class HomeListAdapter extends BaseAdapter {
                     LogUtil.debug("startdate" + startdate);
                     long endlong = enddate.getTime() - startdate.getTime();
 
-                    countdownHolder.countdown.a(endlong);
+                    countdownHolder.countdown.start(endlong);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

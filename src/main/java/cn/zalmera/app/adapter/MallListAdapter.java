@@ -285,7 +285,7 @@ public class MallListAdapter extends BaseAdapter {
                     // Milliseconds left until the end time. An end time already passed gives a
                     // negative value.
                     long miao = enddate.getTime() - System.currentTimeMillis();
-                    countdownHolder.countdown.a(miao);
+                    countdownHolder.countdown.start(miao);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -301,7 +301,7 @@ public class MallListAdapter extends BaseAdapter {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 LogUtil.log("------" + sdf.format(System.currentTimeMillis()));
                 if (sdf.format(System.currentTimeMillis()).equals(willSaleList.get(position - adverts.size() - 2)
-                        .getStarttime().split(" "))) {
+                        .getStarttime().split(" ")[0])) {
                     willSaleHolder.timeLabel.setText(willSaleList.get(position - adverts.size() - 2).getStarttime().split(" ")[1] + "开抢");
                 } else {
                     willSaleHolder.timeLabel.setText(willSaleList.get(position - adverts.size() - 2).getStarttime().split(" ")[0] + "开抢");

@@ -5,9 +5,9 @@ import android.os.Message;
 import cn.zalmera.app.net.ResponseCallback;
 
 class MessageCallback implements ResponseCallback {
-    final AddressAdapter adapter;
+    final GoodsReceiverAdapter adapter;
 
-    MessageCallback(AddressAdapter adapter) {
+    MessageCallback(GoodsReceiverAdapter adapter) {
         this.adapter = adapter;
     }
 

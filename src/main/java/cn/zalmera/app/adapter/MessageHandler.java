@@ -22,7 +22,7 @@ class MessageHandler extends Handler {
                 owner.fetchAddresses();
                 break;
             case 32:
-                owner.handleResult(msg);
+                owner.updateAddressList(msg);
                 break;
         }
     }

@@ -77,6 +77,11 @@ public class MyTicketAdapter extends BaseAdapter {
         }
     }
 
+    public void setTickets(List<MyTicketBean> tickets) {
+        this.tickets = tickets;
+        notifyDataSetChanged();
+    }
+
     /**
      * 追加数据
      */

@@ -6,9 +6,9 @@ import cn.zalmera.app.net.ResponseCallback;
  * Both callbacks ignore the result, for requests whose outcome needs no handling.
  */
 class NoOpCallback implements ResponseCallback {
-    final AddressAdapter adapter;
+    final GoodsReceiverAdapter adapter;
 
-    NoOpCallback(AddressAdapter adapter) {
+    NoOpCallback(GoodsReceiverAdapter adapter) {
         this.adapter = adapter;
     }
 

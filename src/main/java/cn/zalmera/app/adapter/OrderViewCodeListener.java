@@ -21,6 +21,6 @@ class OrderViewCodeListener implements View.OnClickListener
   
   public void onClick(View paramView)
   {
-    LoginHelper.showServiceCode(this.adapter.context, this.order.getServiceno());
+    LoginHelper.showQrDialog(this.adapter.context, this.order.getServiceno());
   }
 }

@@ -22,6 +22,6 @@ class OtherOrderViewCodeListener implements View.OnClickListener
   
   public void onClick(View paramView)
   {
-    LoginHelper.showServiceCode(this.adapter.context, this.order.getServiceno());
+    LoginHelper.showQrDialog(this.adapter.context, this.order.getServiceno());
   }
 }

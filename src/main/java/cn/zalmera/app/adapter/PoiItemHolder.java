@@ -8,7 +8,7 @@ import android.widget.TextView;
 class PoiItemHolder {
 
     /**
-     * Row views for an address list item, kept with the owning AddressAdapter.
+     * Row views for an address list item, kept with the owning GoodsReceiverAdapter.
      */
     TextView nameView;
     TextView addressView;
@@ -17,9 +17,9 @@ class PoiItemHolder {
     Button deleteButton;
     Button editButton;
     RelativeLayout rowLayout;
-    final AddressAdapter adapter;
+    final GoodsReceiverAdapter adapter;
 
-    PoiItemHolder(AddressAdapter adapter) {
+    PoiItemHolder(GoodsReceiverAdapter adapter) {
         this.adapter = adapter;
     }
 }

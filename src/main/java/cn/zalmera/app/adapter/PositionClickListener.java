@@ -3,16 +3,16 @@ package cn.zalmera.app.adapter;
 import android.view.View;
 
 class PositionClickListener implements View.OnClickListener {
-    final AddressAdapter adapter;
+    final GoodsReceiverAdapter adapter;
 
-    PositionClickListener(AddressAdapter adapter) {
+    PositionClickListener(GoodsReceiverAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        // The clicked view must carry an Integer tag holding the row position, or the cast fails.
+        // The delete button carries the address id in its tag.
         int newPos = (Integer) v.getTag();
-        adapter.setDefaultAddress(newPos);
+        adapter.deleteAddress(newPos);
     }
 }

@@ -20,6 +20,6 @@ class ServiceCallListener implements View.OnClickListener {
     // 查看优妆码
     @Override
     public void onClick(View view) {
-        LoginHelper.showServiceNo(this.adapter.context, this.order.getServiceno());
+        LoginHelper.showQrDialog(this.adapter.context, this.order.getServiceno());
     }
 }

@@ -27,15 +27,15 @@ public class ServiceDetailItemAdapter extends BaseListAdapter<BPDetailService> {
     }
 
     @Override
-    public void bindView(ServiceViewHolder holder, BPDetailService data) {
-        holder.setText(R.id.text_goods_name, data.getName());//name
+    public void convert(ServiceViewHolder holder, BPDetailService data) {
+        holder.setText2(R.id.text_goods_name, data.getName());//name
         // The discounted price is shown here. The regular price goes to text_reprice below.
-        holder.setText(R.id.text_price,"¥"+data.getDiscprice());//优惠价格
-        holder.setText(R.id.text_duration,data.getServiceminute()+"分钟");//分钟
+        holder.setText2(R.id.text_price,"¥"+data.getDiscprice());//优惠价格
+        holder.setText2(R.id.text_duration,data.getServiceminute()+"分钟");//分钟
         //salepoint 特色
-        holder.setText(R.id.textTe,data.getSalepoint());
-        holder.setImage(R.id.img_service, data.getPicfile());
-        TextView textReprice= (TextView) holder.getView(R.id.text_reprice);
+        holder.setText2(R.id.textTe,data.getSalepoint());
+        holder.setImageUrl(R.id.img_service, data.getPicfile());
+        TextView textReprice= (TextView) holder.findView(R.id.text_reprice);
         //price 价格
         textReprice.setText(""+"院线价"+data.getPrice());
         //加横线

@@ -31,16 +31,16 @@ public class ServiceDetailListAdapter extends BaseRecyclerAdapter<BPDetailServic
     }
 
     @Override
-    public void bindView(BeauticianItemView holder, BPDetailService data, int position) {
+    public void convert(BeauticianItemView holder, BPDetailService data, int position) {
         holder.setText(R.id.text_goods_name, data.getName());
         holder.setText(R.id.text_price,"¥"+data.getDiscprice());
-        TextView textReprice= (TextView) holder.getView(R.id.text_reprice);
+        TextView textReprice= (TextView) holder.findView(R.id.text_reprice);
         textReprice.setText("院线价"+data.getPrice());
         // Setting the paint flags replaces the existing ones, so anti-aliasing is included again
         // next to the strike-through that marks the regular price.
         textReprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         holder.setText(R.id.text_duration,data.getServiceminute()+"分钟");
         holder.setText(R.id.textTe,data.getSalepoint());
-        holder.setImage(R.id.img_service, data.getPicfile());
+        holder.setImageUrl(R.id.img_service, data.getPicfile());
     }
 }

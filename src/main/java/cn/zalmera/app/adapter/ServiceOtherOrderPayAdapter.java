@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.zalmera.app.R;
 import cn.zalmera.app.beans.OrderData;
-import cn.zalmera.app.callback.OnPaySuccessListener;
+import cn.zalmera.app.listener.OnPaySuccessListener;
 import cn.zalmera.app.ui.CustomDialog;
 import cn.zalmera.app.util.BitmapCache;
 
@@ -36,7 +36,7 @@ public class ServiceOtherOrderPayAdapter extends BaseAdapter {
     private List<OrderData> orders;
     private ImageLoader imageLoader;
     CustomDialog verifyDialog;
-    e progressDialog;
+    SweetAlertDialog progressDialog;
     Handler handler = new ServiceOtherOrderHandler(this);
     /**
      * Expected values are 1 to 4. Any other value leaves the status and button as the recycled row

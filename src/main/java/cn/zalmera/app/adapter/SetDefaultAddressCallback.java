@@ -5,9 +5,9 @@ import android.util.Log;
 import cn.zalmera.app.net.ResponseCallback;
 
 class SetDefaultAddressCallback implements ResponseCallback {
-    final AddressAdapter adapter;
+    final GoodsReceiverAdapter adapter;
 
-    SetDefaultAddressCallback(AddressAdapter adapter) {
+    SetDefaultAddressCallback(GoodsReceiverAdapter adapter) {
         this.adapter = adapter;
     }
 

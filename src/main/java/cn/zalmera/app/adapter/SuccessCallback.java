@@ -3,9 +3,9 @@ package cn.zalmera.app.adapter;
 import cn.zalmera.app.net.ResponseCallback;
 
 class SuccessCallback implements ResponseCallback {
-    final AddressAdapter adapter;
+    final GoodsReceiverAdapter adapter;
 
-    SuccessCallback(AddressAdapter adapter) {
+    SuccessCallback(GoodsReceiverAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -1,5 +1,6 @@
 package cn.zalmera.app.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ public class BaseActivity extends FragmentActivity {
 	private Toast toast = null;
 	private ActivityCloseReceiver closeReceiver;
 	private NetLoadingDialog loadingDialog;
+	protected Context context;
 
 	private void initLoadingDialog() {
 		loadingDialog = new NetLoadingDialog(this);
@@ -78,6 +80,14 @@ public class BaseActivity extends FragmentActivity {
 		return loadingDialog;
 	}
 
+	public void showLoading() {
+		loadingDialog.show();
+	}
+
+	public void hideLoading() {
+		loadingDialog.dismiss();
+	}
+
 	@Override
 	public void finish() {
 		super.finish();
@@ -89,6 +99,7 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		context = this;
 		PushAgent.getInstance(this).onAppStart();
 		ActivityStack.addActivity(this);
 		LogUtil.showLog = false;

@@ -118,7 +118,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
 	private void bindItemClick(final BeauticianItemView viewHolder, final int position) {
 		if (clickListener != null) {
-			viewHolder.getItemView().setOnClickListener(new ItemClickListener(this, viewHolder, position));
+			viewHolder.getRoot().setOnClickListener(new ItemClickListener(this, viewHolder, position));
 		}
 	}
 

@@ -22,18 +22,18 @@ class AppraiseHandler extends Handler {
             case 1:
                 if (fragment.listRefreshLayout.isRefreshing()) {
                     // A pull-to-refresh replaces the adapter data with page 1.
-                    fragment.appraiseAdapter.updateData(fragment.appraises);
+                    fragment.appraiseAdapter.setData(fragment.appraises);
                     fragment.listRefreshLayout.setRefreshing(false);
                 } else if (fragment.loadListView.isLoading()) {
                     // Load-more appends the page; an empty page shows the "no more data" toast.
                     if (fragment.appraises.size() == 0) {
                         Toast.makeText(fragment.getActivity(), "没有更多数据了！！", Toast.LENGTH_SHORT).show();
                     }
-                    fragment.appraiseAdapter.appendData(fragment.appraises);
+                    fragment.appraiseAdapter.addData(fragment.appraises);
                     fragment.loadListView.loadComplete();
                 } else {
                     if (fragment.emptyRefreshLayout.isRefreshing()) {
-                        fragment.appraiseAdapter.updateData(fragment.appraises);
+                        fragment.appraiseAdapter.setData(fragment.appraises);
                         fragment.emptyRefreshLayout.setRefreshing(false);
                     } else {
                         // Outside any gesture, an empty first page switches to the empty layout.
@@ -43,7 +43,7 @@ class AppraiseHandler extends Handler {
                         } else {
                             fragment.listRefreshLayout.setVisibility(View.VISIBLE);
                             fragment.emptyRefreshLayout.setVisibility(View.GONE);
-                            fragment.appraiseAdapter.updateData(fragment.appraises);
+                            fragment.appraiseAdapter.setData(fragment.appraises);
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class CityChangeConfirmClickListener implements View.OnClickListener {
         // The filter is applied only if the database helper exists.
         if(viewInit.receiver.fragment.cityDbHelper!=null){
             viewInit.receiver.fragment.cityDbHelper
-                    .applyFilter("SCity.Name = " + DatabaseUtils.sqlEscapeString(viewInit.city));
+                    .setArea("SCity.Name = " + DatabaseUtils.sqlEscapeString(viewInit.city));
         }
         viewInit.dialog.dismiss();
     }

@@ -21,7 +21,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         if (position == 0 && handler.fragment.cityDbHelper!=null) {
             // Names are escaped with sqlEscapeString before entering the SQL filter.
             handler.fragment.cityDbHelper
-                    .applyFilter("SCity.Name = " + DatabaseUtils.sqlEscapeString(handler.fragment.currentCity));
+                    .setArea("SCity.Name = " + DatabaseUtils.sqlEscapeString(handler.fragment.currentCity));
             handler.fragment.selectedCity = handler.fragment.currentCity;
             String districtKey = "districtName";
 
@@ -45,7 +45,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
             handler.fragment.cityText.setText(handler.fragment.selectedCity);
             // This branch assumes cityDbHelper is not null, unlike the row-0 check.
-            handler.fragment.cityDbHelper.applyFilter("SDistrict.Name = "
+            handler.fragment.cityDbHelper.setArea("SDistrict.Name = "
                     + DatabaseUtils.sqlEscapeString(handler.fragment.selectedCity));
         }
         if (handler.fragment.cityDialog != null) {

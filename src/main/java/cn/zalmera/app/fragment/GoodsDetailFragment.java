@@ -13,6 +13,7 @@ import android.webkit.WebSettings.LayoutAlgorithm;
 import android.webkit.WebView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.util.LogUtil;
 
 public class GoodsDetailFragment extends Fragment implements OnClickListener {
@@ -43,8 +44,9 @@ public class GoodsDetailFragment extends Fragment implements OnClickListener {
 
 	private void initWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl("http://203.0.113.10:8080/mall/app/product/product!detail.action?id=" + goodsId);
-		LogUtil.log("http://203.0.113.10:8080/mall/app/product/product!detail.action?id=" + goodsId);
+		String url = BaseInfo.SERVICE_URL.substring(0, BaseInfo.SERVICE_URL.indexOf("/", 8)) + "/mall/app/product/product!detail.action?id=" + goodsId;
+		webView.loadUrl(url);
+		LogUtil.log(url);
 		webView.setWebViewClient(new GoodsDetailWebViewClient(this));
 		WebSettings settings = webView.getSettings();
 		settings.setBuiltInZoomControls(false);

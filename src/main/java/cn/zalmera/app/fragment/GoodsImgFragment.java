@@ -1,17 +1,11 @@
 package cn.zalmera.app.fragment;
 
 import android.animation.ObjectAnimator;
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.style.RelativeSizeSpan;
-import android.text.style.StrikethroughSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.zalmera.app.R;
 import cn.zalmera.app.application.MyApplication;
@@ -31,7 +24,6 @@ import cn.zalmera.app.beans.GoodsImg;
 import cn.zalmera.app.callback.LoadCallback;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.LogUtil;
-import cn.zalmera.app.util.ParseUtil;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
@@ -39,7 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.xutils.common.Callback;
 
 public class GoodsImgFragment extends Fragment implements OnClickListener {
 	private View rootView;
@@ -167,115 +158,11 @@ public class GoodsImgFragment extends Fragment implements OnClickListener {
 				+ advertId + ", goodsid:" + goodsId + ", lat:" + BaseInfo.LatTitude + ", lng:"
 				+ BaseInfo.LongTitude + "}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", map.entrySet(),
-				new Callback.CommonCallback<String>() {
-
-					@Override
-					public void onError(Throwable arg0, boolean arg1) {
-					}
-
-					@Override
-					public void onCancelled(Callback.CancelledException cex) {
-					}
-
-					@Override
-					public void onFinished() {
-					}
-
-					@Override
-					public void onSuccess(String response) {
-						LogUtil.log("goodsimg==" + response);
-
-						goodsImg = new ParseUtil().parseGoodsImg(response);
-
-						handler.sendEmptyMessage(CMD_LOAD_SUCCESS);
-
-					}
-				});
+				new GoodsImgCallback(this));
 	}
 
 	// 异步请求获取数据
-	Handler handler = new GoodsImgHandler();
-
-	// 处理后台返回要的请求
-	@SuppressLint("HandlerLeak")
-	private class GoodsImgHandler extends Handler {
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-
-			case CMD_LOAD_SUCCESS:
-				if (goodsImg.getName() == null) {
-
-					Toast.makeText(getActivity(), "这份宝贝去火星了~", 0).show();
-					getActivity().finish();
-					return;
-				}
-
-				if (goodsImg.getIsFavorite() == 0) {
-					favoriteIcon
-							.setImageResource(R.drawable.icon_goods_collect);
-				} else {
-					favoriteIcon
-							.setImageResource(R.drawable.icon_good_collected);
-				}
-				nameText.setText("           " + goodsImg.getName());
-				titleText.setText(goodsImg.getTitle());
-
-				SpannableString sp2 = new SpannableString("价:" + "人\t\t"
-						+ goodsImg.getRealPrice());
-				sp2.setSpan(new RelativeSizeSpan(0.75f), 0, 0,
-						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				sp2.setSpan(new RelativeSizeSpan(2.0f), sp2.length() - 6,
-						sp2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				priceText.setText(sp2);
-
-				SpannableString sp = new SpannableString("原"
-						+ goodsImg.getGoodsPrice());
-				sp.setSpan(new RelativeSizeSpan(0.75f), 0, 0,
-						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				sp.setSpan(new RelativeSizeSpan(0.75f), 1, sp.length(),
-						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				sp.setSpan(new StrikethroughSpan(), 1, sp.length(),
-						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				marketPriceText.setText(sp);
-
-				stockText.setText(goodsImg.getLeft());
-				descText.setText(goodsImg.getServices());
-				commentCountText.setText(goodsImg.getCommentCount() + "");
-				specText.setText(goodsImg.getSpecs());
-				addressText.setText(goodsImg.getAddress());
-				phoneText.setText(goodsImg.getTel());
-				serviceText.setText(goodsImg.getServiceName());
-
-				timeText.setText(goodsImg.getTime());
-				originText.setText(goodsImg.getOrigin());
-				weightText.setText(goodsImg.getWeight());
-				saleCountText.setText("月售" + goodsImg.getX());
-				sellerText.setText("由" + goodsImg.getSeller() + "发货");
-				if (goodsImg.getBrandName() == null) {
-					brandText.setText("本店铺");
-				} else {
-					brandText.setText(goodsImg.getBrandName());
-				}
-
-				String[] labels = goodsImg.getLabels();
-				if (labels != null && labels[0] != null) {
-					String lb = labels[0];
-					for (int i = 1; i < labels.length; i++)
-						lb += " | " + labels[i];
-					tagText.setText(lb);
-					LogUtil.i(className,
-							"labels not null, set:" + tagText.getText());
-				} else {
-					LogUtil.i(className, "labels is null");
-				}
-
-				imageUrls = goodsImg.getImgUrls();
-				break;
-			}
-
-		}
-	}
+	Handler handler = new GoodsImgHandler(this);
 
 	public void setCallback(LoadCallback callback) {
 		this.callback = callback;

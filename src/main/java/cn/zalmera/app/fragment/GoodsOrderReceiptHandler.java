@@ -30,7 +30,7 @@ class GoodsOrderReceiptHandler extends Handler {
                 // always stopped.
                 if (fragment.refreshLayout.isRefreshing()) {
                     if (fragment.adapter != null) {
-                        fragment.adapter.setData(list);
+                        fragment.adapter.setOrders(list);
                     } else {
                         fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity().getApplicationContext(), list, 3, fragment.self);
                         fragment.listView.setAdapter(fragment.adapter);

@@ -21,7 +21,7 @@ class GoodsOrderReceiptItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The position is passed straight to the adapter, which assumes the list has no header
         // rows.
-        OrderData orderdata = fragment.adapter.getOrderData(i);
+        OrderData orderdata = fragment.adapter.getOrder(i);
         Intent intent = new Intent(fragment.getActivity(), OrderPayDetailActivity.class);
         intent.putExtra("orderid", orderdata.getOrderid());
         intent.putExtra("issended", "yes");

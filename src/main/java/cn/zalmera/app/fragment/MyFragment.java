@@ -187,7 +187,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	 */
 	private boolean requireLogin() {
 		if (!loggedIn) {
-			LoginHelper.showLoginDialog(getActivity(), "");
+			LoginHelper.showCustomDialog(getActivity(), "");
 			return true;
 		}
 		return false;

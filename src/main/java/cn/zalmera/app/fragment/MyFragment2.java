@@ -245,7 +245,7 @@ public class MyFragment2 extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		// Every click routed here needs login; a logged-out user only sees the login dialog.
 		if (!loggedIn) {
-			LoginHelper.showLoginDialog(getActivity(), "");
+			LoginHelper.showCustomDialog(getActivity(), "");
 		} else {
 			Intent intent;
 			switch (v.getId()) {

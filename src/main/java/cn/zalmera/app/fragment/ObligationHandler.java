@@ -28,7 +28,7 @@ class ObligationHandler extends Handler {
                 // empty layout is not shown.
                 if (fragment.refreshLayout.isRefreshing()) {
                     if (fragment.orderAdapter != null) {
-                        fragment.orderAdapter.setData(allOrders);
+                        fragment.orderAdapter.setOrders(allOrders);
                     } else {
                         // The argument 1 and orderType choose the adapter's row behaviour; the
                         // same arguments are used in both branches.

@@ -20,7 +20,7 @@ class PeripheryDataCallback implements ResponseCallback {
 		String json = PrefsStore.getInstance(fragment.getActivity())
 				.getString("peripheryJson");
 		if (json != null) {
-			fragment.parseData(json);
+			fragment.parsePeripheries(json);
 		}
 	}
 
@@ -31,7 +31,7 @@ class PeripheryDataCallback implements ResponseCallback {
 			PrefsStore.getInstance(fragment.getActivity()).putString(
 					"peripheryJson", result);
 		}
-		fragment.parseData(result);
+		fragment.parsePeripheries(result);
 		LogUtil.debug(result);
 		
 	}

@@ -62,10 +62,11 @@ public class PeripheryFragment extends Fragment implements View.OnClickListener,
 	TextView aptitudeText;
 	ArrayList<Periphery> peripheries;
 	int pageStart = 1; // 服务端页码
+	int refreshFlag; // 1: 缓存本次刷新结果
 	private int pageCount = 10; // 每页大小
 	private int sortType = 1; // 排序类型
 
-	private String cityName;
+	String cityName;
 	private String districtName;
 
 	// 确认哪个数据项已加载过
@@ -385,7 +386,7 @@ public class PeripheryFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LocationUtil.registerLocationListener(locationListener);
+		LocationUtil.startLocation(locationListener);
 	}
 
 	@Override

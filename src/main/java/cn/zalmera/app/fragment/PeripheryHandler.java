@@ -20,38 +20,38 @@ class PeripheryHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: // 下拉刷新
-                fragment.adapter.setData(fragment.peripheryList);
+                fragment.adapter.setItems(fragment.peripheries);
                 if (fragment.refreshLayout.isRefreshing()) {
                     fragment.refreshLayout.setRefreshing(false);
                 }
                 // Jumps back to the first row because a refresh replaces the data.
-                fragment.listView.setSelection(0);
-                fragment.listView.loadComplete();
+                fragment.loadListView.setSelection(0);
+                fragment.loadListView.loadComplete();
                 if (fragment.adapter.getCount() > 0) {
-                    fragment.emptyView.setVisibility(View.INVISIBLE);
+                    fragment.emptyLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    fragment.emptyView.setVisibility(View.VISIBLE);
+                    fragment.emptyLayout.setVisibility(View.VISIBLE);
                 }
-                if (fragment.loadingView.getVisibility() == View.VISIBLE) {
-                    fragment.loadingView.setVisibility(View.GONE);
+                if (fragment.footerView.getVisibility() == View.VISIBLE) {
+                    fragment.footerView.setVisibility(View.GONE);
                 }
                 break;
             case 2: // 加载更多
                 // An empty page here means the end was reached, so a toast is shown instead of
                 // appending.
-                if (fragment.peripheryList.size() == 0) {
+                if (fragment.peripheries.size() == 0) {
                     Toast.makeText(fragment.getActivity(), "没有更多数据了哦",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    fragment.adapter.appendData(fragment.peripheryList);
+                    fragment.adapter.addItems(fragment.peripheries);
                 }
-                fragment.listView.loadComplete();
+                fragment.loadListView.loadComplete();
                 break;
             case 3: // 网络连接错误
                 Toast.makeText(fragment.getActivity(), "网络错误，请检查网络！", Toast.LENGTH_SHORT)
                         .show();
                 // Every branch calls loadComplete so the list can load again.
-                fragment.listView.loadComplete();
+                fragment.loadListView.loadComplete();
                 break;
         }
     }

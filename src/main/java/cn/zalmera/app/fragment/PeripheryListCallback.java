@@ -30,7 +30,7 @@ class PeripheryListCallback implements ResponseCallback {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("success")) {
                 // The list holds only the new page; the handler appends it to the adapter.
-                fragment.peripheryList.clear();
+                fragment.peripheries.clear();
                 JSONArray jsonArray = jsonObject.getJSONObject("result")
                         .getJSONArray("data");
                 Periphery periphery;
@@ -39,7 +39,7 @@ class PeripheryListCallback implements ResponseCallback {
                     JSONObject object = jsonArray.getJSONObject(i);
                     periphery = gson.fromJson(object.toString(),
                             Periphery.class);
-                    fragment.peripheryList.add(periphery);
+                    fragment.peripheries.add(periphery);
                 }
             }
         } catch (JSONException e) {

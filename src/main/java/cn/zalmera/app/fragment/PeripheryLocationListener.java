@@ -49,7 +49,7 @@ class PeripheryLocationListener implements BDLocationListener {
                 + BaseInfo.LatTitude + "---------->lng:"
                 + BaseInfo.LongTitude);
 
-        fragment.loadPeripheryList("distance");
+        fragment.loadPeripheries("distance");
 
         // Location updates stop after the first fix.
         if (bdLocation != null) {

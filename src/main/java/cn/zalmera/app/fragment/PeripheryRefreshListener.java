@@ -20,27 +20,27 @@ class PeripheryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Flag 1 makes PeripheryDataCallback cache this response.
         fragment.refreshFlag = 1;
 
-        fragment.sortIcon1.setImageResource(R.drawable.show_address);
-        fragment.sortIcon1Alt.setImageResource(R.drawable.categary_down);
+        fragment.distanceIcon.setImageResource(R.drawable.show_address);
+        fragment.distanceDescIcon.setImageResource(R.drawable.categary_down);
 
-        fragment.sortIcon2.setImageResource(R.drawable.show_address);
-        fragment.sortIcon2Alt.setImageResource(R.drawable.categary_down);
+        fragment.salecountIcon.setImageResource(R.drawable.show_address);
+        fragment.salecountDescIcon.setImageResource(R.drawable.categary_down);
 
-        fragment.sortIcon3.setImageResource(R.drawable.show_address);
-        fragment.sortIcon3Alt.setImageResource(R.drawable.categary_down);
+        fragment.scoreIcon.setImageResource(R.drawable.show_address);
+        fragment.scoreDescIcon.setImageResource(R.drawable.categary_down);
 
-        fragment.sortIcon4.setImageResource(R.drawable.show_address);
-        fragment.sortIcon4Alt.setImageResource(R.drawable.categary_down);
+        fragment.aptitudeIcon.setImageResource(R.drawable.show_address);
+        fragment.aptitudeDescIcon.setImageResource(R.drawable.categary_down);
 
-        fragment.sortFlag1 = false;
-        fragment.sortFlag2 = false;
-        fragment.sortFlag3 = false;
-        fragment.sortFlag4 = false;
+        fragment.distanceDesc = false;
+        fragment.salecountDesc = false;
+        fragment.scoreDesc = false;
+        fragment.aptitudeDesc = false;
 
-        fragment.sortText1.setTextColor(0xff000000);
-        fragment.sortText2.setTextColor(0xff000000);
-        fragment.sortText3.setTextColor(0xff000000);
-        fragment.sortText4.setTextColor(0xff000000);
-        fragment.loadPeripheryList("distance");
+        fragment.distanceText.setTextColor(0xff000000);
+        fragment.salecountText.setTextColor(0xff000000);
+        fragment.scoreText.setTextColor(0xff000000);
+        fragment.aptitudeText.setTextColor(0xff000000);
+        fragment.loadPeripheries("distance");
     }
 }

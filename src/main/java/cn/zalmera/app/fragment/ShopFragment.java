@@ -908,7 +908,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 		super.onDestroy();
 		// Only requests tagged "request_shopfragment" on the application queue are cancelled here.
 		MyApplication.getRequestQueue().cancelAll("request_shopfragment");
-		BannerViewHolder.clear();
+		BannerViewHolder.cancelImageRequests();
 	}
 
 	//BannerItem

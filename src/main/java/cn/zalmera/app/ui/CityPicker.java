@@ -57,7 +57,7 @@ public class CityPicker extends LinearLayout {
      * On malformed JSON the lists stay partly filled and the error is only printed.
      */
     private void getaddressinfo() {
-        String json = AssetReader.read(this.context, "area.json");
+        String json = AssetReader.readAssetFile(this.context, "area.json");
         privinceMap = new HashMap<>();
         cityMap = new HashMap<>();
         privinceList = new ArrayList<>();

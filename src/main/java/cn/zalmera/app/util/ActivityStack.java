@@ -9,8 +9,18 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.LinkedList;
+import java.util.List;
 
 public class ActivityStack {
+    /** 已打开的页面，退出时可逐个 finish */
+    public static final List<Activity> activities = new LinkedList<Activity>();
+
+    public static void addActivity(Activity activity) {
+        if (!activities.contains(activity))
+            activities.add(activity);
+    }
+
     public static void makeStatusBarTransparent(Activity activity){
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){
             Window window = activity.getWindow();

@@ -7,9 +7,8 @@ import android.widget.Toast;
 
 import cn.zalmera.app.R;
 import cn.zalmera.app.application.MyApplication;
-import cn.zalmera.app.chat.AppChatManager;
 import cn.zalmera.app.chat.activity.AlertDialog;
-import cn.zalmera.app.chat.sdk.base.ChatManager;
+import cn.zalmera.app.chat.ChatManager;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -75,7 +74,7 @@ public class FriendUtil {
 			activity.startActivity(new Intent(activity, AlertDialog.class).putExtra("msg", "不能添加自己"));
 			return;
 		}
-		if (((AppChatManager) ChatManager.getInstance()).getContacts().containsKey(username)) {
+		if (((ChatManager) ChatManager.getInstance()).getContacts().containsKey(username)) {
 			// 如果此联系人还在之前的黑名单原封不动的话，这里可能是无法发送成功的，需要先从黑名单中移除，再发送好友请求
 			if (EMContactManager.getInstance().getBlackListUsernames().contains(username)) {
 				activity.startActivity(new Intent(activity, AlertDialog.class).putExtra("msg", "此用户已是你好友(被拉黑状态)，从黑名单列表中移出即可"));

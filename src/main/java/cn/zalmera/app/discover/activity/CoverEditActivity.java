@@ -89,8 +89,8 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
         // The random UUID names the saved image file, and the same name plus ".jpg" goes into the
         // request, so the two have to match.
         UUID image_uuid = UUID.randomUUID();
-        Bitmap compressBitmap = BitmapUtil2.decodeBitmap(CoverEditActivity.this, imguri);
-        BitmapUtil.saveBitmap(compressBitmap, CoverEditActivity.this, image_uuid);
+        Bitmap compressBitmap = BitmapUtil2.decodeUri(CoverEditActivity.this, imguri);
+        BitmapUtil.uploadBitmap(compressBitmap, CoverEditActivity.this, image_uuid);
 
         // The layout is "<latLng>#<number>#<couponUrl>", the same shape as the coupon description.
         String giftticketInfo = latLngString + "#" + number + "#" + couponURL;
@@ -108,8 +108,8 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
         String description = fragment.getLatLng().toString() + "#" + fragment.getNumber();
 
         UUID image_uuid = UUID.randomUUID();
-        Bitmap compressBitmap = BitmapUtil2.decodeBitmap(CoverEditActivity.this, imageUri);
-        BitmapUtil.saveBitmap(compressBitmap, CoverEditActivity.this, image_uuid);
+        Bitmap compressBitmap = BitmapUtil2.decodeUri(CoverEditActivity.this, imageUri);
+        BitmapUtil.uploadBitmap(compressBitmap, CoverEditActivity.this, image_uuid);
         // Type 6 is sent for H5, and it is the only type that fills the content argument, here
         // with the fragment's text.
         String query = RequestBuilder.insertChestQuery(BaseInfo.SHOPVENDORID, "h5宝箱", image_uuid + ".jpg", "", "", "", "", "", "", "", "", "",
@@ -134,8 +134,8 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
             for (int i = 0; i < ((ImageTextFragment) fragment).getImageUris().size(); i++) {
                 imgList.add(UUID.randomUUID());
                 LogUtil.debug(((ImageTextFragment) fragment).getImageUris().get(i).toString());
-                Bitmap compressBitmap = BitmapUtil2.decodeBitmap(CoverEditActivity.this, ((ImageTextFragment) fragment).getImageUris().get(i));
-                BitmapUtil.saveBitmap(compressBitmap, CoverEditActivity.this, imgList.get(i));
+                Bitmap compressBitmap = BitmapUtil2.decodeUri(CoverEditActivity.this, ((ImageTextFragment) fragment).getImageUris().get(i));
+                BitmapUtil.uploadBitmap(compressBitmap, CoverEditActivity.this, imgList.get(i));
             }
 
             ArrayList<String> textList = ((ImageTextFragment) fragment).getTexts();
@@ -150,8 +150,8 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
     private void submitGroupBuying() {
         String title_str = ((GroupBuyingFragment) fragment).getTitleText();
         UUID uuid = UUID.randomUUID();
-        Bitmap compressBitmap = BitmapUtil2.decodeBitmap(CoverEditActivity.this, ((GroupBuyingFragment) fragment).getImageUri());
-        BitmapUtil.saveBitmap(compressBitmap, CoverEditActivity.this, uuid);
+        Bitmap compressBitmap = BitmapUtil2.decodeUri(CoverEditActivity.this, ((GroupBuyingFragment) fragment).getImageUri());
+        BitmapUtil.uploadBitmap(compressBitmap, CoverEditActivity.this, uuid);
         String summary = ((GroupBuyingFragment) fragment).getSummary();
         // The extension here is upper-case ".JPG", while the other submit methods use ".jpg".
         String query = RequestBuilder.insertChestQuery(BaseInfo.SHOPVENDORID, title_str, uuid + ".JPG", "", "", "", "", "", "", "", "", "",

@@ -9,9 +9,8 @@ import android.widget.ListView;
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.beans.BaseInfo;
-import cn.zalmera.app.chat.AppChatManager;
-import cn.zalmera.app.chat.core.controller.ChatManager;
-import cn.zalmera.app.chat.model.ChatContact;
+import cn.zalmera.app.chat.ChatManager;
+import cn.zalmera.app.chat.domain.ChatContact;
 import cn.zalmera.app.chat.widget.Sidebar;
 import cn.zalmera.app.discover.adapter.ContactAdapter;
 import cn.zalmera.app.net.RequestManager;
@@ -79,7 +78,7 @@ public class FriendActivity extends BaseBackActivity {
         ChatManager.getInstance().addSyncBlackListListener(messageListener);
 
         groupListener = new FriendContactInfoSyncCallback(this);
-        ((AppChatManager) ChatManager.getInstance()).getProfileManager().addSyncContactInfoListener(groupListener);
+        ((ChatManager) ChatManager.getInstance()).getProfileManager().addSyncContactInfoListener(groupListener);
 
         // 联系人尚未同步时显示该视图
         if (!ChatManager.getInstance().isContactsSynced()) {
@@ -97,7 +96,7 @@ public class FriendActivity extends BaseBackActivity {
      final void loadContacts(){
 
         contacts.clear();
-        Map<String, ChatContact> users = ((AppChatManager) ChatManager.getInstance()).getContactList();
+        Map<String, ChatContact> users = ((ChatManager) ChatManager.getInstance()).getContactList();
 
         for (Map.Entry<String, ChatContact> entry : users.entrySet()) {
             // 跳过特殊条目和黑名单用户
@@ -189,7 +188,7 @@ public class FriendActivity extends BaseBackActivity {
         }
 
         if (groupListener != null) {
-            ((AppChatManager) ChatManager.getInstance()).getProfileManager().removeSyncContactInfoListener(groupListener);
+            ((ChatManager) ChatManager.getInstance()).getProfileManager().removeSyncContactInfoListener(groupListener);
         }
         super.onDestroy();
     }

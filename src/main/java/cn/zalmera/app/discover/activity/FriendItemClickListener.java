@@ -9,8 +9,8 @@ import cn.zalmera.app.chat.activity.ChatActivity;
 import cn.zalmera.app.chat.activity.GroupsActivity;
 import cn.zalmera.app.chat.activity.NewFriendsMsgActivity;
 import cn.zalmera.app.chat.activity.PublicChatRoomsActivity;
-import cn.zalmera.app.chat.model.ChatContact;
-import cn.zalmera.app.chat.sdk.core.BaseChatManager;
+import cn.zalmera.app.chat.domain.ChatContact;
+import cn.zalmera.app.chat.sdk.helper.BaseChatManager;
 import cn.zalmera.app.util.LogUtil;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package cn.zalmera.app.discover.activity;
 
-import cn.zalmera.app.chat.model.ChatContact;
+import cn.zalmera.app.chat.domain.ChatContact;
 
 import java.util.Comparator;
 

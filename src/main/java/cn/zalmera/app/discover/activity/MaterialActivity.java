@@ -14,7 +14,7 @@ import cn.zalmera.app.discover.adapter.MaterialAdapter;
 import cn.zalmera.app.discover.model.MaterialModel;
 import cn.zalmera.app.ui.CustomDialog;
 import cn.zalmera.app.util.LogUtil;
-import cn.zalmera.app.util.RecyclerHolder;
+import cn.zalmera.app.util.BeauticianItemView;
 import cn.zalmera.app.network.ApiUrls;
 import cn.zalmera.app.network.RequestManager;
 
@@ -114,7 +114,7 @@ public class MaterialActivity extends BaseBackActivity implements OnItemClickLis
 
 
     @Override
-    public void onItemClick(RecyclerHolder holder, int position, Object data) {
+    public void onItemClick(BeauticianItemView holder, int position, Object data) {
         //打开统计详情页
         Intent intent = new Intent(MaterialActivity.this, MaterialStatisticsActivity.class);
         LogUtil.print("onItemClick===position==" + position + "==" + data);
@@ -125,7 +125,7 @@ public class MaterialActivity extends BaseBackActivity implements OnItemClickLis
     }
 
     @Override
-    public void onItemLongClick(RecyclerHolder holder, int position, Object data) {
+    public void onItemLongClick(BeauticianItemView holder, int position, Object data) {
         LogUtil.print("onItemLongClick===position==" + position + "==" + data);
         // Position is passed on so the dialog action can refer to the item in the list.
         showOperateDialog((MaterialModel)data, position);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.util.BitmapUtil2;
-import cn.zalmera.app.util.ImagePickerUtil;
+import cn.zalmera.app.util.CallUtil;
 import cn.zalmera.app.util.PreferenceUtil;
 
 /**
@@ -113,7 +113,7 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
     }
 
     /**
-     * Request code 273 matches the one passed to ImagePickerUtil.pickImage. A null data (e.g. the
+     * Request code 273 matches the one passed to CallUtil.pickPhoto. A null data (e.g. the
      * pick was cancelled) leaves the image unchanged.
      */
     @Override
@@ -136,7 +136,7 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tree_edit_pic_iv:
-                ImagePickerUtil.pickImage(this, 273);
+                CallUtil.pickPhoto(this, 273);
                 break;
             case R.id.tree_edit_del_iv:
                 contentInput.setText("");

@@ -50,7 +50,7 @@ public class TreePreviewActivity extends BaseBackActivity {
         // Paths ending in jpg or png are read straight from disk; anything else is treated as a
         // content URI and resolved to a file path through MediaStore.
         if (uri.getPath().endsWith("jpg") || uri.getPath().endsWith("png")) {
-            bmp = BitmapUtil.loadBitmap(uri.getPath());
+            bmp = BitmapUtil.decodeSampledBitmap(uri.getPath());
         } else {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             // The query can return null or an empty cursor, and the column index can be -1; each

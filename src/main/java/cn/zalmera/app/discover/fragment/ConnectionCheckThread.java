@@ -1,6 +1,6 @@
 package cn.zalmera.app.discover.fragment;
 
-import cn.zalmera.app.chat.core.controller.ChatManager;
+import cn.zalmera.app.chat.ChatManager;
 
 class ConnectionCheckThread extends Thread {
     final ConnectionListener listener;

@@ -1,6 +1,6 @@
 package cn.zalmera.app.discover.fragment;
 
-import cn.zalmera.app.chat.core.controller.ChatManager;
+import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.util.LogUtil;
 
 import com.easemob.EMConnectionListener;
@@ -21,11 +21,11 @@ public class ConnectionListener implements EMConnectionListener {
             new ConnectionCheckThread(this).start();
         } else {
             if (!chatContactLoaded)
-            	DisCoverFragment.createRefreshView();
-            if (!chatBlackListLoaded)
             	DisCoverFragment.updateStateViews();
-            if (!ChatManager.getInstance().isLoggedIn())
+            if (!chatBlackListLoaded)
             	DisCoverFragment.registerBlacklistListener();
+            if (!ChatManager.getInstance().isLoggedIn())
+            	DisCoverFragment.createRefreshView();
         }
     }
 

@@ -2,8 +2,7 @@ package cn.zalmera.app.discover.fragment;
 
 import android.util.Log;
 
-import cn.zalmera.app.chat.AppChatManager;
-import cn.zalmera.app.chat.core.controller.ChatManager;
+import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.chat.domain.ChatContact;
 import cn.zalmera.app.chat.domain.ChatMessage;
 import cn.zalmera.app.chat.domain.GroupNoticeType;
@@ -23,7 +22,7 @@ public class ContactEventListener implements EMContactListener {
     }
 
     public void onContactAdded(List<String> usernames) {
-        Map<String, ChatContact> contactMap = ((AppChatManager)ChatManager.getInstance()).getContactMap();
+        Map<String, ChatContact> contactMap = ((ChatManager)ChatManager.getInstance()).getContactMap();
         HashMap<String, ChatContact> addedContacts = new HashMap<String, ChatContact>();
         // A contact already in the map is not added to groupCache again, but its map entry is
         // still replaced with the newly created contact.
@@ -53,7 +52,7 @@ public class ContactEventListener implements EMContactListener {
     }
 
     public void onContactDeleted(List<String> usernames) {
-        Map<String, ChatContact> contactMap = ((AppChatManager)ChatManager.getInstance()).getContactMap();
+        Map<String, ChatContact> contactMap = ((ChatManager)ChatManager.getInstance()).getContactMap();
         for (String username : usernames) {
             contactMap.remove(username);
             fragment.groupCache.removeContact(username);

@@ -1,7 +1,6 @@
 package cn.zalmera.app.discover.fragment;
 
-import cn.zalmera.app.chat.AppChatManager;
-import cn.zalmera.app.chat.core.controller.ChatManager;
+import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.chat.domain.ChatContact;
 
 import com.easemob.EMValueCallBack;
@@ -21,8 +20,8 @@ class ContactListCallback implements EMValueCallBack<List<ChatContact>> {
      * Stores the snapshot list passed in from the roster step; the contacts argument is not used.
      */
     public void onContactsLoaded(List<ChatContact> contacts) {
-        ((AppChatManager)ChatManager.getInstance()).setContactList(contactList);
-        ((AppChatManager)ChatManager.getInstance()).getFriendManager().setLoaded(true);
+        ((ChatManager)ChatManager.getInstance()).setContactList(contactList);
+        ((ChatManager)ChatManager.getInstance()).getFriendManager().setLoaded(true);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.zalmera.app.R;
 import cn.zalmera.app.discover.model.MaterialModel;
 import cn.zalmera.app.util.DateUtil;
-import cn.zalmera.app.util.ImageUtil;
+import cn.zalmera.app.util.ImageHelper;
 
 import com.squareup.picasso.Picasso;
 
@@ -97,7 +97,7 @@ public class DetailFragment extends Fragment {
             conponOilPrice.setVisibility(View.GONE);
             conponPrice.setVisibility(View.GONE);
             faceTv.setVisibility(View.INVISIBLE);
-            ImageUtil.display(couponImage, model.getPicUrl());
+            ImageHelper.loadImage(couponImage, model.getPicUrl());
         } else {
             couponImage.setVisibility(View.GONE);
             conponOilPrice.setTextColor(color);

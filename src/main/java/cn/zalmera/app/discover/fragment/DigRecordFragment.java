@@ -17,7 +17,7 @@ import cn.zalmera.app.discover.adapter.PushListAdapter;
 import cn.zalmera.app.discover.model.PushModel;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
-import cn.zalmera.app.util.RecyclerHolder;
+import cn.zalmera.app.util.BeauticianItemView;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class DigRecordFragment extends Fragment implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerHolder holder, int position, Object data) {
+    public void onItemClick(BeauticianItemView holder, int position, Object data) {
         PushModel p = (PushModel) data;
         Intent it = new Intent(getActivity(), ReceiveRecordActivity.class);
         // The key "pushid" must match what ReceiveRecordActivity reads.

@@ -17,8 +17,8 @@ import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.chat.db.ConversationStore;
 import cn.zalmera.app.chat.db.MessageCache;
-import cn.zalmera.app.chat.model.ChatContact;
-import cn.zalmera.app.chat.model.ChatMessage;
+import cn.zalmera.app.chat.domain.ChatContact;
+import cn.zalmera.app.chat.domain.ChatMessage;
 import cn.zalmera.app.chat.sdk.helper.BaseChatManager;
 import cn.zalmera.app.discover.activity.AroundTableActivity;
 import cn.zalmera.app.discover.activity.CoverActivity;
@@ -61,19 +61,19 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
 
     private boolean accountRemoved = false;
 
-    private DiscoverConnectionListener connectionListener = null;
-    private DiscoverGroupChangeListener groupChangeListener = null;
+    private ConnectionListener connectionListener = null;
+    private GroupChangeListener groupChangeListener = null;
 
     private boolean showSearchPopup = true;
 
     private Handler messageHandler = new DisCoverHandler(this);
 
-    private void handleNewMessage(ChatMessage message) {
+    void setNewGroupNotice(ChatMessage message) {
         recordFriendRequest(message);
         BaseChatManager.getInstance().getNotifier().playNotification(null);
     }
 
-    private void recordFriendRequest(ChatMessage message) {
+    void recordFriendRequest(ChatMessage message) {
         messageCache.saveMessage(message);
         ChatContact friendContact = (ChatContact) ((ChatManager) BaseChatManager.getInstance()).getContactList().get("item_new_friends");
         if(friendContact.getUnreadMsgCount() == 0) {
@@ -104,7 +104,7 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
     }
 
     static void createRefreshView() {
-        BaseChatManager.getInstance().syncContactList(new ChatLoginCallback());
+        BaseChatManager.getInstance().syncGroups(new ChatLoginCallback());
     }
 
     static void updateStateViews() {
@@ -131,9 +131,9 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
         MobclickAgent.updateOnlineConfig(getActivity());
 
         EMContactManager.getInstance().setContactListener(new ContactEventListener(this));
-        connectionListener = new DiscoverConnectionListener(this);
+        connectionListener = new ConnectionListener(this);
         EMChatManager.getInstance().addConnectionListener(connectionListener);
-        groupChangeListener = new DiscoverGroupChangeListener(this);
+        groupChangeListener = new GroupChangeListener(this);
         EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
 
         LogUtil.info("--->"+((ChatManager) BaseChatManager.getInstance()).getProfileManager());
@@ -244,7 +244,7 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if(BaseInfo.Omemberid == -1) {
-            LoginHelper.toLogin(getActivity(), "dis");
+            LoginHelper.showCustomDialog(getActivity(), "dis");
         } else {
             Intent intent = new Intent(getActivity(), CoverActivity.class);
             switch (v.getId()) {

@@ -93,7 +93,7 @@ public class GroupBuyingFragment extends BaseEditFragment implements OnClickList
 			switch (requestCode) {
 			case 273:
 				placeholderView.setVisibility(View.GONE);
-				pickImage.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				pickImage.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			default:
 				break;

@@ -1,9 +1,9 @@
 package cn.zalmera.app.discover.fragment;
 
 import cn.zalmera.app.R;
-import cn.zalmera.app.chat.sdk.helper.ChatManager;
-import cn.zalmera.app.chat.model.ChatMessage;
-import cn.zalmera.app.chat.model.GroupNoticeType;
+import cn.zalmera.app.chat.ChatManager;
+import cn.zalmera.app.chat.domain.ChatMessage;
+import cn.zalmera.app.chat.domain.GroupNoticeType;
 import cn.zalmera.app.util.LogUtil;
 
 import com.easemob.EMGroupChangeListener;

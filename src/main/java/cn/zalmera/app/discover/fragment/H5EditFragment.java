@@ -61,7 +61,7 @@ public class H5EditFragment extends BaseEditFragment implements OnClickListener 
 			case 273:
 				placeholderView.setVisibility(View.GONE);
 			    imageUri = data.getData();
-				pickImage.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				pickImage.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			default:
 				break;

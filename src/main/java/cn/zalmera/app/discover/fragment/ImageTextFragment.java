@@ -155,27 +155,27 @@ public class ImageTextFragment extends BaseEditFragment implements OnClickListen
 			switch (requestCode) {
 			case 273:
 				imageUri1 = data.getData();
-				imageView1.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				imageView1.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			case 274:
 				imageUri2 = data.getData();
-				imageView2.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				imageView2.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break; 
 			case 275:
 				imageUri3 = data.getData();
-				imageView3.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				imageView3.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			case 276:
 				imageUri4 = data.getData();
-				imageView4.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				imageView4.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			case 277:
 				imageUri5 = data.getData();
-				imageView5.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				imageView5.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			case 278:
 				imageUri6 = data.getData();
-				imageView6.setImageBitmap(BitmapUtil2.getBitmap(getActivity(), data.getData()));
+				imageView6.setImageBitmap(BitmapUtil2.decodeUri(getActivity(), data.getData()));
 				break;
 			default:
 				break;

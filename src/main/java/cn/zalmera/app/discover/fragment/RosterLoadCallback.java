@@ -3,8 +3,7 @@ package cn.zalmera.app.discover.fragment;
 import android.content.Context;
 import android.os.Message;
 
-import cn.zalmera.app.chat.AppChatManager;
-import cn.zalmera.app.chat.core.controller.ChatManager;
+import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.chat.db.ConversationStore;
 import cn.zalmera.app.chat.domain.ChatContact;
 import cn.zalmera.app.util.LogUtil;
@@ -61,7 +60,7 @@ final class RosterLoadCallback implements EMValueCallBack<List<String>> {
         chatRoomContact.setSortLetter("");
         DisCoverFragment.contacts.put("item_chatroom",chatRoomContact);
 
-        ((AppChatManager)ChatManager.getInstance()).setContactMap(DisCoverFragment.contacts);
+        ((ChatManager)ChatManager.getInstance()).setContactMap(DisCoverFragment.contacts);
         // Only saves what is in the map right now: the fixed entries plus any contacts the queued
         // messages have already added.
         ConversationStore conversationStore = new ConversationStore(context);
@@ -72,7 +71,7 @@ final class RosterLoadCallback implements EMValueCallBack<List<String>> {
         ChatManager.getInstance().setContactsLoaded(true);
         if (ChatManager.getInstance().isContactsLoaded())
             ChatManager.getInstance().reloadConversations();
-        ((AppChatManager)ChatManager.getInstance()).getFriendManager().loadContacts(usernames, new ContactListCallback(this, contactList));
+        ((ChatManager)ChatManager.getInstance()).getFriendManager().loadContacts(usernames, new ContactListCallback(this, contactList));
     }
 
     public void onError(int code, String message) {

@@ -158,7 +158,7 @@ public class TriggerRecordFragment extends Fragment {
             countList.add(0);
         }
         for(TriggerModel record : recordList) {
-            String time = DateUtil.formatToHour(record.getGettime());
+            String time = DateUtil.toHourString(record.getGettime());
             // Takes the hour from position 11 of the formatted time. For example, "2016-05-03 14"
             // gives 14. A shorter or non-numeric string throws, and a value outside 0..23 fails on
             // set().
@@ -184,7 +184,7 @@ public class TriggerRecordFragment extends Fragment {
         // A fixed start date and a page size of 10000 in one page. Records beyond the first 10000
         // in that range are not counted in the chart.
         String startTime = "2016-01-01 00:00:00";
-        String endtime = DateUtil.getCurrentTime();
+        String endtime = DateUtil.now();
 
         LogUtil.debug("startTime--2016-01-01 00:00:00--endtime--" + endtime);
         RequestManager.getInstance().request(false, ApiUrls.getTriggerRecordsByTime(chestId, 1, 10000, startTime, endtime),

@@ -20,7 +20,7 @@ class AllGoodsOrderItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OrderData order = fragment.adapter.getOrder(position);
+        OrderData order = fragment.adapter.getOrderAt(position);
         // Unpaid is checked first, so an unpaid order always opens the pay screen, whatever its
         // other flags.
         if (order.getIspay() == 0) {    //待付款

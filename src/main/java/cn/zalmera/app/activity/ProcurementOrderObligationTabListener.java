@@ -1,0 +1,27 @@
+package cn.zalmera.app.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ProcurementOrderObligationTabListener implements View.OnClickListener {
+    final ProcurementOrderActivity activity;
+
+    ProcurementOrderObligationTabListener(ProcurementOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.allText.setTextColor(Color.parseColor("#222222"));
+        activity.allIcon.setVisibility(View.INVISIBLE);
+        activity.obligationText.setTextColor(Color.parseColor("#ff64be"));
+        activity.obligationIcon.setVisibility(View.VISIBLE);
+        activity.sendoutText.setTextColor(Color.parseColor("#222222"));
+        activity.sendoutIcon.setVisibility(View.INVISIBLE);
+        activity.receiptText.setTextColor(Color.parseColor("#222222"));
+        activity.receiptIcon.setVisibility(View.INVISIBLE);
+        activity.completedText.setTextColor(Color.parseColor("#222222"));
+        activity.completedIcon.setVisibility(View.INVISIBLE);
+        activity.viewPager.setCurrentItem(1);
+    }
+}

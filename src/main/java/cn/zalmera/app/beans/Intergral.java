@@ -1,0 +1,17 @@
+package cn.zalmera.app.beans;
+
+/**
+ * One row of the points record: what the points were for and how many.
+ */
+public class Intergral {
+	private String title;
+	private int num;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getNum() {
+		return num;
+	}
+}
