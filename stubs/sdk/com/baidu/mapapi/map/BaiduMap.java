@@ -51,10 +51,6 @@ public class BaiduMap {
         return uiSettings;
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public float getMinZoomLevel() {
         return MIN_ZOOM;
     }

@@ -16,10 +16,6 @@ public class Marker extends Overlay {
         draggable = options.draggable;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }

@@ -18,10 +18,10 @@ class AlipayRunnable implements Runnable{
         // 调用支付接口
         String result = alipay.pay(payClick.activity.goodsName);
 
-        Message msg = payClick.activity.payHandler.obtainMessage();
+        Message msg = payClick.activity.handler.obtainMessage();
         msg.obj = result;
         msg.what = 3;
-        payClick.activity.payHandler.sendMessage(msg);
+        payClick.activity.handler.sendMessage(msg);
 
     }
 }

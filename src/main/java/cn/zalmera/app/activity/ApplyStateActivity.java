@@ -63,11 +63,11 @@ public class ApplyStateActivity extends BaseBackActivity {
 			remark += ",";
 		}
 		if (auditState == 0 || auditState == -1) {
-			pendingContainer.setVisibility(View.GONE);
+			rejectedContainer.setVisibility(View.GONE);
 			actionButton.setText("登录获取最新审核信息");
 			actionButton.setOnClickListener(new LoginClickListener(this));
 		} else if (auditState == 2) {
-			rejectedContainer.setVisibility(View.GONE);
+			pendingContainer.setVisibility(View.GONE);
 			SpannableString span = new SpannableString(remark + "您提交的身份证字迹模糊，您可以通过修改美容院信息资料并重新提交审核。");
 			// Span length equals remark.length(), which is zero for an empty remark, leaving the
 			// whole message in default colour.

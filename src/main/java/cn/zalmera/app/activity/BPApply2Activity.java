@@ -41,7 +41,7 @@ public class BPApply2Activity extends BaseBackActivity implements View.OnClickLi
 		cardNumberEdit = (EditText) findViewById(R.id.bp_apply2_cardnumber_edit);
 		cardNumberEdit.addTextChangedListener(new CardNumberTextWatcher(this));
 		telEdit = (EditText) findViewById(R.id.bp_apply2_tel_edit);
-		telEdit.addTextChangedListener(new PhoneTextWatcher(this));
+		telEdit.addTextChangedListener(new BPApplyPhoneTextWatcher(this));
 		findViewById(R.id.bp_apply_2_next_button).setOnClickListener(this);
 	}
 

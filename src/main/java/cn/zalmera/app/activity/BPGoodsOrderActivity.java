@@ -75,10 +75,9 @@ public class BPGoodsOrderActivity extends BaseActivity implements
 
 	@Override
 	public void onPageSelected(int position) {
-		// The selected tab gets R.color.tabcolor and a visible icon; the others get #222222.
+		// The selected tab gets #ff64be and a visible icon; the others get #222222.
 		for (int i = 0; i < tabTexts.length; i++) {
-			tabTexts[i].setTextColor(i == position ? getResources().getColor(R.color.tabcolor)
-					: Color.parseColor("#222222"));
+			tabTexts[i].setTextColor(Color.parseColor(i == position ? "#ff64be" : "#222222"));
 			tabIcons[i].setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
 		}
 	}

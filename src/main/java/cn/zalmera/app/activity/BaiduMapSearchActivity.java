@@ -81,7 +81,7 @@ public class BaiduMapSearchActivity extends Activity {
 	 * Panel 1 shows the nearby-location list over the main layout; any other value restores the
 	 * main layout and empties the shared list.
 	 */
-	private void switchPanel(int panel) {
+	void switchPanel(int panel) {
 		if (panel == 1) {
 			mainLayout.setVisibility(View.GONE);
 			locationList.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class BaiduMapSearchActivity extends Activity {
 	}
 
 	// 隐藏搜索框软键盘
-	private void hideKeyboard(Context context) {
+	void hideKeyboard(Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
 			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
@@ -108,7 +108,7 @@ public class BaiduMapSearchActivity extends Activity {
 	 * Stops the loading animation; the adapter is created once and then updated with new results
 	 * and total.
 	 */
-	private void showPoiResults(List<PoiInfo> poiResults, int total) {
+	void showPoiResults(List<PoiInfo> poiResults, int total) {
 		loadingIcon.clearAnimation();
 		loadingIcon.setVisibility(View.GONE);
 		poiList.setVisibility(View.VISIBLE);
@@ -116,17 +116,17 @@ public class BaiduMapSearchActivity extends Activity {
 			poiAdapter = new PoiAdapter(appContext, poiResults);
 			poiList.setAdapter(poiAdapter);
 		} else {
-			poiAdapter.update(poiResults, total);
+			poiAdapter.updateList(poiResults, total);
 		}
 	}
 
 	private void bindListeners() {
 		searchEdit.setOnClickListener(new SearchEditClickListener(this));
-		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		searchEdit.addTextChangedListener(new BaiduMapSearchTextWatcher(this));
 		clearButton.setOnClickListener(new ClearClickListener(this));
-		searchButton.setOnClickListener(new SearchClickListener(this));
+		searchButton.setOnClickListener(new BaiduMapSearchClickListener(this));
 		locateButton.setOnClickListener(new LocateClickListener(this));
-		poiList.setOnItemClickListener(new PoiItemClickListener(this));
+		poiList.setOnItemClickListener(new BaiduMapPoiClickListener(this));
 		locationList.setOnItemClickListener(new LocationItemClickListener(this));
 	}
 
@@ -150,7 +150,7 @@ public class BaiduMapSearchActivity extends Activity {
 	}
 
 	public void searchByLatLng(final LatLng ll, boolean isDrag) {
-		BaiduMapUtil.getPoisByGeoCode(ll.latitude, ll.longitude, new GeoCodeCallback(this, isDrag));
+		BaiduMapUtil.getPoisByGeoCode(ll.latitude, ll.longitude, new BaiduMapGeoCodeCallback(this, isDrag));
 	}
 
 	/**

@@ -11,7 +11,12 @@ class BannerAutoScroller implements Runnable {
 
     @Override
     public void run() {
-        activity.lastOffset = activity.lastOffset % activity.images.size();
+        // Until the first image arrives there is nothing to scroll; an exception here would stop
+        // the scheduled task for good.
+        if (activity.images == null) {
+            return;
+        }
+        activity.lastOffset = (activity.lastOffset + 1) % activity.images.size();
         Message msg = activity.handler.obtainMessage(1);
         activity.handler.sendMessage(msg);
     }

@@ -24,10 +24,10 @@ class BeauticianDetailHandler extends Handler {
             BeauticionService beauticianData = (BeauticionService) msg.obj;
             activity.nameView.setText("评分:"+ beauticianData.getResult().getData().getScore());
 
-            // Only the first character of the years value is shown. Example: 12 is displayed as 1,
-            // and an empty value makes substring throw.
+            // The years value is a double; only its whole part is shown. Example: 12.0 is
+            // displayed as 12.
             String str=new String(""+beauticianData.getResult().getData().getWorkyesrs());
-            activity.levelView.setText("工作经验:"+str.substring(0,1)+"年");
+            activity.levelView.setText("工作经验:"+str.substring(0,str.indexOf('.'))+"年");
             // The order count comes from activity.beautician, not from msg.obj; both are set from
             // the same parse.
             activity.scoreView.setText("服务单数:"+activity.beautician.getResult().getData().getService().size()+"单");

@@ -218,7 +218,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	/**
 	 * 支付处理
 	 */
-	private void handlePayResult(Message msg) {
+	void handlePayResult(Message msg) {
 		@SuppressWarnings("unchecked")
 		PayResult payResult = new PayResult((String) msg.obj);
 		payResult.getResult();

@@ -25,7 +25,7 @@ class CashCouponPageListener implements ViewPager.OnPageChangeListener {
                 activity.usedTab.setTextColor(Color.parseColor("#222222"));
                 activity.usedIndicator.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
+            case 2:
                 activity.unusedTab.setTextColor(Color.parseColor("#222222"));
                 activity.unusedIndicator.setVisibility(View.INVISIBLE);
                 activity.expiredTab.setTextColor(Color.parseColor("#222222"));
@@ -33,7 +33,7 @@ class CashCouponPageListener implements ViewPager.OnPageChangeListener {
                 activity.usedTab.setTextColor(Color.parseColor("#ff64be"));
                 activity.usedIndicator.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case 1:
                 activity.unusedTab.setTextColor(Color.parseColor("#222222"));
                 activity.unusedIndicator.setVisibility(View.INVISIBLE);
                 activity.expiredTab.setTextColor(Color.parseColor("#ff64be"));

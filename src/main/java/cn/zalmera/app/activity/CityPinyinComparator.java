@@ -22,18 +22,17 @@ class CityPinyinComparator implements Comparator {
         return compareByPinyin(sideIndex1, sideIndex2);
     }
 
-    // Orders cities by the first letter of their pinyin only
+    // Orders cities by the first letter of their pinyin, then by the whole pinyin
     public int compareByPinyin(City sideIndex1, City sideIndex2) {
 
-        // Only the first character is compared, so "Beijing" and "Baoding" tie at 0; an empty
-        // pinyin string throws here.
+        // An empty pinyin string throws here.
         String s1 = sideIndex1.getPinyi().substring(0, 1);
         String s2 = sideIndex2.getPinyi().substring(0, 1);
 
         int result = s1.compareTo(s2);
 
         if (result == 0) {
-            result = s1.compareTo(s2);
+            result = sideIndex1.getPinyi().compareTo(sideIndex2.getPinyi());
 
         }
         return result;

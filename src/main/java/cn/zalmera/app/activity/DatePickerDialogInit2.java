@@ -26,16 +26,17 @@ class DatePickerDialogInit2 implements CustomDialog.OnViewInit {
 		DatePicker dp = (DatePicker) view.findViewById(R.id.date_picker);
 		dp.setItemNum(3);
 		Calendar calendar = Calendar.getInstance();
+		// The earliest selectable hour is the next hour, rolling over into the next day at 23:xx.
+		calendar.add(calendar.HOUR_OF_DAY, 1);
 		String yearStr = String.valueOf(calendar.get(calendar.YEAR));
 		// Calendar.MONTH counts from zero, so 1 is added. January gives "01".
 		String month = String.format("%02d",
 				calendar.get(calendar.MONTH) + 1);
 		String daystr = String
 				.format("%02d", calendar.get(calendar.DAY_OF_MONTH));
-		// The earliest selectable hour is the next hour. At 14:20 this gives "15". At 23:xx it
-		// gives "24" with no rollover into the next day.
+		// At 14:20 this gives "15"; at 23:20 it gives "00" of the next day.
 		String hourstr = String.format("%02d",
-				(calendar.get(calendar.HOUR_OF_DAY)) + 1);
+				calendar.get(calendar.HOUR_OF_DAY));
 		LogUtil.debug("yearStr=" + yearStr + ";month=" + month + ";daystr="
 				+ daystr + ";hourstr=" + hourstr);
 		// The format is "yyyy-MM-dd HH", for example "2024-03-05 15". The minimum and the current
@@ -52,7 +53,7 @@ class DatePickerDialogInit2 implements CustomDialog.OnViewInit {
 		String daystr2 = String
 				.format("%02d", calendar.get(calendar.DAY_OF_MONTH));
 		String hourstr2 = String.format("%02d",
-				(calendar.get(calendar.HOUR_OF_DAY)) + 1);
+				calendar.get(calendar.HOUR_OF_DAY));
 		LogUtil.debug("yearStr2=" + yearStr2 + ";month2=" + month2 + ";daystr2="
 				+ daystr2 + ";hourstr2=" + hourstr2);
 		dp.setMaxDate(yearStr2 + "-" + month2 + "-" + daystr2 + " "

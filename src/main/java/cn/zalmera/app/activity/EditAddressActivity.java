@@ -227,9 +227,10 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 		lp.height = screenHeight - (int)(screenHeight*0.5);
 		window.setAttributes(lp);
 		
-		ScrollerNumberPicker provincePicker = (ScrollerNumberPicker) view.findViewById(R.id.picker_province);
-		ScrollerNumberPicker cityPicker = (ScrollerNumberPicker) view.findViewById(R.id.picker_city);
-		ScrollerNumberPicker districtPicker = (ScrollerNumberPicker) view.findViewById(R.id.picker_dictrict);
+		// The three pickers are the ones inside the layout's CityPicker, which fills and links them.
+		ScrollerNumberPicker provincePicker = (ScrollerNumberPicker) view.findViewById(R.id.np_privince);
+		ScrollerNumberPicker cityPicker = (ScrollerNumberPicker) view.findViewById(R.id.np_city);
+		ScrollerNumberPicker districtPicker = (ScrollerNumberPicker) view.findViewById(R.id.np_conty);
 		// The confirm listener receives all three pickers so it can read the province, city and
 		// district selection together.
 		confirmButton.setOnClickListener(new RegionPickerConfirmListener(this, provincePicker, cityPicker, districtPicker));

@@ -3,7 +3,7 @@ package cn.zalmera.app.activity;
 import android.widget.Toast;
 
 import cn.zalmera.app.beans.LocationBean;
-import cn.zalmera.app.util.GeocodeResultCallback;
+import cn.zalmera.app.util.ReverseGeoCodePoiListener;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * updateName decides whether the geocoded name overwrites the hint text. Callers pass false when
  * they have already set a better name.
  */
-class GeoCodeCallback implements GeocodeResultCallback {
+class GeoCodeCallback implements ReverseGeoCodePoiListener {
 	final SelectAddressForMapActivity activity;
 	final boolean updateName;
 	GeoCodeCallback(SelectAddressForMapActivity activity, boolean updateName){
@@ -22,7 +22,7 @@ class GeoCodeCallback implements GeocodeResultCallback {
 		this.updateName = updateName;
 	}
 	@Override
-	public void onGeoResult(LocationBean locationBean, List<PoiInfo> poiList) {
+	public void onResult(LocationBean locationBean, List<PoiInfo> poiList) {
 		// A clone is stored so later changes to the callback's bean do not alter currentLocation.
 		activity.currentLocation = (LocationBean) locationBean.clone();
 		Toast.makeText(
@@ -55,7 +55,7 @@ class GeoCodeCallback implements GeocodeResultCallback {
 				-1);
 	}
 	@Override
-	public void onGeoFailed() {
+	public void onFailure() {
 		Toast.makeText(SelectAddressForMapActivity.appContext, "抱歉，未能找到结果", Toast.LENGTH_SHORT)
 				.show();
 	}

@@ -114,6 +114,10 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
 
     String totalFee;
     int discount;
+    // Alipay order info, its signature and the signed payload (PayResultHandler, PayRunnable).
+    String servicePeriod;
+    String serviceDate;
+    String orderRemark;
 
     private String buildXml(List<NameValuePair> params) {
         StringBuilder builder = new StringBuilder();
@@ -459,7 +463,6 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        totalAmount = 0.0;
         MobclickAgent.onPause(this);
     }
 

@@ -25,7 +25,7 @@ class IncreaseClickListener implements android.view.View.OnClickListener {
                     initializer.activity,
                     "\u571F\u8C6A\u60A8\u597D,\u975E\u5E38\u611F\u8C22\u60A8\u7684\u652F\u6301,\u4E0D\u8FC7\u5E93\u5B58\u6CA1\u6709\u8FD9\u4E48\u591A\u4E86",
                     android.widget.Toast.LENGTH_LONG).show();
-            num = 0;
+            num = initializer.activity.goodsStatus;
         }
         countView.setText(num + "");
     }

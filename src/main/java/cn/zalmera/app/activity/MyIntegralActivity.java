@@ -45,7 +45,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 	 * Both pages get the same bundle; page order sets the indices used by the tab clicks, 0 for
 	 * score and 1 for used score.
 	 */
-	private void initFragments(Bundle bundle) {
+	void initFragments(Bundle bundle) {
 		ScoreRecodeFragment scoreFragment = new ScoreRecodeFragment();
 		scoreFragment.setArguments(bundle);
 		UsedScoreFragment usedScoreFragment = new UsedScoreFragment();

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.adapter.FragmentAdapter;
 import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.beans.BpOrderData;
 import cn.zalmera.app.fragment.BeautyParlor.BPAllOrderFragment;
@@ -44,7 +45,7 @@ public class OrderManagerActivity extends BaseBackActivity {
      * previous response. A null or empty array leaves four empty lists, and the fragments are
      * still refreshed or created with them.
      */
-    private void parseOrders(JSONArray array) throws ParseException, JSONException {
+    void parseOrders(JSONArray array) throws ParseException, JSONException {
 
         allList = new ArrayList<>();
         waitGetList = new ArrayList<>();
@@ -240,7 +241,8 @@ public class OrderManagerActivity extends BaseBackActivity {
 
         // A new adapter replaces any earlier one. setupWithViewPager then recreates the tabs from
         // the adapter's pages.
-        OrderFragmentAdapter adapter = new OrderFragmentAdapter(this, getSupportFragmentManager());
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), (ArrayList<Fragment>) fragments);
+        adapter.setTitles(tabTitles);
 
         viewPager.setAdapter(adapter);
 

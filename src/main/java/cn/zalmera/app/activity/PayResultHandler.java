@@ -104,6 +104,13 @@ class PayResultHandler extends Handler {
                 }
                 break;
 
+            case 16:
+                // The address request failed (PaymentCallback.onError).
+                if (activity.loadingDialog5.isShowing()) {
+                    activity.loadingDialog5.dismiss();
+                }
+                break;
+
             case 291:
                 if (message.arg1 == 1) {
                     Toast.makeText(activity, (String) message.obj,
@@ -116,7 +123,7 @@ class PayResultHandler extends Handler {
                     activity.orderId = ids[2];
                     LogUtil.info(" .." + activity.prepayId + "..."
                             + activity.outTradeNo + "..." + activity.orderId);
-                    if(activity.wechatSelected) {
+                    if(activity.alipaySelected) {
                         activity.servicePeriod = activity.buildAlipayOrderInfo(activity.goodsName,
                                 (new StringBuilder()).append("\u5171")
                                         .append(activity.goodsNumber)
@@ -141,7 +148,7 @@ class PayResultHandler extends Handler {
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }
-                    if(activity.alipaySelected) {
+                    if(activity.wechatSelected) {
                         float f = Float.parseFloat(activity.orderId);
                         activity.totalFee = String.valueOf((int) (100F * f));
                         LogUtil.info((new StringBuilder()).append("weixin_totalfee==")

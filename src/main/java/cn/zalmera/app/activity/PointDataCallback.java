@@ -45,7 +45,7 @@ class PointDataCallback extends DialogCallback {
 			Bundle bd = new Bundle();
 			// The whole bean is passed on so the activity can fill its pages.
 			bd.putSerializable("PointBean", p);
-			activity.setMyScore(bd);
+			activity.initFragments(bd);
 		} catch (JSONException e) {
 			// A parse error leaves the title and pages unchanged.
 			e.printStackTrace();

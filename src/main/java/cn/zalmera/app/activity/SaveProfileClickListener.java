@@ -27,8 +27,8 @@ class SaveProfileClickListener implements View.OnClickListener {
         //校验必填是否为空
         if (!activity.personalNickNameTv.getText().toString().equals("") && !activity.personalSexTv.getText().toString().equals("")){
             activity.alert = new SweetAlertDialog(activity, 5);
-            activity.alert.b().a(Color.parseColor("#FF64BE"));
-            activity.alert.a("资料完善中");
+            activity.alert.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+            activity.alert.setTitleText("资料完善中");
             activity.alert.setCancelable(false);
             activity.alert.show();
 
@@ -90,9 +90,9 @@ class SaveProfileClickListener implements View.OnClickListener {
 
         } else {
             SweetAlertDialog LDialog2 = new SweetAlertDialog(activity, 3);
-            LDialog2.b().a(Color.parseColor("#FF64BE"));
-            LDialog2.b().b(Color.parseColor("#FF64BE"));
-            LDialog2.a("必填内容不能为空");
+            LDialog2.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+            LDialog2.getProgressHelper().setRimColor(Color.parseColor("#FF64BE"));
+            LDialog2.setTitleText("必填内容不能为空");
             LDialog2.setCancelable(false);
             LDialog2.show();
         }

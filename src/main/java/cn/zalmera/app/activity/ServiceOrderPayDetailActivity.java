@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.beans.ZhiFuBaoBean;
 import cn.zalmera.app.util.BitmapCache;
@@ -293,7 +294,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 			params.add(new BasicNameValuePair("mch_id", "YOUR_WECHAT_MCH_ID"));
 			params.add(new BasicNameValuePair("nonce_str", nonceStr));
 			params.add(new BasicNameValuePair("notify_url",
-					"http://203.0.113.1:8080/ypmz/app/tencent/notifyUrlServlet.do"));
+					BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
 			params.add(new BasicNameValuePair("out_trade_no", orderNo));
 			params.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
 			params.add(new BasicNameValuePair("total_fee", fee));
@@ -367,7 +368,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		orderInfo += "&total_fee=" + "\"" + price + "\"";
 		orderInfo += "&notify_url="
 				+ "\""
-				+ "http://203.0.113.1:8080/ypmz/app/alipay/notifyUrlServlet.do"
+				+ BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do")
 				+ "\"";
 		orderInfo += "&service=\"mobile.securitypay.pay\"";
 		orderInfo += "&payment_type=" + "\"" + "1" + "\"";
@@ -439,6 +440,8 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		Intent intent = getIntent();
 		orderData = (OrderData) intent.getSerializableExtra("orderData");
 		fillOrderData();
+		// Set before the countdown thread starts, since it reads these once.
+		initCountdown();
 
 		if (intent.getBooleanExtra("iswaitpayonline", false)) {// 待支付
 			statusText.setText("等待买家付款");
@@ -485,7 +488,6 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		screenHeight = windowManager.getDefaultDisplay().getHeight();
-		initCountdown();
 
 		bindRefresh();
 		registerCloseReceiver();

@@ -24,16 +24,16 @@ class ServiceOrderPayDetailAlipayConfirmListener implements View.OnClickListener
         activity.payTitle = activity.buildAlipayOrderInfo(activity.goodsNameText.getText().toString(), "\u5171"  +
                 activity.orderData.getGoods().get(0).getQty() + "\u4ef6,\u603b\u91d1\u989d:\u00a5" +
                 activity.orderData.getGoods().get(0).getPayamt(), activity.orderData.getPayamt() + "");
-        activity.payContent = activity.rsaSign(activity.payTitle);
+        activity.payPrice = activity.rsaSign(activity.payTitle);
 
         try {
-            activity.payContent = URLEncoder.encode(activity.payContent, "UTF-8");
+            activity.payPrice = URLEncoder.encode(activity.payPrice, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         // 完整的符合支付宝参数规范的订单信息
-        activity.payDescription = activity.payTitle + "&" + "sign=\"" + activity.payContent +
+        activity.payDescription = activity.payTitle + "&" + "sign=\"" + activity.payPrice +
                 "\"&" +
                 activity.initLoadingDialog();
 

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.wxapi.Md5Util;
 import cn.zalmera.app.wxapi.WxHttpClient;
 
@@ -25,7 +26,8 @@ class ServiceOrderPayDetailWechatPrepayTask extends AsyncTask<Void, Integer, Map
     protected Map<String, String> requestPrepay(Void... params) {
 
 
-        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        // The unified order goes through the billing server of the host setting.
+        String url = BaseInfo.SERVICE_URL.replace("appServlet", "pay/unifiedorder");
         String entity = activity.buildUnifiedOrderXml();
 
         Log.e("orion", entity);

@@ -119,6 +119,8 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
             intent.putExtra("buyCount", buyCount);
             intent.putExtra("Ordernumber", orderNumber);
             intent.putExtra("serviceno", serviceNo);
+            intent.putExtra("lat", getIntent().getDoubleExtra("lat", 0));
+            intent.putExtra("lng", getIntent().getDoubleExtra("lng", 0));
             Log.i("----", "service---->getdata---" + "price" + unitPrice
                     + "servicename" + serviceName + "shopName" + vendorName
                     + "Ordernumber" + orderNumber + "buyCount" + buyCount
@@ -425,6 +427,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void onStart() {
         super.onStart();
+        resetPayOptions();
         storePaySelected = true;
         payOptionChosen = true;
         updatePayButton();
@@ -586,7 +589,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
             packageParams.add(new BasicNameValuePair("mch_id", "YOUR_WECHAT_MCH_ID"));
             packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));
             packageParams.add(new BasicNameValuePair("notify_url",
-                    "http://203.0.113.10:8080/ypmz/app/tencent/notifyUrlServlet.do"));
+                    BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
             packageParams.add(new BasicNameValuePair("out_trade_no", orderNumber));
             packageParams.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
 
@@ -649,7 +652,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
         // 服务器异步通知页面路径
         orderInfo += "&notify_url="
                 + "\""
-                + "http://203.0.113.10:8080/ypmz/app/alipay/notifyUrlServlet.do"
+                + BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do")
                 + "\"";
 
         // 服务接口名称， 固定值

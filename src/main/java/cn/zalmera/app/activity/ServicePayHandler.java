@@ -28,9 +28,9 @@ class ServicePayHandler extends Handler {
 
                 if (activity.storePaySelected) {
                  activity.jumpToSuccessPage();
-                } else if (activity.firstPaySelected) {
-                    activity.startAlipayPay();
                 } else if (activity.secondPaySelected) {
+                    activity.startAlipayPay();
+                } else if (activity.firstPaySelected) {
                     ServicePayWechatPrepayTask prepayTask = new ServicePayWechatPrepayTask(activity);
                     prepayTask.execute();
                 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.wxapi.WxHttpClient;
 
 import java.util.Map;
@@ -24,7 +25,8 @@ class ServicePayWechatPrepayTask extends AsyncTask<Void, Integer, Map<String, St
     protected Map<String, String> requestPrepay(Void... params) {
 
 
-        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        // The unified order goes through the billing server of the host setting.
+        String url = BaseInfo.SERVICE_URL.replace("appServlet", "pay/unifiedorder");
         String entity = activity.buildUnifiedOrderBody();
 
         Log.e("orion", entity);

@@ -19,8 +19,8 @@ class SettingDialogInit implements CustomDialog.OnViewInit {
     @Override
     public void initView(View rootView) {
 
-        View confirmBtn = rootView.findViewById(R.id.dialog_ok_me);
-        View dismissBtn = rootView.findViewById(R.id.dialog_cancel_me);
+        View confirmBtn = rootView.findViewById(R.id.bt_confirm);
+        View dismissBtn = rootView.findViewById(R.id.bt_cancel);
         confirmBtn.setOnClickListener(new DialogConfirmListener(this));
         dismissBtn.setOnClickListener(new DialogDismissListener2(this));
     }

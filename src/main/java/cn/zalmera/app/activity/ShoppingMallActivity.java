@@ -89,7 +89,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
         this.hasBannerAdvert = false;
     }
 
-    private void openItemAt(int index) {
+    void openItemAt(int index) {
         // The adapter sees positions without the list header, so one is taken off before asking
         // for the view type. Types 2 to 5 are the for-sale, will-sale, bottom advert and goods
         // rows, in that order; other types open nothing.
@@ -147,7 +147,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
      * Only adverts with position 4 go into the banner, taking each one's first picture and its
      * "URL" link. Both lists grow in step, so a banner index is also an index into bannerLinks.
      */
-    private void parseBannerJson(String response) {
+    void parseBannerJson(String response) {
         try {
             JSONObject resultJSON = new JSONObject(response);
             if (resultJSON.getBoolean("success")) {
@@ -186,7 +186,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
     /**
      * Banner clicks come back through onItemClick, which reads bannerLinks at the same index.
      */
-    private void setupBanner(List<String> bannerList) {
+    void setupBanner(List<String> bannerList) {
         banner.setVisibility(View.VISIBLE);
         LogUtil.log("---------" + bannerList.size());
         bannerUrls = bannerList;
@@ -228,18 +228,20 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * This fills three lists in place without clearing them first, so calling it again for a
-     * second response adds duplicate rows. The handler gets one message per list (0x113, 0x111,
+     * This refills three lists in place. The handler gets one message per list (0x113, 0x111,
      * 0x112) as each list is finished, and a JSON error stops parsing before the later lists and
      * their messages.
      */
-    private void parseAdvertsJson(String response) {
+    void parseAdvertsJson(String response) {
         try {
             JSONObject resultJSON = new JSONObject(response);
             JSONObject dataJSON = resultJSON.getJSONObject("result").getJSONObject("data");
             JSONArray willSaleArray = dataJSON.getJSONArray("willsale");
             JSONArray forSaleArray = dataJSON.getJSONArray("forsale");
             JSONArray advertArray = dataJSON.getJSONArray("advert");
+            bottomAdverts.clear();
+            forSaleAdverts.clear();
+            willSaleList.clear();
             for (int i = 0; i < advertArray.length(); ++i) {
                 JSONObject advert = advertArray.getJSONObject(i);
                 // Only position-5 entries are bottom adverts; a missing "lgoodsid" becomes 0
@@ -348,7 +350,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
         this.startActivity(intent);
     }
 
-    private void parseGoodsJson(String response) {
+    void parseGoodsJson(String response) {
         // New lists replace the goods list on every response, so a refresh does not pile up
         // duplicate goods. The service list is left empty.
         goodsList = new ArrayList<>();
@@ -549,13 +551,12 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void showNetworkError() {
-        // Type 1 is passed to the dialog constructor; the chained one-letter setters are the
-        // dialog library's own methods.
+        // Type 1 is passed to the dialog constructor.
         SweetAlertDialog alertDialog = new SweetAlertDialog(this, 1);
-        alertDialog.b("网络错误！请检查您的网络")
-                .d("确定")
-                .c("取消")
-                .a(new SweetAlertDismissListener(this, alertDialog))
+        alertDialog.setContentText("网络错误！请检查您的网络")
+                .setConfirmText("确定")
+                .setCancelText("取消")
+                .setConfirmClickListener(new SweetAlertDismissListener(this, alertDialog))
                 .show();
     }
 

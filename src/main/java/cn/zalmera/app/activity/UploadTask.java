@@ -2,6 +2,7 @@ package cn.zalmera.app.activity;
 
 import android.util.Log;
 
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.util.FtpUploader;
 
 /**
@@ -17,9 +18,9 @@ class UploadTask extends Thread {
 
     public void run() {
         super.run();
-        boolean valid = FtpUploader.uploadFile(holder.activity.memberName,
-                holder.activity.gender, holder.activity.birthday,
-                holder.activity.location, holder.activity.signature,
+        boolean valid = FtpUploader.uploadFile(BaseInfo.ftpurl,
+                BaseInfo.ftpport, BaseInfo.ftpuser,
+                BaseInfo.ftp_password, BaseInfo.ftppath,
                 holder.activity.pictureGuid.getMember_guid(),
                 holder.activity.portraitStream);
         if (valid) {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.wxapi.Md5Util;
 import cn.zalmera.app.wxapi.WxHttpClient;
 
@@ -19,12 +20,13 @@ class WeChatPrepayTask extends AsyncTask {
     }
 
     protected Map<String, String> requestPrepay(Void... params) {
-        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        // The unified order goes through the billing server of the host setting.
+        String url = BaseInfo.SERVICE_URL.replace("appServlet", "pay/unifiedorder");
         String entity = this.activity.buildProductArgs();
         Log.e("orion", entity);
         String content = new String(WxHttpClient.httpPost(url, entity));
         Log.e("orion", content);
-        Map<String, String> xml = this.activity.parseXmlResult(content);
+        Map<String, String> xml = this.activity.parseXml(content);
         return xml;
     }
 
@@ -58,8 +60,8 @@ class WeChatPrepayTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         dialog = new SweetAlertDialog(activity, 5);
-        dialog.b().a(Color.parseColor("#FF64BE"));
-        dialog.a("微信支付");
+        dialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        dialog.setTitleText("微信支付");
         dialog.setCancelable(false);
         dialog.show();
     }

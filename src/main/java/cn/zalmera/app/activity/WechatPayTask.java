@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.wxapi.WxHttpClient;
 
 import java.util.Map;
@@ -19,7 +20,8 @@ class WechatPayTask extends AsyncTask<Void, Integer, Map<String, String>> {
     private SweetAlertDialog loadingDialog;
 
     protected Map<String, String> requestPrepay(Void... params) {
-        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        // The unified order goes through the billing server of the host setting.
+        String url = BaseInfo.SERVICE_URL.replace("appServlet", "pay/unifiedorder");
         String entity = activity.genWxPayArgs();
         Log.e("orion", entity);
         byte[] buf = WxHttpClient.httpPost(url, entity);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.wxapi.Md5Util;
 import cn.zalmera.app.wxapi.WxHttpClient;
 
@@ -24,15 +25,16 @@ class WechatPrepayTask extends AsyncTask<Void, Integer, Map<String, String>>{
     protected void onPreExecute() {
 
         loadingDialog = new SweetAlertDialog(activity, 5);
-        loadingDialog.b().a(Color.parseColor("#FF64BE"));
-        loadingDialog.a("微信支付");
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        loadingDialog.setTitleText("微信支付");
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
 
     protected Map<String, String> requestPrepay(Void... free) {
         // 统一下单
-        String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        // The unified order goes through the billing server of the host setting.
+        String url = BaseInfo.SERVICE_URL.replace("appServlet", "pay/unifiedorder");
         String entity = activity.buildUnifiedOrderXml();
 
         Log.e("nimbus", entity);

@@ -7,7 +7,7 @@ import cn.zalmera.app.activity.ServiceOrderPayDetailActivity;
 import cn.zalmera.app.beans.OrderData;
 
 /**
- * Opens the order detail screen, passing the whole order and the flag "issuccess" set to "yes".
+ * Opens the order detail screen, passing the whole order and the flag "isServiceComplete".
  */
 class OrderDetailListener implements View.OnClickListener
 {
@@ -25,7 +25,7 @@ class OrderDetailListener implements View.OnClickListener
     // The intent is built from the application context but started from the adapter's context.
     Intent localIntent = new Intent(this.adapter.context.getApplicationContext(), ServiceOrderPayDetailActivity.class);
     localIntent.putExtra("orderData", this.order);
-    localIntent.putExtra("issuccess", "yes");
+    localIntent.putExtra("isServiceComplete", true);
     this.adapter.context.startActivity(localIntent);
   }
 }

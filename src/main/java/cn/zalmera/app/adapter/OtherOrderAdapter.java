@@ -141,10 +141,11 @@ public class OtherOrderAdapter extends BaseAdapter
 		imageLoader.get(goods.getPicfile(), imageListener);
 		
 		
-		// Types other than 1, 3 and 4 leave the status, button text and listener from the recycled
+		// Types other than 1 to 4 leave the status, button text and listener from the recycled
 		// row.
 		switch (type) {
 		case 1:
+		case 2:
 			holder.statusView.setText("等待买家到店付款使用");
 			holder.actionButton.setText("查看优妆码");
 			holder.actionButton.setOnClickListener(new OtherOrderViewCodeListener(this,order));

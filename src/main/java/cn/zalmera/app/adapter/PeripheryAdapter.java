@@ -121,13 +121,11 @@ public class PeripheryAdapter extends BaseAdapter {
 		LogUtil.log("s====="+s);
 		LogUtil.log("strs====="+strs);
 		if (strs[0].equals("0")) {
-			// A fraction of two digits or fewer falls to the else branch and shows "0km", for
-			// example 0.45 shows "0km".
 			if (strs[1].length()>2) {
 				ss="0."+strs[1].substring(0, 2)+"km";
 				holder.distanceView.setText(ss);
 			}else{
-			    ss=strs[0]+"km";
+			    ss="0."+strs[1]+"km";
 				holder.distanceView.setText(ss);
 			}
 		} else {

@@ -136,7 +136,7 @@ public class MyApplication extends Application {
         BaseInfo.usericonpath = sp.getString("usericonpath", "");
 
         BaseInfo.marketName = "com.tencent.android.qqdownloader";
-        BaseInfo.SERVICE_URL = sp.getString("host", "http://203.0.113.10:8080/ypmz/app/appServlet");
+        BaseInfo.SERVICE_URL = sp.getString("host", BaseInfo.SERVICE_URL);
 
         LogUtil.logInfo("BaseInfo.SERVICE_URL=" + BaseInfo.SERVICE_URL);
     }
@@ -171,7 +171,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.init();
+        AppInitializer.checkFlag();
         instance = this;
 
         loadMemberInfo();

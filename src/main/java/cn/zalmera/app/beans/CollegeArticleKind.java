@@ -5,13 +5,21 @@ package cn.zalmera.app.beans;
  * kind).
  */
 public class CollegeArticleKind {
-	private int kindid;
+	private int typeid;
 	private String name;
 	private String parentname;
 
-	public CollegeArticleKind(int kindid, String name, String parentname) {
-		this.kindid = kindid;
+	public CollegeArticleKind(int typeid, String name, String parentname) {
+		this.typeid = typeid;
 		this.name = name;
 		this.parentname = parentname;
+	}
+
+	public int getTypeId() {
+		return typeid;
+	}
+
+	public String getName() {
+		return name;
 	}
 }

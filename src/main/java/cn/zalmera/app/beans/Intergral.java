@@ -7,6 +7,11 @@ public class Intergral {
 	private String title;
 	private int num;
 
+	public Intergral(String title, int num) {
+		this.title = title;
+		this.num = num;
+	}
+
 	public String getTitle() {
 		return title;
 	}

@@ -100,7 +100,7 @@ public class AllGoodsOrderFragment extends Fragment {
 	 * Picks the detail-screen flag from the order's state flags; the first matching branch wins,
 	 * so their order decides which flag is sent.
 	 */
-	private void openOrderDetail(int position){
+	void openOrderDetail(int position){
 		OrderData orderData = orderAdapter.getOrderData(position);
 		// Only this branch adds the shop name. The next branch catches the remaining unpaid orders
 		// whose paykind is not 0.
@@ -163,9 +163,9 @@ public class AllGoodsOrderFragment extends Fragment {
 		// The dialog is shown as soon as the fragment is created; dismissing it is left to the
 		// response path.
 		loadingDialog = new SweetAlertDialog(getActivity(), 5);
-		loadingDialog.b().a(Color.parseColor("#FF64BE"));
+		loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
 
-		loadingDialog.a("订单加载中...");
+		loadingDialog.setTitleText("订单加载中...");
 		loadingDialog.show();
 
 

@@ -15,7 +15,7 @@ class AllOrdersItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.jump(position);
+        fragment.openOrderDetail(position);
     }
 
 }

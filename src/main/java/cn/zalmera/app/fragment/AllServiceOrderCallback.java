@@ -42,9 +42,9 @@ class AllServiceOrderCallback implements ResponseCallback {
                 }
             }
             // What 1 is sent only if the whole JSON parsed; a JSONException is dropped silently.
-            Message msg = fragment.handler.obtainMessage();
+            Message msg = fragment.uiHandler.obtainMessage();
             msg.what = 1;
-            fragment.handler.sendMessage(msg);
+            fragment.uiHandler.sendMessage(msg);
         } catch (JSONException e) {
         }
     }

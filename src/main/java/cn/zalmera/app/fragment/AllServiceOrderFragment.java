@@ -59,11 +59,7 @@ public class AllServiceOrderFragment extends Fragment {
 	SweetAlertDialog loadingDialog;
 	List<OrderData> orders;
 
-	/**
-	 * Unlike the goods list, this fragment posts to a fixed server address rather than
-	 * BaseInfo.SERVICE_URL.
-	 */
-	private String serverUrl="http://203.0.113.10:8080/api/app/appServlet";
+	private String serverUrl=BaseInfo.SERVICE_URL;
 
 
 	public static AllServiceOrderFragment newInstance(String key){
@@ -108,9 +104,9 @@ public class AllServiceOrderFragment extends Fragment {
 		// depends on that factory.
 		this.argKey = getArguments().getString("key");
 		loadingDialog = new SweetAlertDialog(getActivity(), 5);
-		loadingDialog.b().a(Color.parseColor("#FF64BE"));
+		loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
 
-		loadingDialog.a("订单加载中...");
+		loadingDialog.setTitleText("订单加载中...");
 		loadingDialog.show();
 
 	}

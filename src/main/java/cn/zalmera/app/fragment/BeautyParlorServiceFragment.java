@@ -39,7 +39,7 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 	ArrayList<BeautyParlorService> services;
 
 	// 服务器地址
-	private final String serverUrl = "http://203.0.113.10:8080/api/app/appServlet";
+	private final String serverUrl = BaseInfo.SERVICE_URL;
 
 	private ImageView distanceIconTop;
 

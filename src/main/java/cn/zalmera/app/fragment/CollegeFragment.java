@@ -1,6 +1,5 @@
 package cn.zalmera.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -40,7 +38,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.common.Callback;
 
 public class CollegeFragment extends Fragment implements OnClickListener,
 		ILoadListener {
@@ -84,14 +81,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 		swipeRefreshLayout.setColorSchemeColors(
 				Color.parseColor("#ff64be"), Color.parseColor("#ff64be"),
 				Color.parseColor("#ff64be"));
-		swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-
-			@Override
-			public void onRefresh() {
-				requestArticles();
-
-			}
-		});
+		swipeRefreshLayout.setOnRefreshListener(new CollegeRefreshListener(this));
 		listView = (LoadListView) rootView
 				.findViewById(R.id.listview_college_interact);
 		listView.setInterface(this);
@@ -107,36 +97,10 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 		});
 		gridView = (GridView) headerView
 				.findViewById(R.id.gridview_college_kind);
-		gridView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				handler.obtainMessage(51, position);
-			}
-		});
+		gridView.setOnItemClickListener(new CollegeItemClickListener2(this));
 	}
 
-	Handler handler = new MessageHandler();
-
-	@SuppressLint("HandlerLeak")
-	private class MessageHandler extends Handler {
-		@Override
-		@SuppressWarnings("unchecked")
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 34:
-				ArrayList<String> list = (ArrayList<String>) msg.obj;
-				kindAdapter = new LabelIconAdapter(getActivity(), list, iconResIds);
-				gridView.setAdapter(kindAdapter);
-				break;
-			case CMD_LOAD_MORE:
-				adapter = new CollegeAdapter(getActivity(), colleges);
-				listView.setAdapter(adapter);
-				break;
-			}
-		}
-	}
+	Handler handler = new CollegeMessageHandler(this);
 
 	/* 此方法用于请求标签分类列表 */
 	private void requestTypeList() {
@@ -144,30 +108,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("json", "{name:\"gettypelist\", data:{typekind:" + 1 + "}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST",
-				map.entrySet(), new Callback.CommonCallback<String>() {
-
-					@Override
-					public void onError(Throwable e, boolean arg1) {
-						// 网络错误
-						LogUtil.i(tag, e.getMessage());
-
-					}
-
-					@Override
-					public void onCancelled(Callback.CancelledException cex) {
-					}
-
-					@Override
-					public void onFinished() {
-
-					}
-
-					@Override
-					public void onSuccess(String response) {
-						LogUtil.i("requestTypeList", response);
-						parseTypeList(response);
-					}
-				});
+				map.entrySet(), new CollegeTypeCallback(this));
 	}
 
 	private void openArticle(int position) {
@@ -194,7 +135,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 	int startIndex, endIndex;
 
 
-	private void parseTypeList(String response) {
+	final void parseTypeList(String response) {
 		try {
 			JSONObject jo = new JSONObject(response);
 			if (jo.getBoolean("success")) {
@@ -210,7 +151,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 					kindid = o.getInt("typeid");
 					kindName = o.getString("name");
 					parentName = o.getString("parentname");
-					if (parentName == "null") {
+					if ("null".equals(parentName)) {
 						if (fatherName != null) {
 							typeMap.put(fatherName, kindList);
 							kindList = new ArrayList<CollegeArticleKind>();
@@ -241,28 +182,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("json", "{name:\"getarticlelist\", data:{ typeid:0}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST",
-				map.entrySet(), new Callback.CommonCallback<String>() {
-
-					@Override
-					public void onSuccess(String response) {
-						parseArticles(response);
-						swipeRefreshLayout.setRefreshing(false);
-					}
-
-					@Override
-					public void onCancelled(Callback.CancelledException cex) {
-					}
-
-					@Override
-					public void onFinished() {
-					}
-
-					@Override
-					public void onError(Throwable arg0, boolean arg1) {
-						LogUtil.e(getClass().getName(),arg0.getMessage());
-						swipeRefreshLayout.setRefreshing(false);
-					}
-				});
+				map.entrySet(), new CollegeArticleCallback(this));
 	}
 
 	final void parseArticles(String response) {
@@ -295,7 +215,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 					colleges.add(article);
 				}
 				endIndex=startIndex-1;
-				handler.sendEmptyMessage(CMD_LOAD_MORE);
+				handler.sendEmptyMessage(291);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -313,34 +233,13 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 		}
 	}
 
-	// 定义加载更多命令的接收标志
-	private static final int CMD_LOAD_MORE = 0x123;
-
 	@Override
 	public void onLoad() {
 		LogUtil.log("onLoad");
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("json", "{name:\"getarticlelist\", data:{ typeid:0}}");
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST",
-				map.entrySet(), new Callback.CommonCallback<String>() {
-
-					@Override
-					public void onSuccess(String response) {
-						parseArticles(response);
-					}
-
-					@Override
-					public void onCancelled(Callback.CancelledException cex) {
-					}
-
-					@Override
-					public void onFinished() {
-					}
-
-					@Override
-					public void onError(Throwable arg0, boolean arg1) {
-					}
-				});
+				map.entrySet(), new CollegeArticleResponseCallback(this));
 	}
 
 	@Override

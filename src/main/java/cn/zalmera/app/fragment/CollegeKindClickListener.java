@@ -12,6 +12,6 @@ class CollegeKindClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        collegeFragment.displayDialog(position);
+        new CollegeItemClickListener2(collegeFragment).onItemClick(parent, view, position, id);
     }
 }

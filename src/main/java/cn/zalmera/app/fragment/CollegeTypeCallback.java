@@ -15,13 +15,13 @@ class CollegeTypeCallback implements ResponseCallback {
         //请求失败时显示存储的数据
         String json = PrefsStore.getInstance(collegeFragment.getActivity()).getString("collegeTypeJson");
         if (json != null) {
-            collegeFragment.loadCollegeKind(json);
+            collegeFragment.parseTypeList(json);
         }
     }
 
     @Override
     public void onSuccess(String json) {
         PrefsStore.getInstance(collegeFragment.getActivity()).putString("collegeTypeJson", json);
-        collegeFragment.loadCollegeKind(json);
+        collegeFragment.parseTypeList(json);
     }
 }

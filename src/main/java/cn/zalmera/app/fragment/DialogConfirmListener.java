@@ -3,7 +3,7 @@ package cn.zalmera.app.fragment;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Calls a() on the dialog given at construction, not on the one passed to the click.
+ * Calls dismissWithAnimation() on the dialog given at construction, not on the one passed to the click.
  */
 class DialogConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
@@ -17,6 +17,6 @@ class DialogConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
 	@Override
 	public void onClick(SweetAlertDialog sDialog) {
-		dialog.a();
+		dialog.dismissWithAnimation();
 	}
 };

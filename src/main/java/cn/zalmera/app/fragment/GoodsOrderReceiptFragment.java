@@ -37,7 +37,7 @@ public class GoodsOrderReceiptFragment extends Fragment implements
 
 	private Context context;
 
-	private String serviceUrl = "http://203.0.113.10:8080/ypmz/app/appServlet";
+	private String serviceUrl = BaseInfo.SERVICE_URL;
 
 	String tag = "SendoutGoodsOrderFragment";
 	

@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 
-	private void parseBannerResponse(String response) {
+	void parseBannerResponse(String response) {
 
 		try {
 			JSONObject json = new JSONObject(response);
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	 *
 	 * @param position
 	 */
-	private void openAdvertAt(int position) {
+	void openAdvertAt(int position) {
 		long time = 0;
 		if (position < 2 || position > forSaleAdverts.size() + 1) {
 
@@ -372,10 +372,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			long certainTime;
 			try {
 
-				Date curTime = sd.parse(sd.format(new Date()));
-
 				Date endTime = sd.parse(forSaleAdverts.get(position - 2).getEndTime());
-				certainTime = endTime.getTime() - curTime.getTime();
+				certainTime = endTime.getTime();
 
 			} catch (ParseException e1) {
 
@@ -398,9 +396,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			int lgoodsid = willSaleList.get(position - forSaleAdverts.size() - 2 - 1).getLgoodsid();
 			SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			try {
-				Date curTime = sd.parse(sd.format(new Date()));
-				Date endTime = sd.parse(willSaleList.get(position - forSaleAdverts.size() - 2 - 1).getEndtime());
-				time = endTime.getTime() - curTime.getTime();
+				Date startTime = sd.parse(willSaleList.get(position - forSaleAdverts.size() - 2 - 1).getStarttime());
+				time = startTime.getTime();
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -434,7 +431,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	 *
 	 * @param s1
 	 */
-	private void parseHomeResponse(String s1) {
+	void parseHomeResponse(String s1) {
 		
 		forSaleAdverts = new ArrayList<Advert>();
 		floatAdverts = new ArrayList<Advert>();

@@ -111,7 +111,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	 * place over 1500 ms. The strings map to infoLayout children by index, so infoLayout needs at
 	 * least texts.length children and every one of them must be a TextView.
 	 */
-	private void animateTexts(String[] texts) {
+	void animateTexts(String[] texts) {
 		for (int i = 0; i < texts.length; i++) {
 			TextView tv = (TextView) infoLayout.getChildAt(i);
 			tv.setVisibility(View.VISIBLE);
@@ -428,8 +428,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 			loggedIn = true;
 			nameText.setVisibility(View.VISIBLE);
 			guestView.setVisibility(View.GONE);
-			// Integer.parseInt throws on any non-numeric audit state. The flags only ever become
-			// true here and are never reset, so they keep their values across later onStart calls.
+			// Integer.parseInt throws on any non-numeric audit state. The flags are worked out
+			// afresh on each start, so a later login as another member does not keep them.
+			this.hasSalon = false;
+			this.isVendor = false;
 			if (BaseInfo.shopvendorauditstate != null) {
 				if (Integer.parseInt(BaseInfo.shopvendorauditstate) == 0) {
 					this.hasSalon = true;

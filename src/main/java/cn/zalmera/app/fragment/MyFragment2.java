@@ -109,7 +109,7 @@ public class MyFragment2 extends Fragment implements View.OnClickListener {
 	 * One string per infoLayout child, matched by index; every one of those children must be a
 	 * TextView.
 	 */
-	private void animateTexts(String[] texts) {
+	void animateTexts(String[] texts) {
 		for (int i = 0; i < texts.length; i++) {
 			TextView tv = (TextView) infoLayout.getChildAt(i);
 			tv.setVisibility(View.VISIBLE);
@@ -160,8 +160,8 @@ public class MyFragment2 extends Fragment implements View.OnClickListener {
 		
 		// These two views get their own listeners; their clicks do not go through onClick and its
 		// login check.
-		rootView.findViewById(R.id.look_up_button).setOnClickListener(new LookUpClickListener(this));
-		rootView.findViewById(R.id.host_view).setOnClickListener(new HostViewClickListener(this));
+		rootView.findViewById(R.id.look_up_button).setOnClickListener(new InputNumClickListener(this));
+		rootView.findViewById(R.id.host_view).setOnClickListener(new HostClickListener(this));
 	}
 
 	private void showLogoutDialog() {
@@ -169,7 +169,7 @@ public class MyFragment2 extends Fragment implements View.OnClickListener {
 		dialog.show();
 		// The init listener is attached after show(), so the dialog's views are set up by this
 		// callback.
-		dialog.setOnViewInit(new LogoutDialogInitListener(this, dialog));
+		dialog.setOnViewInit(new CustomDialogInitListener(this, dialog));
 	}
 
 	/**

@@ -19,7 +19,7 @@ class ObligationGoodsOrderItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OrderData order = fragment.orderAdapter.getOrder(position);
+        OrderData order = fragment.adapter.getOrder(position);
         // Paykind 0 and unpaid sends the "isWait" flag with the shop name; any other unpaid
         // paykind sends "iswaitpay" instead.
         if (order.getPaykind() == 0 && order.getIspay() == 0) {

@@ -27,23 +27,23 @@ class ObligationHandler extends Handler {
                 // During a pull-to-refresh the list is updated even when it is empty, and the
                 // empty layout is not shown.
                 if (fragment.refreshLayout.isRefreshing()) {
-                    if (fragment.orderAdapter != null) {
-                        fragment.orderAdapter.setOrders(allOrders);
+                    if (fragment.adapter != null) {
+                        fragment.adapter.setOrders(allOrders);
                     } else {
-                        // The argument 1 and orderType choose the adapter's row behaviour; the
+                        // The argument 1 and the fragment choose the adapter's row behaviour; the
                         // same arguments are used in both branches.
-                        fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.orderType);
-                        fragment.listView.setAdapter(fragment.orderAdapter);
+                        fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.fragment);
+                        fragment.listView.setAdapter(fragment.adapter);
                     }
                     fragment.refreshLayout.setRefreshing(false);
                 } else if (allOrders.size() > 0) {
-                    fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.orderType);
+                    fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.fragment);
                     fragment.listView.setVisibility(View.VISIBLE);
-                    fragment.emptyLayout.setVisibility(View.GONE);
-                    fragment.listView.setAdapter(fragment.orderAdapter);
+                    fragment.scrollView.setVisibility(View.GONE);
+                    fragment.listView.setAdapter(fragment.adapter);
                 } else {
                     fragment.listView.setVisibility(View.GONE);
-                    fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    fragment.scrollView.setVisibility(View.VISIBLE);
                     fragment.emptyText.setText("帮你找呀找，发现你没有待付款信息哦");
                 }
                 break;

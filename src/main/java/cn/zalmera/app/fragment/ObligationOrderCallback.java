@@ -41,7 +41,7 @@ class ObligationOrderCallback implements cn.zalmera.app.net.ResponseCallback {
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = filtered;
-            fragment.uiHandler.sendMessage(msg);
+            fragment.handler.sendMessage(msg);
         } catch (JSONException ignored) {
         }
     }

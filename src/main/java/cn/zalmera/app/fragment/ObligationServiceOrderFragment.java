@@ -35,7 +35,7 @@ public class ObligationServiceOrderFragment extends Fragment {
 
 	private String argKey = null;
 	SweetAlertDialog loadingDialog;
-	private String serverUrl = "http://203.0.113.10:8080/service/app/appServlet";
+	private String serverUrl = BaseInfo.SERVICE_URL;
 	String TAG = "AllServiceOrderFragment";
 
 	public static ObligationServiceOrderFragment newInstance(String param1) {
@@ -57,8 +57,8 @@ public class ObligationServiceOrderFragment extends Fragment {
 		argKey = getArguments().getString("key");
 
 		loadingDialog = new SweetAlertDialog(getActivity(), 5);
-		loadingDialog.b().a(Color.parseColor("#FF64BE"));
-		loadingDialog.a("订单加载中...");
+		loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+		loadingDialog.setTitleText("订单加载中...");
 		loadingDialog.show();
 
 		loadOrders();

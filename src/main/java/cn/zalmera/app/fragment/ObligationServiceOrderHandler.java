@@ -28,17 +28,17 @@ class ObligationServiceOrderHandler extends Handler {
                 }
                 if(fragment.orders.size()>0){
                     // The adapter is created once and reused on later refreshes.
-                    if(fragment.orderAdapter!=null){
-                        fragment.orderAdapter.setOrders(fragment.orders);
+                    if(fragment.adapter!=null){
+                        fragment.adapter.setOrders(fragment.orders);
                     }else {
-                        fragment.orderAdapter = new OtherOrderAdapter(fragment.getActivity(), fragment.orders, 1);
-                        fragment.listView.setAdapter(fragment.orderAdapter);
+                        fragment.adapter = new OtherOrderAdapter(fragment.getActivity(), fragment.orders, 1);
+                        fragment.listView.setAdapter(fragment.adapter);
                     }
                     fragment.listView.setVisibility(View.VISIBLE);
-                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.scrollView.setVisibility(View.GONE);
                 }else{
                     fragment.listView.setVisibility(View.GONE);
-                    fragment.emptyView.setVisibility(View.VISIBLE);
+                    fragment.scrollView.setVisibility(View.VISIBLE);
                     fragment.emptyText.setText("帮你找呀找，发现你没有待付款信息哦");
                 }
                 // The loading dialog is dismissed whether or not any orders were found.

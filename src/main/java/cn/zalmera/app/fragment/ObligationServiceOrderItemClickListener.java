@@ -19,7 +19,7 @@ class ObligationServiceOrderItemClickListener implements AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OrderData order = fragment.orderAdapter.getOrder(position);
+        OrderData order = fragment.adapter.getOrder(position);
         Intent intent = new Intent(fragment.getActivity(),
                 ServiceOrderPayDetailActivity.class);
         intent.putExtra("orderData", order);

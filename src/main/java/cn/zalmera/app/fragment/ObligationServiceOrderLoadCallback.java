@@ -55,9 +55,9 @@ class ObligationServiceOrderLoadCallback implements ResponseCallback {
             }
             // The UI is updated through the handler because this callback may run off the main
             // thread.
-            Message msg = fragment.uiHandler.obtainMessage();
+            Message msg = fragment.handler.obtainMessage();
             msg.what = 1;
-            fragment.uiHandler.sendMessage(msg);
+            fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
         }
     }

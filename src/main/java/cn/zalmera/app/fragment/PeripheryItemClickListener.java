@@ -51,7 +51,7 @@ class PeripheryItemClickListener implements AdapterView.OnItemClickListener {
         // The transition name comes from the string resource and must match the one in the detail
         // screen.
         Pair<View, String> p1 = Pair.create(
-                view.findViewById(R.id.iv_periphery_shop), fragment.getString(R.string.white_dot));
+                view.findViewById(R.id.cover_image), fragment.getString(R.string.white_dot));
 
         ActivityOptionsCompat compat = ActivityOptionsCompat
                 .makeSceneTransitionAnimation(fragment.getActivity(), p1);

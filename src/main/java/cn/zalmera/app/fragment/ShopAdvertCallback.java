@@ -18,7 +18,7 @@ class ShopAdvertCallback implements ResponseCallback {
         String storeJson = PrefsStore.getInstance(fragment.getActivity()).getString("shopAdvertJson");
         if (storeJson != null) {//说明之前有请求过缓存
             //之前有过缓存,则显示缓存
-            fragment.parseShopAdvertJson(storeJson);
+            fragment.parseAdvertData(storeJson);
             //这个时候忽略此次错误
         }
     }
@@ -26,6 +26,6 @@ class ShopAdvertCallback implements ResponseCallback {
     @Override
     public void onSuccess(String res) {
         PrefsStore.getInstance(fragment.getActivity()).putString("shopAdvertJson", res);
-        fragment.parseShopAdvertJson(res);
+        fragment.parseAdvertData(res);
     }
 }

@@ -138,7 +138,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 	}
 
 	// 解析获取到的三种广告数据
-	private void parseAdvertData(String result) {
+	void parseAdvertData(String result) {
 		// Fresh lists are created on every call, so a refresh replaces the old content instead of
 		// adding to it. Any JSONException leaves whichever lists were built so far, possibly
 		// empty.
@@ -227,7 +227,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 	}
     
     		//上部轮播(广告)
-    private void setBannerPages(List<String> banners) {
+    void setBannerPages(List<String> banners) {
 		// The banner is made visible whenever pages are set, even with an empty list.
 		banner.setVisibility(View.VISIBLE);
 		LogUtil.log("---------" + banners.size());
@@ -245,7 +245,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
        * lays its sections out in this order: sale adverts, pre-sale items, middle adverts, goods,
        * then services. Each section subtracts the sizes of the sections before it.
        */
-      private void handleItemClick(int position) {
+      void handleItemClick(int position) {
     	// The list has a header view at index 0, so list positions are one ahead of adapter
     	// positions.
     	position=position-1;//headview的view
@@ -285,7 +285,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
     
     
 		//解析后台获取的轮播广告数据
-    private void parseBannerAdverts(String result) {
+    void parseBannerAdverts(String result) {
 		try {
 			JSONObject json_result = new JSONObject(result);
 			// When "success" is false, nothing is sent to the handler, so the banner keeps its
@@ -368,7 +368,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 
 
 	// 解析商品分类和服务数据，并发送通知到主线程更新界面
-	private void parseGoodsAndServices(String data) {
+	void parseGoodsAndServices(String data) {
 		try {
 			JSONObject json = new JSONObject(data);
 			boolean success = json.getBoolean("success");
@@ -566,7 +566,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 		titleView = (TextView) rootView
 				.findViewById(R.id.shop_fragment_title_layout_title);
 		getFragmentManager().beginTransaction()
-				.replace(R.id.title_view_fragment_container,
+				.replace(R.id.slide_content_layout,
 						new Slide_GoodFragment())
 				.commit();
 	}
@@ -722,9 +722,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 
 	 final void showNetworkError() {
 		SweetAlertDialog dialog2 = new SweetAlertDialog(ShopFragment.this.getActivity(), 1);
-		dialog2.b("网络错误！请检查您的网络")
-				.d("确定").c("取消")
-				.a(new DialogConfirmListener(this, dialog2)).show();
+		dialog2.setContentText("网络错误！请检查您的网络")
+				.setConfirmText("确定").setCancelText("取消")
+				.setConfirmClickListener(new DialogConfirmListener(this, dialog2)).show();
 	}
 
 	

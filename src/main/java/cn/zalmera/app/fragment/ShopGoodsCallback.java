@@ -18,7 +18,7 @@ class ShopGoodsCallback implements ResponseCallback {
         String storeJson = PrefsStore.getInstance(fragment.getActivity()).getString("shopGoodsJson");
         if (storeJson != null) {//说明之前有缓存
             //之前有过缓存,则显示缓存
-            fragment.parseShopGoodsJson(storeJson);
+            fragment.parseGoodsAndServices(storeJson);
             //这个时候忽略此次错误
         }
     }
@@ -27,6 +27,6 @@ class ShopGoodsCallback implements ResponseCallback {
     public void onSuccess(String res) {
 
         PrefsStore.getInstance(fragment.getActivity()).putString("shopGoodsJson", res);
-        fragment.parseShopGoodsJson(res);
+        fragment.parseGoodsAndServices(res);
     }
 }

@@ -65,14 +65,14 @@ class ShopHandler extends Handler {
                 break;
 
             case 281:
-                fragment.onShopGridListLoaded((List) msg.obj);
+                fragment.setBannerPages((List<String>) msg.obj);
                 break;
 
             // loadingText holds the shop name and emptyText holds the avatar URL, both set by
             // ShopInfoCallback.
             case 289:
                 // 设置公司简介、头像
-                fragment.shopNameText.setText( fragment.loadingText);
+                fragment.memberNameText.setText( fragment.loadingText);
                 // 使用Volly加载图片
                 ImageLoader.ImageListener listener = ImageLoader.getImageListener(fragment.avatarView,
                         R.drawable.ic_default_icon,

@@ -29,7 +29,7 @@ class ShopTicketCallback implements ResponseCallback {
         try {
             // A new list is made before parsing, so on a JSON error the fragment is left with a
             // partial list.
-            fragment.tickets = new ArrayList<>();
+            fragment.ticketlist = new ArrayList<>();
             JSONObject resultObject = new JSONObject(res);
             JSONObject orderObject = resultObject.getJSONObject("result");
             JSONObject dataObject = orderObject.getJSONObject("data");
@@ -37,17 +37,17 @@ class ShopTicketCallback implements ResponseCallback {
             Gson gson = new Gson();
             for (int i = 0; i < url_listArr.length(); i++) {
                 TicketBean tb = gson.fromJson(url_listArr.getJSONObject(i).toString(), TicketBean.class);
-                fragment.tickets.add(tb);
+                fragment.ticketlist.add(tb);
 
             }
 
             JSONArray url_listArr_big = dataObject.getJSONArray("bigpicgroup");
             for (int i = 0; i < url_listArr_big.length(); i++) {
                 TicketBean tb1 = gson.fromJson(url_listArr_big.getJSONObject(i).toString(), TicketBean.class);
-                fragment.tickets.add(tb1);
+                fragment.ticketlist.add(tb1);
 
             }
-            Log.i("----", "post11 tickbeanlist==" + String.valueOf(fragment.tickets));
+            Log.i("----", "post11 tickbeanlist==" + String.valueOf(fragment.ticketlist));
 
             Message message = fragment.handler.obtainMessage();
             message.what = 279;

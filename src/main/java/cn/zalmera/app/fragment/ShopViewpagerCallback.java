@@ -18,7 +18,7 @@ class ShopViewpagerCallback implements ResponseCallback {
         String storeJson = PrefsStore.getInstance(fragment.getActivity()).getString("shopViewpagerJson");
         if (storeJson != null) {//说明之前有请求过缓存
             //之前有过缓存,则显示缓存
-            fragment.parseVpTypeJson(storeJson);
+            fragment.parseBannerAdverts(storeJson);
         }
         // The network error is shown even when cached data was shown.
         fragment.handler.sendEmptyMessage(288);
@@ -28,6 +28,6 @@ class ShopViewpagerCallback implements ResponseCallback {
     @Override
     public void onSuccess(String res) {
         PrefsStore.getInstance(fragment.getActivity()).putString("shopViewpagerJson", res);
-        fragment.parseVpTypeJson(res);
+        fragment.parseBannerAdverts(res);
     }
 }

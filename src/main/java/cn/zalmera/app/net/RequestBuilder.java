@@ -85,7 +85,7 @@ public class RequestBuilder {
                 + "\"" + picfilename5 + "\"" + ", memo1:" + "\"" + memo1 + "\"" + ", memo2:" + "\"" + memo2
                 + "\"" + ", memo3:" + "\"" + memo3 + "\"" + ", memo4:" + "\"" + memo4 + "\"" + ", memo5:"
                 + "\"" + memo5 + "\"" + ", chesttype:" + chesttype + ", url:" + "\"" + url + "\"" + ", daylimitcount:"
-                + daylimitcount + ", limitcount:" + limitcount + ", getrate:" + getrate + ",checking:" + checking + ",remark:\"" + remark + "\"}}";
+                + daylimitcount + ", limitcount:" + limitcount + ", getrate:" + getrate + ",checking:" + checking + ",remark:\"" + remark + "\"}";
         LogUtil.log(str);
         return "{name:\"insertchest\", data:\"" + Base64Util.encode(str.getBytes()) +
                 "\"}";

@@ -99,10 +99,10 @@ public class LocService extends Service implements BDLocationListener {
         // Distance in metres from the last uploaded point, not from the previous fix.
         double distance = DistanceUtil.getDistance(lastLatLng, currentLatLng);
         LogUtil.log("newLatTitude==" + latitude + "==newLongTitude==" + longitude + "==distance==" + distance);
-        // && binds tighter than ||, so a pending request uploads even when Omemberid is -1; the
-        // member check only guards the distance-and-time path. Example: moved 80 m after 31
-        // callbacks (1860000 > 1800000) with a member id set gives an upload.
-        if (this.uploadPending || (distance > 50 && elapsedMillis > uploadInterval) && BaseInfo.Omemberid != -1) {
+        // Uploads when one is pending or after moving over 50 m and waiting over the interval, and
+        // only with a logged-in member. Example: moved 80 m after 31 callbacks (1860000 > 1800000)
+        // with a member id set gives an upload.
+        if ((this.uploadPending || (distance > 50 && elapsedMillis > uploadInterval)) && BaseInfo.Omemberid != -1) {
             LogUtil.log("uploadLoc");
             this.uploadPending = false;
             // The upload point becomes the new reference, so the next distance is measured from

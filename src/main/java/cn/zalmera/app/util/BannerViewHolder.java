@@ -14,7 +14,7 @@ public class BannerViewHolder implements Holder {
     private ImageView imageView;
 
     public static void cancelImageRequests() {
-        MyApplication.getRequestQueue().cancelAll("imageRequest_networkImage");
+        Picasso.with(MyApplication.getInstance()).cancelTag("imageRequest_networkImage");
     }
 
     public BannerViewHolder() {
@@ -29,6 +29,7 @@ public class BannerViewHolder implements Holder {
     public void loadImage(Context context, int position, String networkUrl) {
         Picasso.with(context)
                 .load(networkUrl)
+                .tag("imageRequest_networkImage")
                 .placeholder(R.mipmap.bannerbg)//加载中默认图
                 .error(R.mipmap.bannerbg)//加载失败默认图
                 .into(imageView);

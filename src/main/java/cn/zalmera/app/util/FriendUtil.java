@@ -43,8 +43,8 @@ public class FriendUtil {
 		EMChatManager.getInstance().login(username, pwd, new EMCallBack() {// 回调
 					@Override
 					public void onSuccess() {
-						MyApplication.getInstance().setUserName(username);
-						MyApplication.getInstance().setPassword(pwd);
+						MyApplication.chatManager.setUsername(username);
+						MyApplication.chatManager.setPassword(pwd);
 					}
 
 					@Override
@@ -139,7 +139,7 @@ public class FriendUtil {
 					EMContactManager.getInstance().addContact(username, reason);
 					if (b) {
 						// 刷新联系人，刷新聊天列表
-						MyApplication.getInstance().refeshContact();
+						MyApplication.chatManager.reloadConversations();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -6,7 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import cn.zalmera.app.chat.Vedio.utils.RecycleDrawable;
+import cn.zalmera.app.chat.util.RecyclableDrawable;
 
 /**
  * ImageView that tells RecycleDrawable instances, including those nested in a LayerDrawable,
@@ -64,8 +64,8 @@ public class RecyclingImageView extends ImageView {
 
         // Plain drawables are ignored. A LayerDrawable is walked recursively so that every nested
         // RecycleDrawable is flagged.
-        if (drawable instanceof RecycleDrawable) {
-            ((RecycleDrawable) drawable).setRecycled(isDisplayed);
+        if (drawable instanceof RecyclableDrawable) {
+            ((RecyclableDrawable) drawable).setRecycled(isDisplayed);
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
             for (int i = 0, z = layerDrawable.getNumberOfLayers(); i < z; i++) {

@@ -20,7 +20,7 @@ class ChestOpenCallback extends DialogCallback{
 	@Override
 	public void onResponse(String response) {
 		LogUtil.debug("oncomplete==" + response);
-		activity.handleChestResult(response);
+		activity.handleChestResponse(response);
 	}
 
 }

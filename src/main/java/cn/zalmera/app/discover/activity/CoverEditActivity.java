@@ -79,11 +79,11 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
 
 
     private void submitGiftTicket() {
-        String coupTitle = ((GiftTicketFragment) fragment).getTitleText();
+        String coupTitle = ((GiftTicketFragment) fragment).getName();
         String latLngString = fragment.getLatLng().toString();
         int number = fragment.getNumber();
         Uri imguri = ((GiftTicketFragment) fragment).getImageUri();
-        String couponURL = ((GiftTicketFragment) fragment).getCouponUrl();
+        String couponURL = ((GiftTicketFragment) fragment).getRemark();
 
 
         // The random UUID names the saved image file, and the same name plus ".jpg" goes into the
@@ -153,8 +153,7 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
         Bitmap compressBitmap = BitmapUtil2.decodeUri(CoverEditActivity.this, ((GroupBuyingFragment) fragment).getImageUri());
         BitmapUtil.uploadBitmap(compressBitmap, CoverEditActivity.this, uuid);
         String summary = ((GroupBuyingFragment) fragment).getSummary();
-        // The extension here is upper-case ".JPG", while the other submit methods use ".jpg".
-        String query = RequestBuilder.insertChestQuery(BaseInfo.SHOPVENDORID, title_str, uuid + ".JPG", "", "", "", "", "", "", "", "", "",
+        String query = RequestBuilder.insertChestQuery(BaseInfo.SHOPVENDORID, title_str, uuid + ".jpg", "", "", "", "", "", "", "", "", "",
                 4, "", 20, 20, 50, 1, summary);
         RequestManager.getInstance().postJson(true, query, new CoverSaveSuccessCallback(this, CoverEditActivity.this));
 
@@ -166,7 +165,7 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
      * URIs. The preview's result comes back to onActivityResult under request code 273.
      */
     @Override
-    protected void registerCloseReceiver() {
+    protected void onRightClick() {
         if (fragmentType == 1) {
             Intent intent = new Intent(this, PreviewImgTxtActivity.class);
             ArrayList<String> list = ((ImageTextFragment) fragment).getTexts();
@@ -186,7 +185,7 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         // This call also reads the "which" extra and creates the fragment, so it must run before
         // initViews. Type 2 here is group buying, but submitGroupBuying sends chest type 4, so the
         // screen type and the chest type are separate numbering schemes.

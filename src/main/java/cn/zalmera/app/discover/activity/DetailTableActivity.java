@@ -66,12 +66,12 @@ public class DetailTableActivity extends BaseBackActivity implements View.OnClic
     }
 
     @Override
-    protected int initLoadingDialog() {
+    protected int getRightIcon() {
         return R.drawable.anim_dialog_red;
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "围桌详情";
     }
 

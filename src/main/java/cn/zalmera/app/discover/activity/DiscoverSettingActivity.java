@@ -126,7 +126,7 @@ public class DiscoverSettingActivity extends BaseBackActivity
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "工具设置";
     }
 

@@ -22,7 +22,7 @@ public class ExpendCustomerActivity extends BaseBackActivity implements View.OnC
         filterDialog.setButtonListener(new ExpendCustomerSearchClickListener(ExpendCustomerActivity.this, filterDialog));
     }
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "拓客工具";
     }
 

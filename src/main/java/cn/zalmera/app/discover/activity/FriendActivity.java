@@ -141,17 +141,17 @@ public class FriendActivity extends BaseBackActivity {
     }
 
     @Override
-    protected int initLoadingDialog() {
+    protected int getRightIcon() {
         return R.drawable.anim_gear;
     }
 
     @Override
-    protected void registerCloseReceiver() {
+    protected void onRightClick() {
         LogUtil.info("click");
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "好友";
     }
 

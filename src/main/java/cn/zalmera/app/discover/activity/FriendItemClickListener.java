@@ -28,7 +28,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final String username = activity.adapter.getItem(position).getUsername();
+        final String username = activity.adapter.getContact(position).getUsername();
         if ("item_new_friends".equals(username)) {
             // 进入申请与通知Activity
             ChatManager chatManager = (ChatManager) BaseChatManager.getInstance();

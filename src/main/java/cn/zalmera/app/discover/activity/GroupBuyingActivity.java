@@ -9,7 +9,7 @@ import cn.zalmera.app.base.BaseBackActivity;
 public class GroupBuyingActivity extends BaseBackActivity {
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "团购";
     }
 

@@ -50,10 +50,10 @@ public class LocPlaceAddressActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData() {
-        // Must run before initViews, since setupMap reads currentLocation.
+    protected void initViews() {
+        // Must run before initContentView, since setupMap reads currentLocation.
         initLocation();//初始化定位
-        initViews();//初始化视图
+        initContentView();//初始化视图
         setMapListeners();
     }
 
@@ -98,7 +98,7 @@ public class LocPlaceAddressActivity extends BaseBackActivity {
     /**
      * 初始化视图
      */
-    private void initViews() {
+    private void initContentView() {
         setupMap();
     }
 

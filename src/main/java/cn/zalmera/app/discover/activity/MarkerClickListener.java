@@ -39,7 +39,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
 			SoundPool sp = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
 			final int sound = sp.load(activity, R.raw.treasure_open, 0);
 			sp.setOnLoadCompleteListener(new MarkerSoundListener(this, sound));
-			activity.onMarkerClick1(marker);
+			activity.handleMarkerClick(marker);
 			return true;
 		} else {
 			// Returning false lets the map apply its default handling to markers that were already

@@ -23,6 +23,6 @@ class MarkerCollectCallback extends DialogCallback{
 		// The count is lowered on any response, even a failed one, and it can go below zero.
 		activity.remainCount--;
 		activity.countText.setText(activity.remainCount+"");
-		activity.onMarkerClick2(marker);
+		activity.handleChestClick(marker);
 	}
 }

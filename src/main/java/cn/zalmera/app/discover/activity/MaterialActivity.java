@@ -15,8 +15,8 @@ import cn.zalmera.app.discover.model.MaterialModel;
 import cn.zalmera.app.ui.CustomDialog;
 import cn.zalmera.app.util.LogUtil;
 import cn.zalmera.app.util.BeauticianItemView;
-import cn.zalmera.app.network.ApiUrls;
-import cn.zalmera.app.network.RequestManager;
+import cn.zalmera.app.net.ApiUrls;
+import cn.zalmera.app.net.RequestManager;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class MaterialActivity extends BaseBackActivity implements OnItemClickLis
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initRecyclerView();
         loadData();
 
@@ -108,7 +108,7 @@ public class MaterialActivity extends BaseBackActivity implements OnItemClickLis
         materialAdapter = new MaterialAdapter(MaterialActivity.this, materialList, materialType);
         materialAdapter.setOnItemClickListener((OnItemClickListener) this);
         materialAdapter.setOnItemLongClickListener((OnItemLongClickListener) this);
-        materialAdapter.setItemListener(new MaterialItemListener(this));
+        materialAdapter.setLoadMoreListener(new MaterialItemListener(this));
         recyclerView.setAdapter(materialAdapter);
     }
 

@@ -9,8 +9,8 @@ import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.discover.adapter.ManageAdapter;
 import cn.zalmera.app.discover.model.M_S_S_Model;
 import cn.zalmera.app.util.LogUtil;
-import cn.zalmera.app.network.ApiUrls;
-import cn.zalmera.app.network.RequestManager;
+import cn.zalmera.app.net.ApiUrls;
+import cn.zalmera.app.net.RequestManager;
 
 import java.util.List;
 
@@ -149,7 +149,7 @@ public class MaterialManageActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initRecyclerView();
         loadData();
     }
@@ -185,7 +185,7 @@ public class MaterialManageActivity extends BaseBackActivity {
             adapter = new ManageAdapter(MaterialManageActivity.this, dataList, 1);
         }
 
-        adapter.setItemListener(new ManageItemListener(this));
+        adapter.setLoadMoreListener(new ManageItemListener(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -12,8 +12,8 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.discover.widget.ChangeNumberView;
 import cn.zalmera.app.ui.CustomDialog;
-import cn.zalmera.app.network.ApiUrls;
-import cn.zalmera.app.network.RequestManager;
+import cn.zalmera.app.net.ApiUrls;
+import cn.zalmera.app.net.RequestManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -124,7 +124,7 @@ public class MaterialPlaceDialogActivity extends BaseActivity implements View.On
         // The coordinate text is only filled by a location result, so an empty field means no
         // location was chosen yet.
         if (TextUtils.isEmpty(location)) {
-            showMessage("请输入放置位置");
+            showToast("请输入放置位置");
             return;
         }
         RequestManager.getInstance().request(true, ApiUrls.getPlaceUrl(chestId, String.valueOf(longitude), String.valueOf(latitude), startTime, endTime, quantity, address), new SubmitCallback(this, this));

@@ -90,7 +90,7 @@ public class MaterialStatisticsActivity extends BaseBackActivity implements View
         fragmentManager.beginTransaction().add(R.id.fl_fragment, detailFragment).commit();
     }
 
-    private void initViews() {
+    private void initContentView() {
 
         detailTab = (LinearLayout) findViewById(R.id.ll_detail);
         digTab = (LinearLayout) findViewById(R.id.ll_dig_record);
@@ -126,9 +126,9 @@ public class MaterialStatisticsActivity extends BaseBackActivity implements View
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initFragments();
-        initViews();
+        initContentView();
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.discover.adapter.RecordListAdapter;
 import cn.zalmera.app.discover.model.TriggerModel;
 import cn.zalmera.app.discover.widget.ChartMarkerView;
+import cn.zalmera.app.discover.widget.HourAxisFormatter;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.DateUtil;
@@ -39,22 +40,20 @@ public class ReceiveRecordActivity extends BaseBackActivity {
 
     private LineDataSet createDataSet(ArrayList<Entry> countArr, String title, int color) {
         LineDataSet dataSet = new LineDataSet(countArr, title);
-        dataSet.a(0xffff64be);
-        dataSet.c(color);
-        dataSet.g(color);
-        dataSet.d(0.2f);
-        dataSet.f(2f);
-        dataSet.e(3.5f);
-        dataSet.b(false);
-        // The a(...) overloads are told apart only by argument type, so the float, boolean and
-        // Mode calls all set different properties.
-        dataSet.a(9f);
-        dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet.a(false);
+        dataSet.setFillColor(0xffff64be);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setCubicIntensity(0.2f);
+        dataSet.setLineWidth(2f);
+        dataSet.setCircleRadius(3.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(9f);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setDrawValues(false);
         return dataSet;
     }
 
-    private void setChartData(List<TriggerModel> triggers) {
+    final void setChartData(List<TriggerModel> triggers) {
         List<Integer> countArr = countByHour(triggers);
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 
@@ -70,7 +69,7 @@ public class ReceiveRecordActivity extends BaseBackActivity {
         chart.setData(data);
         // Starts the chart's animation with a duration of 2500, which MPAndroidChart takes as
         // milliseconds.
-        chart.a(2500);
+        chart.animateX(2500);
     }
     // counts the triggers for each of the 24 hours of the day
     private List<Integer> countByHour(List<TriggerModel> triggers) {
@@ -105,26 +104,26 @@ public class ReceiveRecordActivity extends BaseBackActivity {
         chart.setMarkerView(mv);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(5, false);
-        xAxis.a(false);
-        xAxis.c(true);
-        xAxis.a(new ChartAxisFormatter(this));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(5, false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new HourAxisFormatter());
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(6, false);
-        leftAxis.a(1f);
-        leftAxis.b(0f);
-        leftAxis.d(0f);
-        // Left axis is pinned to start at 0 and has a fixed upper value of 15.
-        leftAxis.c(15f);
+        leftAxis.setLabelCount(6, false);
+        leftAxis.setGranularity(1f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceBottom(0f);
+        // Left axis starts at 0, with 15% space above the highest value.
+        leftAxis.setSpaceTop(15f);
 
 
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendForm.LINE);
+        legend.setForm(Legend.LegendForm.LINE);
     }
 
     final void loadRecords() {
@@ -142,7 +141,7 @@ public class ReceiveRecordActivity extends BaseBackActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "统计列表";
     }
 
@@ -152,14 +151,14 @@ public class ReceiveRecordActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Without a "pushid" extra this falls back to 0 and both requests go out with that id.
         pushId = getIntent().getIntExtra("pushid", 0);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecordListAdapter(this);
-        adapter.init();
-        adapter.setListener(new AdapterClickListener(this));
+        adapter.reset();
+        adapter.setLoadMoreListener(new AdapterClickListener(this));
         initChart();
         loadRecords();
         loadAllRecords();

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.activity.CashCouponActivity;
+import cn.zalmera.app.activity.MyIntegralActivity;
 import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.discover.model.ChestData;
@@ -81,14 +83,14 @@ public class SearchGoldActivity extends BaseBackActivity implements View.OnClick
      * A pushid of 0 means the chest holds nothing: the icon changes and the empty dialog opens
      * with no request sent.
      */
-    private void handleMarkerClick(Marker marker) {
+    void handleMarkerClick(Marker marker) {
         Bundle extraInfo = marker.getExtraInfo();
         int pushId = extraInfo.getInt("pushid");
         if (pushId == 0) {
             marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_no_map_chest));
             showEmptyDialog();
         } else {
-            String json = RequestBuilder.openChestQuery(pushId);
+            String json = RequestBuilder.chestQuery(pushId);
             RequestManager.getInstance().postJson(true, json, new MarkerCollectCallback(this, this, marker));
         }
     }
@@ -121,7 +123,7 @@ public class SearchGoldActivity extends BaseBackActivity implements View.OnClick
      * The marker icon changes to match what was found. Unknown chest or ticket kinds leave the
      * icon as it is.
      */
-    private void handleChestClick(Marker marker) {
+    void handleChestClick(Marker marker) {
         Bundle extraInfo = marker.getExtraInfo();
         int chestType = extraInfo.getInt("chesttype");
         LogUtil.debug("chesttype=" + chestType);
@@ -170,7 +172,7 @@ public class SearchGoldActivity extends BaseBackActivity implements View.OnClick
      * Handles the search reply: updates the remaining count, then opens the chest after the
      * spinner delay. A nonzero resultcode shows the empty dialog; JSON errors are only logged.
      */
-    private void handleChestResponse(String response) {
+    void handleChestResponse(String response) {
         try {
             JSONObject result = new JSONObject(response).getJSONObject("result");
             if (result.getInt("resultcode") == 0) {
@@ -345,5 +347,16 @@ public class SearchGoldActivity extends BaseBackActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+    }
+
+    /**
+     * 打开领到的奖励列表：1积分，2优惠券
+     */
+    static void openListActivity(SearchGoldActivity activity, int list) {
+        if (list == 1) {
+            activity.startActivity(new Intent(activity, MyIntegralActivity.class));
+        } else {
+            activity.startActivity(new Intent(activity, CashCouponActivity.class));
+        }
     }
 }

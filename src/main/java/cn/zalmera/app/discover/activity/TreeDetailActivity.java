@@ -40,7 +40,7 @@ public class TreeDetailActivity extends BaseBackActivity implements View.OnClick
     }
 
     @Override
-    protected int initLoadingDialog() {
+    protected int getRightIcon() {
         return R.drawable.anim_tree_detail_loading;
     }
 
@@ -48,7 +48,7 @@ public class TreeDetailActivity extends BaseBackActivity implements View.OnClick
      * This base hook is used here to show a share-success toast.
      */
     @Override
-    protected void registerCloseReceiver() {
+    protected void onRightClick() {
         showToast("分享成功");
     }
 

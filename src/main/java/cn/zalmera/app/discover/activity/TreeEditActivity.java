@@ -84,7 +84,7 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
      * This base hook opens the preview with the current image URI and the trimmed text.
      */
     @Override
-    protected void registerCloseReceiver() {
+    protected void onRightClick() {
         Intent intent = new Intent(this, TreePreviewActivity.class);
         intent.putExtra("imgUri", imageUri);
         intent.putExtra("content", contentInput.getText().toString().trim());

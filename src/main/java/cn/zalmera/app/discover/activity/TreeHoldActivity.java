@@ -40,7 +40,7 @@ public class TreeHoldActivity extends BaseBackActivity implements View.OnClickLi
     /**
      * The result arrives later in TreeHoldGeoCoderListener, which holds the tapped point.
      */
-    private void reverseGeocode(LatLng latLng) {
+    void reverseGeocode(LatLng latLng) {
         GeoCoder mSearch = GeoCoder.newInstance();
         ReverseGeoCodeOption option = new ReverseGeoCodeOption();
         option.location(latLng);

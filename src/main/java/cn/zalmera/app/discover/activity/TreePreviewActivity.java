@@ -65,7 +65,7 @@ public class TreePreviewActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void registerCloseReceiver() {
+    protected void onRightClick() {
         // Publishing clears the saved draft, so the editor opens empty next time.
         PrefsStore.getInstance(this).put("TreeEditContent", "");
         PrefsStore.getInstance(this).put("TreeEditImgUri", "");

@@ -62,7 +62,7 @@ class TuwenListCallback extends DialogCallback {
             if (activity.pageIndex == 1) {
                 activity.setupAdapter();
             } else {
-                activity.adapter.setData(activity.dataList, noMoreData);
+                activity.adapter.addItems(activity.dataList, noMoreData);
             }
 
         } catch (JSONException e) {

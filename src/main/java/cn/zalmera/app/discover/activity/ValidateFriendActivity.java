@@ -26,9 +26,9 @@ public class ValidateFriendActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void registerCloseReceiver() {
+    protected void onRightClick() {
         // The message is trimmed, so text made only of spaces is sent as an empty string.
-        FriendUtil.getInstance().addFriend(String.valueOf(userId),etMessage.getText().toString().trim(),this);
+        FriendUtil.getInstance().addContact(String.valueOf(userId),etMessage.getText().toString().trim(),this);
     }
 
     @Override

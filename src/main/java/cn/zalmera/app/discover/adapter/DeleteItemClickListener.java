@@ -21,7 +21,7 @@ class DeleteItemClickListener implements View.OnClickListener {
 		// The position is fixed at bind time, so it must still match the list index when the click
 		// arrives.
 		adapter.items.remove(position);
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		Toast.makeText(adapter.context, "删除成功", Toast.LENGTH_SHORT)
 				.show();
 

@@ -21,7 +21,7 @@ class DeleteItemClickListener2 implements View.OnClickListener {
 		// The index comes from bind time, so the list must not have shifted since the row was
 		// bound.
 		adapter.items.remove(position);
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		Toast.makeText(adapter.context, "删除成功", Toast.LENGTH_SHORT)
 				.show();
 

@@ -45,26 +45,26 @@ public class DiscoverItemAdapter extends BaseRecyclerAdapter<M_S_S_Model> {
 		// without a click handler.
 		switch (viewType) {
 		case 0:
-			itemView.setOnClickListener(R.id.tv_outer_discover_item_delete, new DeleteItemClickListener(
+			itemView.setClickListener(R.id.tv_outer_discover_item_delete, new DeleteItemClickListener(
 					this, position));
 			break;
 		case 1:
-			itemView.setOnClickListener(R.id.tv_discover_item_status, new ShelveClickListener(this));
+			itemView.setClickListener(R.id.tv_discover_item_status, new ShelveClickListener(this));
 			break;
 		case 2:
 			itemView.setText(R.id.tv_discover_item_status, "已失效");
 			// A background resource of 0 clears the status background so the expired label reads
 			// as plain grey text.
 			itemView.setBackgroundResource(R.id.tv_discover_item_status, 0);
-			itemView.setTextColor(R.id.tv_discover_item_status, Color.parseColor("#999999"));
+			itemView.setTextColor2(R.id.tv_discover_item_status, Color.parseColor("#999999"));
 		
 			break;
 		case 3:
-			itemView.setOnClickListener(R.id.tv_outer_discover_item_delete, new DeleteItemClickListener2(
+			itemView.setClickListener(R.id.tv_outer_discover_item_delete, new DeleteItemClickListener2(
 					this, position));
 			break;
 		case 4:
-			itemView.setOnClickListener(R.id.tv_discover_item_status, new ShelveClickListener2(this));
+			itemView.setClickListener(R.id.tv_discover_item_status, new ShelveClickListener2(this));
 			break;
 		default:
 			break;

@@ -14,6 +14,7 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.discover.adapter.BrowseRecordAdapter;
 import cn.zalmera.app.discover.model.TriggerModel;
 import cn.zalmera.app.discover.widget.ChartMarkerView;
+import cn.zalmera.app.discover.widget.HourAxisFormatter;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.DateUtil;
@@ -48,16 +49,16 @@ public class BrowoseRecordFragment extends Fragment{
     private View rootView;
     private LineDataSet createDataSet(ArrayList<Entry> countArr, String title, int color) {
         LineDataSet dataSet = new LineDataSet(countArr, title);
-        dataSet.a(0xffff64be);
-        dataSet.c(color);
-        dataSet.g(color);
-        dataSet.f(2f);
-        dataSet.e(3.5f);
-        dataSet.b(false);
-        dataSet.a(9f);
-        dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet.d(0.2f);
-        dataSet.a(false);
+        dataSet.setFillColor(0xffff64be);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2f);
+        dataSet.setCircleRadius(3.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(9f);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setCubicIntensity(0.2f);
+        dataSet.setDrawValues(false);
         return dataSet;
     }
 
@@ -80,21 +81,21 @@ public class BrowoseRecordFragment extends Fragment{
         }
         chart.setMarkerView(mv);
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(5, false);
-        xAxis.a(false);
-        xAxis.c(true);
-        xAxis.a(new AxisFormatter(this));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(5, false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new HourAxisFormatter());
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(6, false);
-        leftAxis.b(0f);
-        leftAxis.d(0f);
-        leftAxis.c(15f);
-        leftAxis.a(1f);
+        leftAxis.setLabelCount(6, false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceBottom(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setGranularity(1f);
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendForm.LINE);
+        legend.setForm(Legend.LegendForm.LINE);
     }
 
     final void setChartData(List<TriggerModel> triggers) {
@@ -121,7 +122,7 @@ public class BrowoseRecordFragment extends Fragment{
         dataSets.add(tyDs);
         LineData data = new LineData(dataSets);
         chart.setData(data);
-        chart.a(2500);
+        chart.animateX(2500);
     }
     // counts the checked triggers for each of the 24 hours of the day
     private List<Integer> countByHour(List<TriggerModel> triggers) {
@@ -174,8 +175,8 @@ public class BrowoseRecordFragment extends Fragment{
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BrowseRecordAdapter(getActivity());
         adapter.setChestType(chestType);
-        adapter.init();
-        adapter.setListener(new AdapterClickListener(this));
+        adapter.reset();
+        adapter.setLoadMoreListener(new AdapterClickListener(this));
         initChart();
         loadRecords();
         loadAllRecords();

@@ -33,8 +33,8 @@ public class DigRecordFragment extends Fragment implements OnItemClickListener {
     private int chestId;
 
     final void loadPushes() {
-        // Only the page set by page and pageSize is requested, and nothing here moves to the next
-        // page.
+        // Only the page set by page and pageSize is requested; PushItemClickListener moves to the
+        // next page.
         RequestManager.getInstance().request(false, ApiUrls.pushRecords(chestId, page, pageSize), new PushCallback(this, getActivity()));
     }
 
@@ -60,11 +60,11 @@ public class DigRecordFragment extends Fragment implements OnItemClickListener {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PushListAdapter(getActivity());
-        adapter.init();
+        adapter.reset();
         adapter.setOnItemClickListener(this);
         // The item click and the per-item listener are wired separately, so each can be changed on
         // its own.
-        adapter.setListener(new PushItemClickListener(this));
+        adapter.setLoadMoreListener(new PushItemClickListener(this));
         loadPushes();
         return rootView;
     }

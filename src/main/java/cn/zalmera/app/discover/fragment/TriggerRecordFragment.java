@@ -14,6 +14,7 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.discover.adapter.RecordListAdapter;
 import cn.zalmera.app.discover.model.TriggerModel;
 import cn.zalmera.app.discover.widget.ChartMarkerView;
+import cn.zalmera.app.discover.widget.HourAxisFormatter;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.DateUtil;
@@ -49,17 +50,17 @@ public class TriggerRecordFragment extends Fragment {
 
     private LineDataSet createDataSet(ArrayList<Entry> entries, String label, int color) {
         LineDataSet set = new LineDataSet(entries, label);
-        set.a(0xFFFF64BE);
-        set.c(color);
-        set.g(color);
-        set.d(0.2f);
-        set.f(2f);
-        set.e(3.5f);
-        set.b(false);
-        set.a(9f);
+        set.setFillColor(0xFFFF64BE);
+        set.setColor(color);
+        set.setCircleColor(color);
+        set.setCubicIntensity(0.2f);
+        set.setLineWidth(2f);
+        set.setCircleRadius(3.5f);
+        set.setDrawCircleHole(false);
+        set.setValueTextSize(9f);
 
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 折线显示方式为曲线
-        set.a(false);
+        set.setDrawValues(false);
 
         return set;
     }
@@ -85,7 +86,7 @@ public class TriggerRecordFragment extends Fragment {
         // The adapter is reset before the load-more listener is attached, so the first page starts
         // from an empty list.
         adapter.reset();
-        adapter.setOnLoadMoreListener(new TriggerLoadMoreListener(this));
+        adapter.setLoadMoreListener(new TriggerLoadMoreListener(this));
 
         // The chart must be looked up before either request is sent, because the chart callback
         // draws into it.
@@ -110,20 +111,20 @@ public class TriggerRecordFragment extends Fragment {
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setLabelCount(5, false);
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.c(true);
-        xAxis.a(new HourAxisFormatter(this));
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new HourAxisFormatter());
 
 
-        chart.getAxisRight().b(false);
+        chart.getAxisRight().setEnabled(false);
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(6, false);
-        leftAxis.a(1f);
-        leftAxis.b(0f);
-        leftAxis.d(0f);
-        leftAxis.c(15f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceBottom(0f);
+        leftAxis.setSpaceTop(15f);
 
         Legend legend = chart.getLegend();
 
@@ -148,7 +149,7 @@ public class TriggerRecordFragment extends Fragment {
         LineData data = new LineData(dataSetList);
         chart.setNoDataTextDescription("没有数据");
         chart.setData(data);
-        chart.a(2500);
+        chart.animateX(2500);
     }
 
     // 按一天24小时统计触发次数

@@ -28,7 +28,7 @@ public class DistanceDialog implements SeekBar.OnSeekBarChangeListener {
 
     public DistanceDialog(Context context) {
         preferences = PrefsStore.getInstance(context);
-        String dis = preferences.get("dicset_babyDis");
+        String dis = preferences.getString("dicset_babyDis");
         if(dis != null) {
             // The stored value was written as a float string in onStopTrackingTouch.
             distance = Float.parseFloat(dis);

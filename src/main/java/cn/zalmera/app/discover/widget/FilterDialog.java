@@ -37,9 +37,9 @@ public class FilterDialog implements RadioGroup.OnCheckedChangeListener, SeekBar
 
     public FilterDialog(Context context) {
         preferences = PrefsStore.getInstance(context);
-        String sex = preferences.get("dicset_sex");
-        String age = preferences.get("dicset_nearAge");
-        String distance = preferences.get("dicset_nearDis");
+        String sex = preferences.getString("dicset_sex");
+        String age = preferences.getString("dicset_nearAge");
+        String distance = preferences.getString("dicset_nearDis");
         // Stored values are strings written with the same field names, parsed back here.
         if (sex != null)
             this.sex = Integer.parseInt(sex);

@@ -39,7 +39,7 @@ public class BPAllGoodsOrderFragment extends Fragment {
     TextView emptyText;
     SweetAlertDialog loadingDialog;
     List<OrderData> orders;
-    private String url = "http://203.0.113.10:8080/ypmz/app/appServlet";
+    private String url = BaseInfo.SERVICE_URL;
     Handler handler = new AllGoodsOrderHandler(this);
     private Context context;
 
@@ -72,8 +72,8 @@ public class BPAllGoodsOrderFragment extends Fragment {
         currentFragment = this;
 
         loadingDialog = new SweetAlertDialog(getActivity(), 5);
-        loadingDialog.b().a(Color.parseColor("#FF64BE"));
-        loadingDialog.a("订单加载中...");
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        loadingDialog.setTitleText("订单加载中...");
         loadingDialog.show();
         loadOrders();
     }

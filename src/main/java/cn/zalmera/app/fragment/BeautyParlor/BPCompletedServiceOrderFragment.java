@@ -38,7 +38,7 @@ public class BPCompletedServiceOrderFragment extends Fragment{
     SweetAlertDialog loadingDialog;
     private LinearLayout emptyLayout;
     List<OrderData> orders;
-    private String url = "http://203.0.113.10:8080/ypmz/app/appServlet";
+    private String url = BaseInfo.SERVICE_URL;
     Handler handler = new CompletedServiceOrderHandler(this);
 
     public static BPCompletedServiceOrderFragment newInstance(String key) {
@@ -68,8 +68,8 @@ public class BPCompletedServiceOrderFragment extends Fragment{
         argKey = getArguments().getString("key");
 
         loadingDialog = new SweetAlertDialog(getActivity(),5);
-        loadingDialog.b().a(Color.parseColor("#FF64BE"));
-        loadingDialog.a("订单加载中...");
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        loadingDialog.setTitleText("订单加载中...");
         loadingDialog.show();
         loadOrders();
     }

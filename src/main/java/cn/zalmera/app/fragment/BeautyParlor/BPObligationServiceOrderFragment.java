@@ -37,7 +37,7 @@ public class BPObligationServiceOrderFragment extends Fragment {
     SweetAlertDialog loadingDialog;
     private LinearLayout emptyLayout;
     List<OrderData> orders;
-    private String url = "http://203.0.113.10:8080/ypmz/app/appServlet";
+    private String url = BaseInfo.SERVICE_URL;
     Handler handler = new ObligationServiceOrderHandler(this);
 
   //从服务器加载未支付的服务订单列表
@@ -59,8 +59,8 @@ public class BPObligationServiceOrderFragment extends Fragment {
         argKey = getArguments().getString("key");
 
         loadingDialog = new SweetAlertDialog(getActivity(),5);
-        loadingDialog.b().a(Color.parseColor("#FF64BE"));
-        loadingDialog.a("订单加载中...");
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        loadingDialog.setTitleText("订单加载中...");
         loadingDialog.show();
         loadOrders();
     }

@@ -52,7 +52,7 @@ public class BPToEvaluateGoodsOrderFragment extends Fragment implements View.OnC
 
     //服务器地址
 
-    private String serverUrl = "http://203.0.113.10:8080/shop/app/appServlet";
+    private String serverUrl = BaseInfo.SERVICE_URL;
     String logTag = "SendoutGoodsOrderFragment";    //log标签
 
 

@@ -52,7 +52,7 @@ public class BPToEvaluateServiceOrderFragment extends Fragment {
 
 
     //服务器地址
-    private String serverUrl = "http://203.0.113.10:8080/shop/app/appServlet";
+    private String serverUrl = BaseInfo.SERVICE_URL;
     String logTag = "AllServiceOrderFragment";    //log标签
 
 
@@ -105,8 +105,8 @@ public class BPToEvaluateServiceOrderFragment extends Fragment {
         loadingDialog = new SweetAlertDialog(getActivity(), 5);
         // The dialog is shown once, in onCreate. Only ServiceOrderHandler's first-load branch
         // dismisses it.
-        loadingDialog.getProgressHelper().a(Color.parseColor("#FF64BE"));
-        loadingDialog.a("订单加载中...");
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        loadingDialog.setTitleText("订单加载中...");
         loadingDialog.show();
 
 

@@ -55,7 +55,7 @@ public class BPUnusedServiceOrderFragment extends Fragment {
 
     //服务器地址
 
-    private String serverUrl = "http://203.0.113.10:8080/shop/app/appServlet";
+    private String serverUrl = BaseInfo.SERVICE_URL;
     String logTag = "AllServiceOrderFragment";    //log
 
 
@@ -117,8 +117,8 @@ public class BPUnusedServiceOrderFragment extends Fragment {
         loadingDialog = new SweetAlertDialog(getActivity(), 5);
         // The dialog is shown before the first load so the list is covered while waiting. The
         // handler dismisses it after the first response.
-        loadingDialog.getProgressHelper().a(Color.parseColor("#FF64BE"));
-        loadingDialog.a("订单加载中...");
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF64BE"));
+        loadingDialog.setTitleText("订单加载中...");
         loadingDialog.show();
         // This runs before the view exists. The response must not be handled before onCreateView
         // has set listView and refreshLayout.

@@ -52,7 +52,7 @@ public class BPWaitPayFragment extends Fragment implements View.OnClickListener 
     private String argumentKey = null;
     private Context context;
 
-    private String serverUrl = "http://203.0.113.10:8080/shop/app/appServlet";
+    private String serverUrl = BaseInfo.SERVICE_URL;
     String logTag = "SendoutGoodsOrderFragment";    //log标签
 
 

@@ -42,7 +42,7 @@ class UnusedServiceOrderHandler extends Handler {
                     if (fragment.orderList.size() > 0) {
                         fragment.adapter = new ServiceOtherOrderPayAdapter(fragment.getActivity(), fragment.orderList, 2);
                         //设置未使用订单支付成功监听
-                        fragment.adapter.setPaySuccessListener(new UnusedOrderLoadCallback(this));
+                        fragment.adapter.setPaySuccessListener(new AllOrderReloadCallback(this));
                         fragment.listView.setAdapter(fragment.adapter);
                         fragment.listView.setVisibility(View.VISIBLE);
                         fragment.emptyScrollView.setVisibility(View.GONE);

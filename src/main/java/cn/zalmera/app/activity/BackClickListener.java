@@ -1,0 +1,20 @@
+package cn.zalmera.app.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Closes the screen.
+ */
+class BackClickListener implements View.OnClickListener {
+	final Activity activity;
+
+	BackClickListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package cn.zalmera.app.adapter;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+/**
+ * The memory cache behind LruImageCache; its size is counted in bitmap bytes.
+ */
+class BitmapLruCache extends LruCache<String, Bitmap> {
+
+	final LruImageCache owner;
+	final CommentAdapter adapter;
+
+	BitmapLruCache(LruImageCache owner, int size, CommentAdapter adapter) {
+		super(size);
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	protected int sizeOf(String key, Bitmap value) {
+		return value.getRowBytes() * value.getHeight();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.zalmera.app.fragment.collection;
+
+import android.content.Intent;
+
+import cn.zalmera.app.activity.GoodsImgActivity;
+
+/**
+ * 收藏的商品 (objecttype 301)
+ */
+public class GoodsCollectionFragment extends FavoriteListFragment {
+	public GoodsCollectionFragment() {
+		super(301);
+	}
+
+	@Override
+	void openItem(int id) {
+		Intent intent = new Intent(getActivity(), GoodsImgActivity.class);
+		intent.putExtra("goodsid", id);
+		startActivity(intent);
+	}
+}

@@ -1,0 +1,167 @@
+// Stand-in for the Easemob chat SDK: a small in-memory chat service for this device. It keeps the
+// accounts made here (createAccountOnServer), who is logged in, and each account's conversations and
+// messages. There is no server: messages sent are kept in the sender's conversations and nothing
+// arrives from outside. Callbacks run on the caller's thread.
+package com.easemob.chat;
+
+import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+import com.easemob.exceptions.EaseMobException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+public class EMChatManager {
+    static final int ERROR_NOT_LOGGED_IN = -1001;
+    static final int ERROR_INVALID_USER_OR_PASSWORD = -1005;
+    static final int ERROR_USER_ALREADY_EXISTS = -1015;
+
+    private static final EMChatManager instance = new EMChatManager();
+
+    private final EMChatOptions chatOptions = new EMChatOptions();
+    private final Map<String, Account> accounts = new HashMap<String, Account>();
+    private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
+    private final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners =
+            new HashMap<EMEventListener, List<EMNotifierEvent.Event>>();
+    private Account current;
+
+    public static EMChatManager getInstance() {
+        return instance;
+    }
+
+    synchronized Account currentAccount() {
+        return current;
+    }
+
+    public EMChatOptions getChatOptions() {
+        return chatOptions;
+    }
+
+    public void createAccountOnServer(String username, String password) throws EaseMobException {
+        synchronized (this) {
+            if (accounts.containsKey(username)) {
+                throw new EaseMobException(ERROR_USER_ALREADY_EXISTS, "user already exists: " + username);
+            }
+            accounts.put(username, new Account(username, password));
+        }
+    }
+
+    public void login(String username, String password, EMCallBack callback) {
+        Account account;
+        synchronized (this) {
+            account = accounts.get(username);
+            if (account != null && !account.password.equals(password)) {
+                account = null;
+            }
+            current = account;
+        }
+        if (account == null) {
+            callback.onError(ERROR_INVALID_USER_OR_PASSWORD, "invalid username or password");
+            return;
+        }
+        callback.onSuccess();
+        for (EMConnectionListener listener : connectionListenersCopy()) {
+            listener.onConnected();
+        }
+    }
+
+    public void logout(boolean unbindDeviceToken, EMCallBack callback) {
+        synchronized (this) {
+            current = null;
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    public synchronized void addConnectionListener(EMConnectionListener listener) {
+        if (!connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    public synchronized void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
+    private synchronized List<EMConnectionListener> connectionListenersCopy() {
+        return new ArrayList<EMConnectionListener>(connectionListeners);
+    }
+
+    public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+        eventListeners.put(listener, Arrays.asList(events));
+    }
+
+    public synchronized void unregisterEventListener(EMEventListener listener) {
+        eventListeners.remove(listener);
+    }
+
+    /** The app shows a chat screen again; the stand-in has no pending notices to clear. */
+    public void activityResumed() {
+    }
+
+    /** Conversations are kept in memory, so they are always loaded. */
+    public void loadAllConversations() {
+    }
+
+    /** The logged-in account's conversations, by user or group name (empty when logged out). */
+    public synchronized Hashtable<String, EMConversation> getAllConversations() {
+        return current != null ? current.conversations : new Hashtable<String, EMConversation>();
+    }
+
+    public synchronized int getUnreadMsgsCount() {
+        int count = 0;
+        for (EMConversation conversation : getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
+    }
+
+    /** Keeps the message in the logged-in account's conversation with its other party. */
+    public synchronized void saveMessage(EMMessage message) {
+        if (current == null) {
+            return;
+        }
+        String id = message.conversationId();
+        EMConversation conversation = current.conversations.get(id);
+        if (conversation == null) {
+            conversation = new EMConversation(id, conversationType(message.chatType));
+            current.conversations.put(id, conversation);
+        }
+        conversation.addMessage(message);
+    }
+
+    /** Sends as the logged-in user: the message is kept in the conversation with its receiver. */
+    public void sendMessage(EMMessage message, EMCallBack callback) {
+        boolean sent;
+        synchronized (this) {
+            sent = current != null;
+            if (sent) {
+                message.from = current.username;
+                saveMessage(message);
+            }
+        }
+        if (sent) {
+            callback.onSuccess();
+        } else {
+            callback.onError(ERROR_NOT_LOGGED_IN, "not logged in");
+        }
+    }
+
+    private static EMConversation.EMConversationType conversationType(EMMessage.ChatType chatType) {
+        switch (chatType) {
+            case GroupChat:
+                return EMConversation.EMConversationType.GroupChat;
+            case ChatRoom:
+                return EMConversation.EMConversationType.ChatRoom;
+            default:
+                return EMConversation.EMConversationType.Chat;
+        }
+    }
+}
