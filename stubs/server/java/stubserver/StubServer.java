@@ -100,9 +100,10 @@ public class StubServer {
                 } else {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
-            } else if (path.startsWith("/page/")) {
-                String html = "<html><body><h3>" + path.substring(6) + "</h3>" + ex.getRequestURI().getQuery()
-                        + "</body></html>";
+            } else if (path.endsWith(".action")) {
+                // the detail pages that the app shows in a WebView (articles, chests)
+                String html = "<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3>"
+                        + ex.getRequestURI().getQuery() + "</body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/pay/unifiedorder")) {
                 // the WeChat unified-order server: billing, so every order stays unpaid

@@ -154,6 +154,19 @@ public class EMChatManager {
         }
     }
 
+    /** Accepts a friend request: the user becomes a contact of the logged-in account. */
+    public void acceptInvitation(String username) throws EaseMobException {
+        Account account = currentAccount();
+        if (account == null) {
+            throw new EaseMobException(ERROR_NOT_LOGGED_IN, "not logged in");
+        }
+        synchronized (account) {
+            if (!account.contacts.contains(username)) {
+                account.contacts.add(username);
+            }
+        }
+    }
+
     private static EMConversation.EMConversationType conversationType(EMMessage.ChatType chatType) {
         switch (chatType) {
             case GroupChat:

@@ -30,6 +30,21 @@ public class EMConversation {
         return count;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
+    public List<EMMessage> getAllMessages() {
+        return messages;
+    }
+
+    /** Marks every message of the conversation read. */
+    public void resetUnreadMsgCount() {
+        for (EMMessage message : messages) {
+            message.unread = false;
+        }
+    }
+
     /** Adds the message, or replaces the one with the same id. */
     void addMessage(EMMessage message) {
         for (int i = 0; i < messages.size(); i++) {

@@ -61,6 +61,11 @@ public class EMMessage {
         bodies.add(body);
     }
 
+    /** The first body, or null. */
+    public MessageBody getBody() {
+        return bodies.isEmpty() ? null : bodies.get(0);
+    }
+
     /** The other party of the conversation this message belongs to (the group for group messages). */
     String conversationId() {
         if (chatType != ChatType.Chat) {

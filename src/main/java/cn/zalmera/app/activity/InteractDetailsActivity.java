@@ -74,7 +74,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
     CommentAdapter commentAdapter;
 
     private Context context = this;
-    private String articleBaseUrl = "http://203.0.113.10:8080/demo/app/article/article!detail.action?id=";
+    private String articleBaseUrl = BaseInfo.SERVICE_URL.replace("ypmz/app/appServlet", "demo/app/article/article!detail.action?id=");
 
     /**
      * 父评论id

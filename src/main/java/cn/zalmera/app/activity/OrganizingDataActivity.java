@@ -38,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Profile editing screen: loads the member's data, lets each field be changed through pickers or
@@ -258,11 +259,14 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 map.put("uemail", "");
                 map.put("lable", labels);
                 JSONObject info = new JSONObject(map);
-                 // The profile edit and the portrait call below are sent one after the other
-                 // without waiting, so neither depends on the other's result.
+                 // The profile edit is sent at once; a picked portrait is first uploaded by FTP
+                 // under a new name, and UploadTask then sends that name (initLoadingDialog).
                  editMember(info.toString());
 
-                initLoadingDialog();
+                if (portraitStream != null) {
+                    pictureGuid.setMember_guid(UUID.randomUUID().toString() + ".jpg");
+                    new UploadTask(new SaveProfileClickListener(OrganizingDataActivity.this)).start();
+                }
             }
         });
     }

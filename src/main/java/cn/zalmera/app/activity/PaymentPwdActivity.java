@@ -29,13 +29,13 @@ public class PaymentPwdActivity extends Activity implements View.OnClickListener
 		setPwdTab.setOnClickListener(this);
 		modifyPwdTab.setOnClickListener(this);
 		findPwdTab.setOnClickListener(this);
+		findViewById(R.id.back_button_manage).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Row ids map to screens: first sets the password, second modifies it, third recovers it.
 		switch(v.getId()){
-		// No view in onCreate registers this activity as a listener for this id.
 		case R.id.back_button_manage:
 			Intent intent1 = new Intent(context,SettingActivity.class);
 			startActivity(intent1);

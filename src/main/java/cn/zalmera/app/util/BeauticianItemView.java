@@ -48,6 +48,14 @@ public class BeauticianItemView extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BeauticianItemView setBackgroundResource(int resId, int backgroundRes){
+        View view = this.findView(resId);
+
+        view.setBackgroundResource(backgroundRes);
+
+        return this;
+    }
+
     public BeauticianItemView setImageUrl(int viewId, String url) {
         ImageView imageView = this.findView(viewId);
 

@@ -9,9 +9,7 @@ public abstract class AxisBase {
     private boolean forceLabels;
     private boolean drawGridLines = true;
     private float granularity = 1f;
-    private boolean granularityEnabled;
     private Float axisMinimum;
-    private Float axisMaximum;
     private IAxisValueFormatter valueFormatter;
 
     public void setEnabled(boolean enabled) {
@@ -31,16 +29,8 @@ public abstract class AxisBase {
         this.granularity = granularity;
     }
 
-    public void setGranularityEnabled(boolean enabled) {
-        granularityEnabled = enabled;
-    }
-
     public void setAxisMinimum(float min) {
         axisMinimum = min;
-    }
-
-    public void setAxisMaximum(float max) {
-        axisMaximum = max;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

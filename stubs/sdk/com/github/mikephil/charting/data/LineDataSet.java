@@ -21,7 +21,6 @@ public class LineDataSet implements ILineDataSet {
     private float valueTextSize;
     private boolean drawCircleHole = true;
     private boolean drawValues = true;
-    private boolean drawFilled;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = new ArrayList<Entry>(entries);
@@ -68,7 +67,4 @@ public class LineDataSet implements ILineDataSet {
         drawValues = enabled;
     }
 
-    public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
 }

@@ -1,20 +1,6 @@
-// Stand-in for MPAndroidChart: a highlighted point of a chart.
+// Stand-in for MPAndroidChart: a highlighted point of a chart, handed to MarkerView.refreshContent.
+// The stand-in chart draws nothing, so nothing is highlighted.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x;
-    private final float y;
-
-    public Highlight(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
 }

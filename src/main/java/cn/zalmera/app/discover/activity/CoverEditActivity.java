@@ -180,7 +180,7 @@ public class CoverEditActivity extends BaseBackActivity implements View.OnClickL
     protected String getRightText() {
         LogUtil.info("which==" + fragmentType);
         // The right-hand title text reads "预览" (preview) only for image-text, which matches the
-        // only type that registerCloseReceiver handles.
+        // only type that onRightClick handles.
         return fragmentType == 1 ? "预览":"";
     }
 

@@ -84,14 +84,15 @@ public class DiscoverSettingActivity extends BaseBackActivity
     private void initContentView() {
         sexGroup = (RadioGroup) findViewById(R.id.rg_sex);
         sexGroup.setOnCheckedChangeListener(this);
-        // sex is 0 unless a value was saved, so man is checked by default. Any other stored value
-        // leaves no button checked.
+        // Same codes as FilterDialog and the searchnearby request: 0 both, 1 man, 2 woman. sex is 0
+        // unless a value was saved, so both is checked by default. Any other stored value leaves no
+        // button checked.
         if (sex==0){
-            sexGroup.check(R.id.rb_man);
-        }else if (sex==1){
-            sexGroup.check(R.id.rb_woman);
-        }else if (sex==2){
             sexGroup.check(R.id.rb_both);
+        }else if (sex==1){
+            sexGroup.check(R.id.rb_man);
+        }else if (sex==2){
+            sexGroup.check(R.id.rb_woman);
         }
 
 
@@ -145,13 +146,13 @@ public class DiscoverSettingActivity extends BaseBackActivity
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_man:
-                sex=0;
-                break;
-            case R.id.rb_woman:
                 sex=1;
                 break;
-            case R.id.rb_both:
+            case R.id.rb_woman:
                 sex=2;
+                break;
+            case R.id.rb_both:
+                sex=0;
                 break;
             default:
                 sex=0;

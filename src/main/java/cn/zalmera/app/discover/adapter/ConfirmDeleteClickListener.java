@@ -17,7 +17,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The swipe layout is handled before the item is removed and the list is refreshed.
-		parent.layout.a(false);
+		parent.layout.close(false);
 		// The index comes from the row's bind time, so it must still be valid for the current
 		// list.
 		parent.adapter.items.remove(parent.position);

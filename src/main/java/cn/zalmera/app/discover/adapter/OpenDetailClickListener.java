@@ -18,6 +18,6 @@ class OpenDetailClickListener implements View.OnClickListener{
 		
 		Intent intent = new Intent(adapter.context,TreeDetailActivity.class);
 		adapter.context.startActivity(intent);
-		adapter.a();
+		adapter.closeAllItems();
 	}
 }
