@@ -109,6 +109,7 @@ public class Store {
             case "sorderservicecode": return serviceCode(d);
             // evaluations
             case "getgoodsevaluation": return goodsEvaluations(d);
+            case "evaluationsorder": return evaluateOrder(d);
             case "getarticleevaluation": return articleEvaluations(d);
             case "evaluationarticle":
             case "answerevaluationarticle": return evaluateArticle(d);
@@ -731,6 +732,40 @@ public class Store {
 
     private JsonObject goodsEvaluations(JsonObject d) {
         return ok(page(filter(evaluations, e -> s(e, "goodsid").equals(s(d, "goodsid"))), d));
+    }
+
+    /** An order's appraisal: kept as the evaluation of each of its goods, and the order is evaluated. */
+    private JsonObject evaluateOrder(JsonObject d) {
+        JsonObject o = find(orders, "orderid", s(d, "orderid"));
+        JsonObject m = member(d);
+        if (o == null || m == null || i(o, "memberid") != i(m, "memberid")) {
+            return reply(1, "订单不存在", null);
+        }
+        double sum = 0;
+        for (int k = 1; k <= 4; k++) {
+            sum += dbl(d, "score" + k);
+        }
+        for (JsonElement g : o.getAsJsonArray("goods")) {
+            String goodsId = s(g.getAsJsonObject(), "goodsid");
+            if (d.has("goodsid") && i(d, "goodsid") != 0 && !s(d, "goodsid").equals(goodsId)) {
+                continue;
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("evaluationid", nextId++);
+            e.addProperty("goodsid", goodsId);
+            e.addProperty("membername", s(m, "name"));
+            e.add("picfile", m.get("picfile"));
+            e.addProperty("content", s(d, "content"));
+            for (int k = 1; k <= 4; k++) {
+                e.addProperty("score" + k, dbl(d, "score" + k));
+            }
+            e.addProperty("avgscore", sum / 4);
+            e.addProperty("evaluationtime", now());
+            e.add("pictures", new JsonArray());
+            evaluations.add(e);
+        }
+        o.addProperty("isevaluation", 1);
+        return ok(null);
     }
 
     private JsonObject articleEvaluations(JsonObject d) {

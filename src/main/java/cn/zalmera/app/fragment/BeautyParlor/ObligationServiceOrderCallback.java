@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 已完成服务订单 -- 请求订单数据回调
+ * 待付款服务订单 -- 请求订单数据回调
  */
 
 class ObligationServiceOrderCallback implements ResponseCallback {

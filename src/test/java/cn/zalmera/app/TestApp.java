@@ -1,0 +1,24 @@
+package cn.zalmera.app;
+
+import android.content.Context;
+
+import cn.zalmera.app.application.MyApplication;
+import stubserver.StubServer;
+
+/** The app as the tests host it: the host setting points at the server stand-in before MyApplication starts. */
+public class TestApp extends MyApplication {
+    static StubServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (server == null) {
+                server = StubServer.start(0);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit().putString("host", server.serviceUrl()).commit();
+        super.onCreate();
+    }
+}
