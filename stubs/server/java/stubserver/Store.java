@@ -778,7 +778,8 @@ public class Store {
             return reply(1, "请先登录", null);
         }
         JsonObject e = new JsonObject();
-        e.addProperty("evaluationid", nextId++);
+        // a reply is listed under the evaluationid of the comment it answers (the app groups by it)
+        e.addProperty("evaluationid", i(d, "parentid") != 0 ? i(d, "parentid") : nextId++);
         e.addProperty("articleid", s(d, "articleid"));
         e.addProperty("memberid", i(d, "memberid"));
         e.addProperty("membername", s(m, "name"));

@@ -20,6 +20,11 @@ public final class Host {
     private Host() {
     }
 
+    /** The server stand-in that the app talks to (for set-up and for reading what the app sent). */
+    public static stubserver.StubServer server() {
+        return TestApp.server;
+    }
+
     /** Runs the main looper until the condition holds (or 15 s pass); returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition) {
         return idleUntil(condition, 15000);
