@@ -328,7 +328,7 @@ public class Store {
             double km = km(lat, lng, dbl(m, "lat"), dbl(m, "lng"));
             if (km <= max) {
                 JsonObject v = memberView(m);
-                v.addProperty("distance", km);
+                v.addProperty("distance", String.format(java.util.Locale.ROOT, "%.3f", km));
                 found.add(v);
             }
         }
@@ -645,7 +645,7 @@ public class Store {
                 ticket.addProperty("usetime", now());
                 ticketAmt += dbl(ticket, "amt");
             }
-            l.addProperty("payamt", Math.max(0, dbl(g, "discprice") * qty - (ticket == null ? 0 : dbl(ticket, "amt")) - usePoint / 100.0));
+            l.addProperty("payamt", Math.max(0, dbl(g, "discprice") * qty - (ticket == null ? 0 : dbl(ticket, "amt")) - usePoint)); // a point takes off one yuan, as the checkout screens show
             l.addProperty("beauticianname", "");
             points += usePoint;
             amt += dbl(g, "discprice") * qty;
@@ -660,7 +660,7 @@ public class Store {
         o.addProperty("vendorname", vendor == null ? "" : s(vendor, "name"));
         o.addProperty("amt", amt);
         o.addProperty("carriageamt", carriage);
-        o.addProperty("payamt", Math.max(0, amt + carriage - ticketAmt - points / 100.0));
+        o.addProperty("payamt", Math.max(0, amt + carriage - ticketAmt - points));
         o.addProperty("serviceno", i(d, "ordertype") == 1 ? String.format("%08d", random.nextInt(100000000)) : "");
         for (String k : new String[]{"issend", "ispay", "isreceive", "isevaluation", "closed", "returnstate"}) {
             o.addProperty(k, 0);
@@ -783,7 +783,7 @@ public class Store {
         e.addProperty("articleid", s(d, "articleid"));
         e.addProperty("memberid", i(d, "memberid"));
         e.addProperty("membername", s(m, "name"));
-        e.add("picfile", m.get("picfile"));
+        e.addProperty("picfile", s(m, "picfile"));
         e.addProperty("content", s(d, "content"));
         e.addProperty("evaluationtime", now());
         JsonObject parent = d.has("parentmemberid") ? find(members, "memberid", s(d, "parentmemberid")) : null;
@@ -908,7 +908,9 @@ public class Store {
         applications.add(a);
         m.addProperty("shopvendorid", s(a, "vendorid"));
         m.addProperty("shopvendorauditstate", "0");
-        return ok(null);
+        JsonObject data = new JsonObject();
+        data.add("vendorid", a.get("vendorid"));
+        return ok(data);
     }
 
     // ---- helpers ----

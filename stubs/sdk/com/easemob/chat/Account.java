@@ -1,5 +1,5 @@
 // Stand-in for the Easemob chat SDK: what the in-memory chat service keeps for one account of this
-// device: its password, contacts, sent friend requests, black list, groups and conversations.
+// device: its password, contacts, sent and received friend requests, black list, groups and conversations.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -13,6 +13,8 @@ class Account {
     final String password;
     final List<String> contacts = new ArrayList<String>();
     final Map<String, String> sentRequests = new LinkedHashMap<String, String>();
+    /** Friend requests from other accounts of this device (who → reason), not yet handed to the app. */
+    final Map<String, String> invitations = new LinkedHashMap<String, String>();
     final List<String> blackList = new ArrayList<String>();
     final List<EMGroup> groups = new ArrayList<EMGroup>();
     final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();

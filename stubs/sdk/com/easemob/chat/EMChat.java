@@ -23,6 +23,7 @@ public class EMChat {
     /** The app is ready to take chat events. */
     public void setAppInited() {
         appInited = true;
+        EMContactManager.getInstance().deliverInvitations();
     }
 
     public boolean isLoggedIn() {

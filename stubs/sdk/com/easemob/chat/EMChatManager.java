@@ -39,6 +39,10 @@ public class EMChatManager {
         return current;
     }
 
+    synchronized Account account(String username) {
+        return accounts.get(username);
+    }
+
     public EMChatOptions getChatOptions() {
         return chatOptions;
     }
@@ -80,10 +84,21 @@ public class EMChatManager {
         }
     }
 
-    public synchronized void addConnectionListener(EMConnectionListener listener) {
-        if (!connectionListeners.contains(listener)) {
-            connectionListeners.add(listener);
+    /** A listener added while logged in hears onConnected at once, on a worker thread. */
+    public void addConnectionListener(final EMConnectionListener listener) {
+        synchronized (this) {
+            if (!connectionListeners.contains(listener)) {
+                connectionListeners.add(listener);
+            }
+            if (current == null) {
+                return;
+            }
         }
+        new Thread(new Runnable() {
+            public void run() {
+                listener.onConnected();
+            }
+        }).start();
     }
 
     public synchronized void removeConnectionListener(EMConnectionListener listener) {
@@ -154,7 +169,7 @@ public class EMChatManager {
         }
     }
 
-    /** Accepts a friend request: the user becomes a contact of the logged-in account. */
+    /** Accepts a friend request: the two users become each other's contacts. */
     public void acceptInvitation(String username) throws EaseMobException {
         Account account = currentAccount();
         if (account == null) {
@@ -163,6 +178,15 @@ public class EMChatManager {
         synchronized (account) {
             if (!account.contacts.contains(username)) {
                 account.contacts.add(username);
+            }
+        }
+        Account inviter = account(username);
+        if (inviter != null) {
+            synchronized (inviter) {
+                inviter.sentRequests.remove(account.username);
+                if (!inviter.contacts.contains(account.username)) {
+                    inviter.contacts.add(account.username);
+                }
             }
         }
     }

@@ -1,11 +1,13 @@
-// Stand-in for the Easemob chat SDK: the logged-in account's contacts, sent friend requests and black
+// Stand-in for the Easemob chat SDK: the logged-in account's contacts, friend requests and black
 // list, kept by the in-memory chat service (EMChatManager).
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class EMContactManager {
     private static final EMContactManager instance = new EMContactManager();
@@ -28,11 +30,34 @@ public class EMContactManager {
         return account;
     }
 
-    /** Sends a friend request; it stays pending, as no other party answers on this device. */
+    /** Sends a friend request; an account of this device gets it when it is logged in and the app is ready. */
     public void addContact(String username, String reason) throws EaseMobException {
         Account account = account();
         synchronized (account) {
             account.sentRequests.put(username, reason);
+        }
+        Account target = EMChatManager.getInstance().account(username);
+        if (target != null) {
+            synchronized (target) {
+                target.invitations.put(account.username, reason);
+            }
+        }
+    }
+
+    /** Hands the logged-in account's received friend requests to the contact listener. */
+    void deliverInvitations() {
+        Account account = EMChatManager.getInstance().currentAccount();
+        EMContactListener listener = contactListener;
+        if (account == null || listener == null) {
+            return;
+        }
+        Map<String, String> received;
+        synchronized (account) {
+            received = new LinkedHashMap<String, String>(account.invitations);
+            account.invitations.clear();
+        }
+        for (Map.Entry<String, String> invitation : received.entrySet()) {
+            listener.onContactInvited(invitation.getKey(), invitation.getValue());
         }
     }
 

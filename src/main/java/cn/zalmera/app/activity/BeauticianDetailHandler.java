@@ -30,7 +30,7 @@ class BeauticianDetailHandler extends Handler {
             activity.levelView.setText("工作经验:"+str.substring(0,str.indexOf('.'))+"年");
             // The order count comes from activity.beautician, not from msg.obj; both are set from
             // the same parse.
-            activity.scoreView.setText("服务单数:"+activity.beautician.getResult().getData().getService().size()+"单");
+            activity.scoreView.setText("服务单数:"+(int) activity.beautician.getResult().getData().getOrdercount()+"单");
             activity.introView.setText( beauticianData.getResult().getData().getDescrip());
             activity.bookingView.setText( beauticianData.getResult().getData().getName());
 

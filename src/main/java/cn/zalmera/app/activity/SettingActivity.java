@@ -105,6 +105,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     final void logout2() {
         SharedPreferences.Editor editor = getSharedPreferences("memberinfo", 0).edit();
         editor.clear();
+        // the host setting is no member data: the next start still reaches the same server
+        editor.putString("host", BaseInfo.SERVICE_URL);
         editor.commit();
         BaseInfo.Omemberid = -1;
         BaseInfo.SHOPVENDORID = null;

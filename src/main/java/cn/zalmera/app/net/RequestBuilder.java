@@ -53,9 +53,8 @@ public class RequestBuilder {
                     + lat + ", searchcount:" + searchCount + ", maxdistance:" + maxdistance + ",minage:" + 18
                     + ", maxage:" + maxage + "}}";
         }
-        if (sex == 2) {
-            sex = 0;
-        }
+        // 筛选的 1男 2女 换成会员资料的 0男 1女
+        sex = sex - 1;
         LogUtil.log("{name:\"searchnearby\", data:{memberid:" + memberid + ", lng:" + lng + ", lat:" + lat
                 + ", searchcount:" + searchCount + ", maxdistance:" + maxdistance + ", sex:" + sex
                 + ", minage:" + 18 + ", maxage:" + maxage + "}}");

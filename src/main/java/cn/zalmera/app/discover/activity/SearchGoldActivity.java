@@ -159,7 +159,7 @@ public class SearchGoldActivity extends BaseBackActivity implements View.OnClick
             String h5Url = extraInfo.getString("h5");
             // Uses the chest's own h5 link when present, else a detail page built from the chest
             // id.
-            String advertPath = TextUtils.isEmpty(h5Url) ? "http://203.0.113.10:8080/ypmz/app/market/chest!detail.action?id=" + extraInfo.getInt("chestid") : h5Url;
+            String advertPath = TextUtils.isEmpty(h5Url) ? BaseInfo.SERVICE_URL.replace("appServlet", "market/chest!detail.action?id=") + extraInfo.getInt("chestid") : h5Url;
             showTicketDialog(extraInfo.getString("URL"), extraInfo.getString("name"), advertPath);
             marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_open_map_chest));
         }
