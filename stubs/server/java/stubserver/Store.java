@@ -661,7 +661,9 @@ public class Store {
         o.addProperty("amt", amt);
         o.addProperty("carriageamt", carriage);
         o.addProperty("payamt", Math.max(0, amt + carriage - ticketAmt - points));
-        o.addProperty("serviceno", i(d, "ordertype") == 1 ? String.format("%08d", random.nextInt(100000000)) : "");
+        // a service, or goods paid and taken in the salon, is checked there by this number
+        o.addProperty("serviceno", i(d, "ordertype") == 1 || i(d, "paykind") == 0
+                ? String.format("%08d", random.nextInt(100000000)) : "");
         for (String k : new String[]{"issend", "ispay", "isreceive", "isevaluation", "closed", "returnstate"}) {
             o.addProperty(k, 0);
         }

@@ -66,7 +66,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 	Handler handler = new ServiceOrderPayDetailHandler2(this);
 	// -----end
 
-	private String serverUrl = "http://203.0.113.1:8080/ypmz/app/appServlet";
+	private String serverUrl = BaseInfo.SERVICE_URL;
 
 	private ImageView goodsImage;
 	private TextView vendorNameText;
