@@ -1,0 +1,225 @@
+package cn.zalmera.app.ac;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.ApplyForSalonSetup1Activity;
+import cn.zalmera.app.activity.ApplyStateActivity;
+import cn.zalmera.app.activity.BPApply1Activity;
+import cn.zalmera.app.activity.BPApply3Activity;
+import cn.zalmera.app.activity.BPApply4Activity;
+import cn.zalmera.app.activity.BaiduMapSearchActivity;
+import cn.zalmera.app.activity.ApplyForSalonSetup2Activity;
+import cn.zalmera.app.activity.ApplyForSalonSetup3Activity;
+import cn.zalmera.app.activity.ApplyForSalonSetup4Activity;
+import cn.zalmera.app.activity.MyBeautyParlorActitvity;
+import cn.zalmera.app.beans.BaseInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyTest {
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static Activity step1() {
+        Activity step1 = Robolectric.buildActivity(ApplyForSalonSetup1Activity.class).setup().get();
+        type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
+        type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
+        type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
+        type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
+        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+        return step1;
+    }
+
+    /** Four steps (photos left out) send the application; the member becomes a salon awaiting audit. */
+    @Test
+    public void applyingForASalonSendsTheApplication() {
+        int member = Ac.member();
+        Activity step2 = Host.next(step1());
+        assertEquals(ApplyForSalonSetup2Activity.class, step2.getClass());
+        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step3 = Host.next(step2);
+        assertEquals(ApplyForSalonSetup3Activity.class, step3.getClass());
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
+        String region = ((TextView) step3.findViewById(R.id.applyforsalon_setup3_area_text)).getText().toString();
+        String[] parts = region.split(" ");
+        assertEquals(3, parts.length);
+        type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step4 = Host.next(step3);
+        assertEquals(ApplyForSalonSetup4Activity.class, step4.getClass());
+        type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
+        Activity salon = Host.next(step4);
+        assertEquals(MyBeautyParlorActitvity.class, salon.getClass());
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = null;
+        for (JsonObject a : Ac.stored("applications")) {
+            if (a.get("memberid").getAsInt() == member) {
+                sent = a;
+            }
+        }
+        assertEquals("广州丽人坊美容有限公司", sent.get("name").getAsString());
+        assertEquals("丽人坊", sent.get("shortname").getAsString());
+        assertEquals("440101199001011234", sent.get("idcard").getAsString());
+        assertEquals(parts[0] + parts[1] + parts[2], sent.get("province").getAsString()
+                + sent.get("city").getAsString() + sent.get("district").getAsString());
+        assertEquals("天河路2号", sent.get("address").getAsString());
+        assertEquals(sent.get("vendorid").getAsString(), BaseInfo.SHOPVENDORID);
+        assertEquals("0", BaseInfo.shopvendorauditstate);
+        JsonObject me = Ac.data("getmember", "{memberid:" + member + "}").getAsJsonObject();
+        assertEquals(sent.get("vendorid").getAsString(), me.get("shopvendorid").getAsString());
+    }
+
+    /** The three photos go to the server's FTP folder under the names the application then carries. */
+    @Test
+    public void thePhotosAreUploadedBeforeStepThree() throws Exception {
+        Ac.member();
+        Activity step2 = Host.next(step1());
+        // as a person would, let the screen get its upload settings (getpicpath) before choosing photos
+        java.lang.reflect.Field ftpHost = ApplyForSalonSetup2Activity.class.getDeclaredField("logText");
+        ftpHost.setAccessible(true);
+        assertTrue(Host.idleUntil(() -> {
+            try {
+                return ftpHost.get(step2) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        int[] images = {R.id.applyforsalon_setup3_business_image, R.id.applyforsalon_setup3_positive_image,
+                R.id.applyforsalon_setup3_identity_image};
+        for (int image : images) {
+            step2.findViewById(image).performClick();
+            Intent pick = shadowOf(step2).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            shadowOf(step2).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step3 = Host.next(step2);
+        assertEquals(ApplyForSalonSetup3Activity.class, step3.getClass());
+        SharedPreferences info = step2.getSharedPreferences("ApplicationInformation", Context.MODE_PRIVATE);
+        for (String key : new String[]{"business_pic_name", "positive_pic_name", "identity_pic_name"}) {
+            String name = info.getString(key, "");
+            assertTrue(key, name.endsWith(".jpg"));
+            assertTrue(name, Files.exists(Host.server().ftpRoot.resolve("1101").resolve(name)));
+        }
+    }
+
+    /** Step one wants a short name of letters, brackets and "-" before it goes on. */
+    @Test
+    public void stepOneChecksTheShortName() {
+        Activity step1 = Robolectric.buildActivity(ApplyForSalonSetup1Activity.class).setup().get();
+        String[][] cases = {{"", "美容院简称不能为空哦"}, {"丽人坊1号", "简称只能输入中英文、英文小括号和“-”，请重新输入"}};
+        for (String[] c : cases) {
+            type(step1, R.id.applyforsalon_setup1_shortname_edit, c[0]);
+            step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(step1).getNextStartedActivity());
+        type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人(坊)-A");
+        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+        assertFalse(shadowOf(step1).getNextStartedActivity() == null);
+    }
+
+    /** The newer four-screen application: applicant, place (picked on the map), photos; it ends on the audit state. */
+    @Test
+    public void theNewApplicationFlowSendsTheApplication() throws Exception {
+        int member = Ac.member();
+        Activity start = Robolectric.buildActivity(BPApply1Activity.class).setup().get();
+        start.findViewById(R.id.bp_apply_1_apply_button).performClick();
+        Activity applicant = Host.next(start);
+        type(applicant, R.id.bp_apply2_name_edit, "王五");
+        type(applicant, R.id.bp_apply2_cardnumber_edit, "440101199202021234");
+        applicant.findViewById(R.id.bp_apply_2_next_button).performClick();
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) applicant.findViewById(R.id.bp_apply_2_hint_text)).getText().toString());
+        type(applicant, R.id.bp_apply2_tel_edit, "13900000001");
+        applicant.findViewById(R.id.bp_apply_2_next_button).performClick();
+        Activity place = Host.next(applicant);
+        assertEquals(BPApply3Activity.class, place.getClass());
+        place.findViewById(R.id.bp_apply3_coordinate_text).performClick();
+        Intent map = shadowOf(place).getNextStartedActivity();
+        assertEquals(BaiduMapSearchActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(place).receiveResult(map, 2, new Intent().putExtra("Latitude", 23.1291).putExtra("Longtitude", 113.2644)
+                .putExtra("province", "广东省").putExtra("city", "广州市").putExtra("district", "越秀区")
+                .putExtra("addressname", "北京路8号"));
+        assertEquals("经度 : 113.264 , 纬度 : 23.129", ((TextView) place.findViewById(R.id.bp_apply3_coordinate_text)).getText().toString());
+        place.findViewById(R.id.bp_apply_2_next_button).performClick();
+        Activity photos = Host.next(place);
+        assertEquals(BPApply4Activity.class, photos.getClass());
+        photos.findViewById(R.id.cp_apply_4_image_1).performClick();
+        Intent pick = shadowOf(photos).getNextStartedActivity();
+        File photo = File.createTempFile("licence", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        photos.findViewById(R.id.bp_apply_4_submit_button).performClick();
+        Activity state = Host.next(photos);
+        assertEquals(ApplyStateActivity.class, state.getClass());
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, state.findViewById(R.id.apply_state_pending_container).getVisibility());
+        assertEquals(View.GONE, state.findViewById(R.id.apply_state_rejected_container).getVisibility());
+        JsonObject sent = null;
+        for (JsonObject a : Ac.stored("applications")) {
+            if (a.get("memberid").getAsInt() == member) {
+                sent = a;
+            }
+        }
+        assertEquals("王五", sent.get("name").getAsString());
+        assertEquals("13900000001", sent.get("phone").getAsString());
+        assertEquals("越秀区", sent.get("district").getAsString());
+        assertEquals("北京路8号", sent.get("address").getAsString());
+        assertEquals("113.2644", sent.get("lng").getAsString());
+        String licence = sent.get("picfilename1").getAsString();
+        assertTrue(licence, Files.walk(Host.server().ftpRoot).anyMatch(f -> f.getFileName().toString().equals(licence)));
+        assertEquals("", sent.get("picfilename2").getAsString());
+    }
+
+    /** A rejected application shows the server's remark and offers to apply again from step one. */
+    @Test
+    public void aRejectedApplicationCanBeMadeAgain() {
+        BaseInfo.shopvendorauditstate = "2";
+        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
+                .putString("remark", "证件不清").commit();
+        Activity state = Robolectric.buildActivity(ApplyStateActivity.class).setup().get();
+        assertEquals(View.GONE, state.findViewById(R.id.apply_state_pending_container).getVisibility());
+        assertTrue(((TextView) state.findViewById(R.id.apply_state_status_text)).getText().toString().startsWith("证件不清,"));
+        state.findViewById(R.id.apply_state_action_button).performClick();
+        assertEquals(ApplyForSalonSetup1Activity.class, Host.next(state).getClass());
+        assertTrue(BaseInfo.isReApplyForSalon);
+        BaseInfo.isReApplyForSalon = false;
+        BaseInfo.shopvendorauditstate = null;
+    }
+}
