@@ -1,0 +1,40 @@
+package cn.zalmera.app.core;
+
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.MainActivity;
+import cn.zalmera.app.activity.SettingActivity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** UpdateHelper: the update service answers "no update". */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    /** The manual check tells the person there is no update; the automatic check at the next start stays silent. */
+    @Test
+    public void theManualCheckSaysThereIsNoUpdate() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String noUpdate = settings.getString(R.string.up_no_update);
+        settings.findViewById(R.id.update_layout).performClick();
+        Dialog checking = ShadowDialog.getLatestDialog();
+        assertTrue(checking.isShowing());
+        assertTrue(Host.idleUntil(() -> ShadowToast.showedToast(noUpdate)));
+        assertFalse(checking.isShowing());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idleUntil(() -> false, 500);
+        assertFalse(ShadowToast.showedToast(noUpdate));
+    }
+}
