@@ -87,7 +87,7 @@ public class Store {
             case "getvendorlist": return vendorList(d);
             case "getvendor": return vendorDetail(d);
             case "getbeautician": return beautician(d);
-            case "gettypelist": return ok(catalogue.getAsJsonArray("types"));
+            case "gettypelist": return ok(array(filter(list("types"), t -> i(t, "typekind") == i(d, "typekind"))));
             case "getarticlelist": return articles(d);
             case "getpicpath": return picPath();
             // tickets

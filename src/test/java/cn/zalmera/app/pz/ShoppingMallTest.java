@@ -1,0 +1,135 @@
+package cn.zalmera.app.pz;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.CashTicketActivity;
+import cn.zalmera.app.activity.GoodsImgActivity;
+import cn.zalmera.app.activity.ProcurementOrderActivity;
+import cn.zalmera.app.activity.ShoppingMallActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The procurement mall (ShoppingMallActivity) and the procurement orders' tabs (ProcurementOrderActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingMallTest {
+
+    private static ShoppingMallActivity mall() {
+        ShoppingMallActivity mall = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
+        ListView list = (ListView) mall.findViewById(R.id.mall_list);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getCount() > 1
+                && Host.text(list).contains("¥50")));
+        return mall;
+    }
+
+    @Test
+    public void theMallShowsTheVendorsAdvertsAndGoodsAndOpensThem() {
+        ShoppingMallActivity mall = mall();
+        ListView list = (ListView) mall.findViewById(R.id.mall_list);
+        for (String shown : new String[]{"采购特惠", "采购预告", "美容院专用面膜"}) {
+            assertTrue(shown, Host.scrollTo(list, shown));
+        }
+        String all = Host.text(list);
+        assertTrue(all, !all.contains("商城特惠") && !all.contains("玫瑰保湿精华"));
+
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (Host.text(list.getChildAt(i)).contains("美容院专用面膜")) {
+                row = list.getChildAt(i);
+            }
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Activity goods = Host.next(mall);
+        assertEquals(GoodsImgActivity.class, goods.getClass());
+        assertEquals(104, goods.getIntent().getIntExtra("goodsid", -1));
+        assertTrue(goods.getIntent().getBooleanExtra("isCaiGou", false));
+    }
+
+    @Test
+    public void pullingToRefreshShowsTheSameRowsOnce() throws Exception {
+        ShoppingMallActivity mall = mall();
+        ListView list = (ListView) mall.findViewById(R.id.mall_list);
+        int rows = list.getCount();
+        android.widget.ListAdapter before = list.getAdapter();
+        java.lang.reflect.Field pulled = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
+                pulled.get(mall.findViewById(R.id.third_swipe_refresh))).onRefresh();
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != before));
+        Host.idleUntil(() -> false, 1000);
+        assertEquals(rows, list.getCount());
+        assertTrue(Host.scrollTo(list, "美容院专用面膜"));
+    }
+
+    @Test
+    public void offlineTheMallShowsWhatItLastLoadedAndSaysSo() {
+        mall();
+        Pz.offline();
+        ShoppingMallActivity again = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
+        ListView list = (ListView) again.findViewById(R.id.mall_list);
+        assertTrue(Host.idleUntil(() -> list.getAdapter() != null && Host.scrollTo(list, "美容院专用面膜")));
+        assertTrue(Host.text(Pz.dialog().getWindow().getDecorView()).contains("网络错误"));
+    }
+
+    @Test
+    public void aTicketIsClaimedOnceAndTheRestAreOneTapAway() {
+        int member = Pz.signedIn();
+        ShoppingMallActivity mall = mall();
+        mall.findViewById(R.id.first_ticket_layout).performClick();
+        assertTrue(Host.idleUntil(() -> Pz.dialog() != null && Pz.dialog().isShowing()));
+        Dialog claimed = Pz.dialog();
+        assertEquals("恭喜您成功领取20元现金券！", ((TextView) claimed.findViewById(R.id.dialog_ticket_amount_tv)).getText().toString());
+        assertEquals(301, Pz.call("getmemberticketlist", "{memberid:" + member + "}").getAsJsonObject("data")
+                .getAsJsonArray("inrangegroup").get(0).getAsJsonObject().get("ticketid").getAsInt());
+        claimed.dismiss();
+
+        mall.findViewById(R.id.first_ticket_layout).performClick();
+        assertTrue(Host.idleUntil(() -> Pz.dialog() != claimed && Pz.dialog() != null));
+        assertEquals("您已领取过现金券啦！", ((TextView) Pz.dialog().findViewById(R.id.dialog_ticket_amount_tv)).getText().toString());
+
+        mall.findViewById(R.id.ticket_more_icon).performClick();
+        Activity tickets = Host.next(mall);
+        assertEquals(CashTicketActivity.class, tickets.getClass());
+        assertEquals(3, ((java.util.List<?>) tickets.getIntent().getSerializableExtra("ticketList")).size());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInToClaimATicket() {
+        ShoppingMallActivity mall = mall();
+        mall.findViewById(R.id.second_ticket_layout).performClick();
+        assertNotNull(Pz.dialog().findViewById(R.id.text_dialog_go_login));
+    }
+
+    @Test
+    public void theProcurementOrderTabsTurnThePages() {
+        ProcurementOrderActivity orders = Robolectric.buildActivity(ProcurementOrderActivity.class).setup().get();
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+        int[] tabs = {R.id.second_layout, R.id.third_layout, R.id.fourth_layout, R.id.fifth_layout, R.id.first_layout};
+        int[] marks = {R.id.obligation_imageview, R.id.sendout_imageview, R.id.receipt_imageview,
+                R.id.completed_imageview, R.id.all_imageview};
+        for (int t = 0; t < tabs.length; t++) {
+            orders.findViewById(tabs[t]).performClick();
+            int page = (t + 1) % tabs.length;
+            int mark = marks[t];
+            assertTrue(Host.idleUntil(() -> pager.getCurrentItem() == page
+                    && orders.findViewById(mark).getVisibility() == View.VISIBLE));
+            for (int other : marks) {
+                assertEquals(other == mark ? View.VISIBLE : View.INVISIBLE, orders.findViewById(other).getVisibility());
+            }
+        }
+    }
+}
