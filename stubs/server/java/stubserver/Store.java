@@ -6,6 +6,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,6 +21,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -67,7 +69,7 @@ public class Store {
             case "registermember": return registerMember(d);
             case "memberlogin": return memberLogin(d);
             case "resetpassword": return resetPassword(d);
-            case "getmember": return ok(memberView(member(d)));
+            case "getmember": return ok(memberView(known(member(d))));
             case "editmember": return editMember(d);
             case "editmemberarea": return editFields(d, "province", "city", "district");
             case "editmemberportrait": return editPortrait(d);
@@ -183,7 +185,7 @@ public class Store {
         m.addProperty("chestgetpoint", 0);
         m.addProperty("vendorid", "");
         m.addProperty("shopvendorid", "");
-        m.addProperty("shopvendorauditstate", "");
+        m.add("shopvendorauditstate", JsonNull.INSTANCE);
         m.addProperty("lng", "");
         m.addProperty("lat", "");
         members.add(m);
@@ -915,6 +917,13 @@ public class Store {
         return ok(data);
     }
 
+    /** The back office approves a salon application: its member becomes the salon's owner (audit state 1). */
+    public void approveVendor(String vendorid) {
+        for (JsonObject m : filter(members, m -> s(m, "shopvendorid").equals(vendorid))) {
+            m.addProperty("shopvendorauditstate", "1");
+        }
+    }
+
     // ---- helpers ----
 
     private List<JsonObject> list(String kind) {
@@ -943,6 +952,14 @@ public class Store {
 
     private JsonObject member(JsonObject d) {
         return find(members, "memberid", s(d, "memberid"));
+    }
+
+    /** An unknown member is the server's failure: the reply is an error status, not a member. */
+    private static JsonObject known(JsonObject member) {
+        if (member == null) {
+            throw new NoSuchElementException("会员不存在");
+        }
+        return member;
     }
 
     private JsonObject findMember(String phone) {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.MemberInfo;
 import cn.zalmera.app.net.RequestManager;
@@ -141,6 +142,8 @@ class RegisterHandler extends Handler {
                             .show();
                     MobclickAgent.onProfileSignIn(activity.phoneEdit.getText()
                             .toString());
+                    MyApplication.chatManager.setPassword(activity.passwordEdit.getText().toString().trim());
+                    MyApplication.getInstance().chatRegister(String.valueOf(memberid));
                     FriendUtil.getInstance().login2(String.valueOf(memberid),
                             activity.passwordEdit.getText().toString().trim());
 
