@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
 public class BPOrderPayDetailActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private String serverUrl = BaseInfo.SERVICE_URL;
+	private String serverUrl = "http://203.0.113.10:8080/service/app/appServlet";
 
 	TextView hintView;
 	private TextView orderNoView;

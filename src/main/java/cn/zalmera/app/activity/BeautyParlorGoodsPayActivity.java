@@ -520,7 +520,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 			packageParams.add(new BasicNameValuePair("body", new String(serviceName.getBytes(), "UTF-8")));
 			packageParams.add(new BasicNameValuePair("mch_id", "YOUR_WXPAY_MCH_ID"));
 			packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));
-			packageParams.add(new BasicNameValuePair("notify_url", BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
+			packageParams.add(new BasicNameValuePair("notify_url", "http://203.0.113.10:8080/shop/app/tencent/notifyUrlServlet.do"));
 			packageParams.add(new BasicNameValuePair("out_trade_no", outTradeNo));
 			packageParams.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
 			totalFee = String.valueOf((int) Math.round(totalPrice * 100));
@@ -556,7 +556,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		sb.append("&subject=\"").append(subject).append("\"");
 		sb.append("&body=\"").append(body).append("\"");
 		sb.append("&total_fee=\"").append(price).append("\"");
-		sb.append("&notify_url=\"" + BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do") + "\"");
+		sb.append("&notify_url=\"http://203.0.113.10:8080/shop/app/alipay/notifyUrlServlet.do\"");
 		sb.append("&service=\"mobile.securitypay.pay\"");
 		sb.append("&payment_type=\"1\"");
 		sb.append("&_input_charset=\"utf-8\"");

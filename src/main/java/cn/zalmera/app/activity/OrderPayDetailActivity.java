@@ -284,7 +284,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
             packageParams.add(new BasicNameValuePair("body", new String(goodsTitleText.getText().toString().getBytes(), "UTF-8")));
             packageParams.add(new BasicNameValuePair("mch_id", "YOUR_WX_MCH_ID"));
             packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));
-            packageParams.add(new BasicNameValuePair("notify_url", BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
+            packageParams.add(new BasicNameValuePair("notify_url", "http://203.0.113.10:8080/shop/app/tencent/notifyUrlServlet.do"));
             packageParams.add(new BasicNameValuePair("out_trade_no", outTradeNo));
             packageParams.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
             packageParams.add(new BasicNameValuePair("total_fee", total_fee));
@@ -408,7 +408,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
         orderInfo += "&total_fee=" + "\"" + cost + "\"";
 
-        orderInfo += "&notify_url=" + "\"" + BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do") + "\"";
+        orderInfo += "&notify_url=" + "\"" + "http://203.0.113.10:8080/shop/app/alipay/notifyUrlServlet.do" + "\"";
 
         orderInfo += "&service=\"mobile.securitypay.pay\"";
 

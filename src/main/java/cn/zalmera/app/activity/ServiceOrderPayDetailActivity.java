@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.beans.ZhiFuBaoBean;
 import cn.zalmera.app.util.BitmapCache;
@@ -66,7 +65,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 	Handler handler = new ServiceOrderPayDetailHandler2(this);
 	// -----end
 
-	private String serverUrl = BaseInfo.SERVICE_URL;
+	private String serverUrl = "http://203.0.113.1:8080/ypmz/app/appServlet";
 
 	private ImageView goodsImage;
 	private TextView vendorNameText;
@@ -294,7 +293,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 			params.add(new BasicNameValuePair("mch_id", "YOUR_WECHAT_MCH_ID"));
 			params.add(new BasicNameValuePair("nonce_str", nonceStr));
 			params.add(new BasicNameValuePair("notify_url",
-					BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
+					"http://203.0.113.1:8080/ypmz/app/tencent/notifyUrlServlet.do"));
 			params.add(new BasicNameValuePair("out_trade_no", orderNo));
 			params.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
 			params.add(new BasicNameValuePair("total_fee", fee));
@@ -368,7 +367,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		orderInfo += "&total_fee=" + "\"" + price + "\"";
 		orderInfo += "&notify_url="
 				+ "\""
-				+ BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do")
+				+ "http://203.0.113.1:8080/ypmz/app/alipay/notifyUrlServlet.do"
 				+ "\"";
 		orderInfo += "&service=\"mobile.securitypay.pay\"";
 		orderInfo += "&payment_type=" + "\"" + "1" + "\"";

@@ -589,7 +589,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
             packageParams.add(new BasicNameValuePair("mch_id", "YOUR_WECHAT_MCH_ID"));
             packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));
             packageParams.add(new BasicNameValuePair("notify_url",
-                    BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
+                    "http://203.0.113.10:8080/ypmz/app/tencent/notifyUrlServlet.do"));
             packageParams.add(new BasicNameValuePair("out_trade_no", orderNumber));
             packageParams.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
 
@@ -652,7 +652,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
         // 服务器异步通知页面路径
         orderInfo += "&notify_url="
                 + "\""
-                + BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do")
+                + "http://203.0.113.10:8080/ypmz/app/alipay/notifyUrlServlet.do"
                 + "\"";
 
         // 服务接口名称， 固定值

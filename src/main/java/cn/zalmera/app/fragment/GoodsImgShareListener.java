@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.GoodsImg.GoodsPic;
 
 /**
@@ -24,15 +23,14 @@ class GoodsImgShareListener implements View.OnClickListener {
         share.disableSSOWhenAuthorize();
         // This relies on goodsInfo, which is set only by handler message 2. Clicking before the
         // details load would hit a null.
-        String url = BaseInfo.SERVICE_URL.substring(0, BaseInfo.SERVICE_URL.indexOf("/", 8)) + "/shop/app/product/product!detail.action?id=" + fragment.goodsId;
         share.setTitle(fragment.goodsInfo.getName());
-        share.setTitleUrl(url);
+        share.setTitleUrl((new StringBuilder()).append("http://203.0.113.10:8080/shop/app/product/product!detail.action?id=").append(fragment.goodsId).toString());
         share.setText(fragment.goodsInfo.getName());
         // The first picture is used as the share image, so the picture list must not be empty.
         share.setImageUrl(((GoodsPic) fragment.goodsInfo.getPicture().get(0)).getURL());
-        share.setUrl(url);
+        share.setUrl((new StringBuilder()).append("http://203.0.113.10:8080/shop/app/product/product!detail.action?id=").append(fragment.goodsId).toString());
         share.setSite(fragment.goodsInfo.getName());
-        share.setSiteUrl(url);
+        share.setSiteUrl((new StringBuilder()).append("http://203.0.113.10:8080/shop/app/product/product!detail.action?id=").append(fragment.goodsId).toString());
         share.show(fragment.getActivity());
     }
 }
