@@ -8,7 +8,6 @@ import cn.zalmera.app.base.BaseBackActivity;
 import cn.zalmera.app.discover.adapter.RecordListAdapter;
 import cn.zalmera.app.discover.model.TriggerModel;
 import cn.zalmera.app.discover.widget.ChartMarkerView;
-import cn.zalmera.app.discover.widget.HourAxisFormatter;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.DateUtil;
@@ -108,7 +107,7 @@ public class ReceiveRecordActivity extends BaseBackActivity {
         xAxis.setLabelCount(5, false);
         xAxis.setDrawGridLines(false);
         xAxis.setAvoidFirstLastClipping(true);
-        xAxis.setValueFormatter(new HourAxisFormatter());
+        xAxis.setValueFormatter(new ChartAxisFormatter(this));
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -118,8 +117,8 @@ public class ReceiveRecordActivity extends BaseBackActivity {
         leftAxis.setGranularity(1f);
         leftAxis.setAxisMinimum(0f);
         leftAxis.setSpaceBottom(0f);
-        // Left axis starts at 0, with 15% space above the highest value.
-        leftAxis.setSpaceTop(15f);
+        // Left axis is pinned to start at 0 and has a fixed upper value of 15.
+        leftAxis.setAxisMaximum(15f);
 
 
         Legend legend = chart.getLegend();

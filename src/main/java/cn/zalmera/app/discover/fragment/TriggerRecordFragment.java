@@ -14,7 +14,6 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.discover.adapter.RecordListAdapter;
 import cn.zalmera.app.discover.model.TriggerModel;
 import cn.zalmera.app.discover.widget.ChartMarkerView;
-import cn.zalmera.app.discover.widget.HourAxisFormatter;
 import cn.zalmera.app.net.ApiUrls;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.DateUtil;
@@ -114,7 +113,7 @@ public class TriggerRecordFragment extends Fragment {
         xAxis.setDrawGridLines(false);
 
         xAxis.setAvoidFirstLastClipping(true);
-        xAxis.setValueFormatter(new HourAxisFormatter());
+        xAxis.setValueFormatter(new HourAxisFormatter(this));
 
 
         chart.getAxisRight().setEnabled(false);
@@ -124,7 +123,7 @@ public class TriggerRecordFragment extends Fragment {
         leftAxis.setGranularity(1f);
         leftAxis.setAxisMinimum(0f);
         leftAxis.setSpaceBottom(0f);
-        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMaximum(15f);
 
         Legend legend = chart.getLegend();
 
