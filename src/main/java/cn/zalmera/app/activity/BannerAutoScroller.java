@@ -11,12 +11,7 @@ class BannerAutoScroller implements Runnable {
 
     @Override
     public void run() {
-        // Until the first image arrives there is nothing to scroll; an exception here would stop
-        // the scheduled task for good.
-        if (activity.images == null) {
-            return;
-        }
-        activity.lastOffset = (activity.lastOffset + 1) % activity.images.size();
+        activity.lastOffset = activity.lastOffset % activity.images.size();
         Message msg = activity.handler.obtainMessage(1);
         activity.handler.sendMessage(msg);
     }

@@ -3,7 +3,6 @@ package cn.zalmera.app.base;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -37,12 +36,7 @@ public class BaseActivity extends FragmentActivity {
 		// Every BaseActivity listens on this one action, so a single broadcast reaches all live
 		// instances at once.
 		IntentFilter filter = new IntentFilter("cn.zalmera.app.closeactivity");
-		// From API 33 a receiver for the app's own broadcasts must say it is not exported.
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(closeReceiver, filter);
-		}
+		registerReceiver(closeReceiver, filter);
 	}
 
 	/**

@@ -30,9 +30,6 @@ public class UpdateHelper {
      */
     public void checkUpdate(Context context) {
         UmengUpdateAgent.setUpdateOnlyWifi(false);
-        // Undo what a manual check (forceUpdate) left set, so the automatic check pops up again.
-        UmengUpdateAgent.setUpdateAutoPopup(true);
-        UmengUpdateAgent.setUpdateListener(null);
         UmengUpdateAgent.update(context);
         MobclickAgent.setDebugMode(true);
         AnalyticsConfig.enableEncrypt(true);

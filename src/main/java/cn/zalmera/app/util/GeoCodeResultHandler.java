@@ -37,10 +37,6 @@ public class GeoCodeResultHandler implements OnGetGeoCoderResultListener {
 	/** 拿到反地理编码的结果 */
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-			onGetGeoCodeResult(null);
-			return;
-		}
 		LocationBean lb = new LocationBean();
 		lb.setProvince(result.getAddressDetail().province);
 		lb.setCity(result.getAddressDetail().city);

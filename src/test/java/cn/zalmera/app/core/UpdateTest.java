@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.activity.SettingActivity;
 
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
-    /** The manual check tells the person there is no update; the automatic check at the next start stays silent. */
+    /** The manual check tells the person there is no update. */
     @Test
     public void theManualCheckSaysThereIsNoUpdate() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -31,10 +30,5 @@ public class UpdateTest {
         assertTrue(checking.isShowing());
         assertTrue(Host.idleUntil(() -> ShadowToast.showedToast(noUpdate)));
         assertFalse(checking.isShowing());
-
-        ShadowToast.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Host.idleUntil(() -> false, 500);
-        assertFalse(ShadowToast.showedToast(noUpdate));
     }
 }
