@@ -90,12 +90,11 @@ public class BeautyParlorGoodsActivity extends Activity implements View.OnClickL
      * 初始化界面视图
      */
     private void initViews() {
+        // goodsAdapter is built here but never attached to goodsList.
         bannerPager = (ViewPager)findViewById(R.id.viewPager);
         backButton = (ImageView)findViewById(R.id.backButton);
-        goodsList = (ListView)findViewById(R.id.goodsList);
         goodsData = new ArrayList<BPDetailGoods>();
         goodsAdapter = new BeautyGoodsAdapter(context, goodsData);
-        goodsList.setAdapter(goodsAdapter);
         
         backButton.setOnClickListener(this);
         

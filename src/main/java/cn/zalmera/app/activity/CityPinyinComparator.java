@@ -22,17 +22,18 @@ class CityPinyinComparator implements Comparator {
         return compareByPinyin(sideIndex1, sideIndex2);
     }
 
-    // Orders cities by the first letter of their pinyin, then by the whole pinyin
+    // Orders cities by the first letter of their pinyin only
     public int compareByPinyin(City sideIndex1, City sideIndex2) {
 
-        // An empty pinyin string throws here.
+        // Only the first character is compared, so "Beijing" and "Baoding" tie at 0; an empty
+        // pinyin string throws here.
         String s1 = sideIndex1.getPinyi().substring(0, 1);
         String s2 = sideIndex2.getPinyi().substring(0, 1);
 
         int result = s1.compareTo(s2);
 
         if (result == 0) {
-            result = sideIndex1.getPinyi().compareTo(sideIndex2.getPinyi());
+            result = s1.compareTo(s2);
 
         }
         return result;

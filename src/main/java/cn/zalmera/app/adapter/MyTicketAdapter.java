@@ -27,6 +27,8 @@ public class MyTicketAdapter extends BaseAdapter {
     private List<MyTicketBean> tickets;
     // 界面类型
     private int viewMode;
+    // 详情面板是否展开
+    boolean expanded;
 
 
     /**

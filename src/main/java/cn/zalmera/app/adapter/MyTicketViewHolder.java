@@ -20,8 +20,6 @@ class MyTicketViewHolder {
     LinearLayout detailPanel;
     LinearLayout toggleArea;
     ImageView toggleIcon;
-    // 详情面板是否展开
-    boolean expanded;
 
     /**
      * The adapter that created this holder.

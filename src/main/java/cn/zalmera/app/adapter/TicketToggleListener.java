@@ -18,12 +18,12 @@ class TicketToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.expanded) {
-            holder.expanded = false;
+        if (adapter.expanded) {
+            adapter.expanded = false;
             holder.toggleIcon.setImageResource(R.drawable.ic_arrow_drop_down_to_end);
             holder.detailPanel.setVisibility(View.GONE);
         } else {
-            holder.expanded = true;
+            adapter.expanded = true;
             holder.toggleIcon.setImageResource(R.drawable.ic_arrow_drop_down_to_up);
             holder.detailPanel.setVisibility(View.VISIBLE);
         }

@@ -33,7 +33,7 @@ class SendoutOrderHandler extends Handler {
                         fragment.orderAdapter.setOrders(sendoutOrdersList);
                     } else {
                         fragment.orderAdapter = new EvaluateGoodsAdapter(fragment.getActivity().getApplicationContext(),
-                                sendoutOrdersList, 2, fragment);
+                                sendoutOrdersList, 1, fragment);
                         fragment.listView.setAdapter(fragment.orderAdapter);
                     }
                     fragment.refreshLayout.setRefreshing(false);

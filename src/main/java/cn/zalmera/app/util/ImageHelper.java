@@ -9,15 +9,13 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 public class ImageHelper {
-    private static final BitmapCache bitmapCache = new BitmapCache();
-
     public static void loadImage(ImageView imageView, String url){
         loadImageWithPlaceholder(imageView, url, R.drawable.image_load_bg, R.drawable.image_load_bg);
     }
 
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int defaultImageId, int errorImageId) {
         ImageLoader mImageLoader = new ImageLoader(MyApplication.getRequestQueue(),
-                bitmapCache);
+                new BitmapCache());
 
         mImageLoader.get(url, ImageLoader.getImageListener(imageView, defaultImageId, errorImageId));
     }
@@ -28,7 +26,7 @@ public class ImageHelper {
 
     public static void loadNetworkImageWithPlaceholder(String url, NetworkImageView imageView, int defaultImageId, int errorImageId) {
         ImageLoader mImageLoader = new ImageLoader(MyApplication.getRequestQueue(),
-                bitmapCache);
+                new BitmapCache());
 
         imageView.setDefaultImageResId(defaultImageId);
 

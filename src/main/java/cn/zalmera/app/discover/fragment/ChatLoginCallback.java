@@ -14,9 +14,9 @@ final class ChatLoginCallback implements EMCallBack {
 
     public void onSuccess() {
         ChatManager.getInstance().setLoggedIn(true);
-        // Conversations reload (and chat events flow) only once the contacts, with their 新的朋友 entry,
-        // are loaded; otherwise the contact callback does the reload.
-        if (ChatManager.getInstance().isContactsLoaded())
+        // Conversations reload only once both login and the blacklist are done; otherwise another
+        // callback does the reload.
+        if (ChatManager.getInstance().isBlackListLoaded())
             ChatManager.getInstance().reloadConversations();
     }
 }

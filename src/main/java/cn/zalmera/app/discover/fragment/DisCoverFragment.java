@@ -130,9 +130,6 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
     private void registerListeners() {
         MobclickAgent.updateOnlineConfig(getActivity());
 
-        // The listeners below may be called on a worker thread at once: the caches they write to come first
-        messageCache = new MessageCache(getActivity());
-        groupCache = new ConversationStore(getActivity());
         EMContactManager.getInstance().setContactListener(new ContactEventListener(this));
         connectionListener = new ConnectionListener(this);
         EMChatManager.getInstance().addConnectionListener(connectionListener);
@@ -141,6 +138,9 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
 
         LogUtil.info("--->"+((ChatManager) BaseChatManager.getInstance()).getProfileManager());
         ((ChatManager) BaseChatManager.getInstance()).getProfileManager().refresh();
+
+        messageCache = new MessageCache(getActivity());
+        groupCache = new ConversationStore(getActivity());
     }
 
     private void refreshUnread() {
