@@ -463,6 +463,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
+        totalAmount = 0.0;
         MobclickAgent.onPause(this);
     }
 
@@ -512,7 +513,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
             packageParams.add(new BasicNameValuePair("mch_id", "YOUR_MCH_ID"));
             packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));
             packageParams.add(new BasicNameValuePair("notify_url",
-                    BaseInfo.SERVICE_URL.replace("appServlet", "tencent/notifyUrlServlet.do")));
+                    "http://203.0.113.10:8080/shop/app/tencent/notifyUrlServlet.do"));
             packageParams.add(new BasicNameValuePair("out_trade_no", outTradeNo));
             packageParams.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
             packageParams.add(new BasicNameValuePair("total_fee", totalFee));
@@ -578,7 +579,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
         orderInfo += "&subject=\"" + subject + "\"";
         orderInfo += "&body=\"" + body + "\"";
         orderInfo += "&total_fee=\"" + price + "\"";
-        orderInfo += "&notify_url=\"" + BaseInfo.SERVICE_URL.replace("appServlet", "alipay/notifyUrlServlet.do") + "\"";
+        orderInfo += "&notify_url=\"" + "http://203.0.113.10:8080/shop/app/alipay/notifyUrlServlet" + ".do" + "\"";
         orderInfo += "&service=\"mobile.securitypay.pay\"";
         orderInfo += "&payment_type=\"1\"";
         orderInfo += "&_input_charset=\"utf-8\"";

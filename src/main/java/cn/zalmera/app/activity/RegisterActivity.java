@@ -50,6 +50,11 @@ private ImageView protocolCheckImage;
         registerCloseReceiver(); //设置监听
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        initLoadingDialog();
+    }
 // 初始化视图控件
     private void initLoadingDialog() {
         backButton = (ImageView) findViewById(R.id.register_iv_back);//返回键

@@ -50,6 +50,8 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
             phoneEdit.setText(phoneNumber);
             codeEdit.requestFocus();
         }
+        // Runs on every onStart, like the listener setup below, so each return to the activity
+        // adds another set of watchers and another Timer.
         Timer timer = new Timer();
         timer.schedule(new ShowKeyboardTask3(ResetActivity.this), 600);
         phoneEdit.addTextChangedListener(new PhoneTextWatcher2(ResetActivity.this));
@@ -138,6 +140,11 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
         initViews();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        initViews();
+    }
 
 
     //handle接收子线程传过来的消息

@@ -215,7 +215,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 					colleges.add(article);
 				}
 				endIndex=startIndex-1;
-				handler.sendEmptyMessage(291);
+				handler.sendEmptyMessage(CMD_LOAD_MORE);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -232,6 +232,9 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 		case R.id.gridview_college_kind:
 		}
 	}
+
+	// 定义加载更多命令的接收标志
+	private static final int CMD_LOAD_MORE = 0x123;
 
 	@Override
 	public void onLoad() {
