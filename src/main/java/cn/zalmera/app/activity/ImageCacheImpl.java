@@ -11,13 +11,7 @@ public class ImageCacheImpl implements ImageLoader.ImageCache {
 
     public ImageCacheImpl(InteractDetailsActivity activity) {
         this.activity = activity;
-        // 10 MiB, counted in bitmap bytes as util.BitmapLruCache does.
-        this.cache = new LruCache<String, Bitmap>(10485760) {
-            @Override
-            protected int sizeOf(String key, Bitmap value) {
-                return value.getRowBytes() * value.getHeight();
-            }
-        };
+        this.cache = new BitmapLruCache(this, 10485760, activity);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cn.zalmera.app.activity;
 
-import cn.zalmera.app.util.BitmapCache;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -184,7 +183,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
 
     private void loadCoverImage() {
         RequestQueue mQueue = Volley.newRequestQueue(context);
-        ImageLoader imageLoader = new ImageLoader(mQueue, new BitmapCache());
+        ImageLoader imageLoader = new ImageLoader(mQueue, new ImageCacheImpl(this));
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(coverImage,
                 R.drawable.bg_small, R.drawable.bg_small);
         imageLoader.get(picUrl, listener);

@@ -8,13 +8,8 @@ import android.util.LruCache;
  */
 class BitmapLruCache extends LruCache<String, Bitmap> {
 
-	final LruImageCache owner;
-	final CommentAdapter adapter;
-
 	BitmapLruCache(LruImageCache owner, int size, CommentAdapter adapter) {
 		super(size);
-		this.owner = owner;
-		this.adapter = adapter;
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package cn.zalmera.app.adapter;
 
-import cn.zalmera.app.util.BitmapCache;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +135,7 @@ public class CommentAdapter extends BaseAdapter {
 
         // A new loader and a new 10 MB cache are built per call, so images are not cached between
         // rows.
-        ImageLoader loader = new ImageLoader(queue, new BitmapCache());
+        ImageLoader loader = new ImageLoader(queue, new LruImageCache(this));
         loader.get(path, ImageLoader.getImageListener(picView, R.drawable.default_error,
                 R.drawable.default_error));
     }
