@@ -1,18 +1,15 @@
 package cn.zalmera.app.beans;
 
 /**
- * An article kind of the college: its id, name and the name of its parent kind ("null" for a top
- * kind).
+ * An article kind of the college: its id and name.
  */
 public class CollegeArticleKind {
 	private int typeid;
 	private String name;
-	private String parentname;
 
 	public CollegeArticleKind(int typeid, String name, String parentname) {
 		this.typeid = typeid;
 		this.name = name;
-		this.parentname = parentname;
 	}
 
 	public int getTypeId() {

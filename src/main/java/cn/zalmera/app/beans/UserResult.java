@@ -1,11 +1,9 @@
 package cn.zalmera.app.beans;
 
 /**
- * Inner result of a getmember response: the member data, a message and a result code.
+ * Inner result of a getmember response: the member data.
  */
 public class UserResult {
-	private String message;
-	private int resultcode;
 	private UserData data;
 
 	public UserData getData() {

@@ -15,19 +15,13 @@ import java.util.Map;
 public class ProfileManager {
 
     private final ChatManager chatManager;
-    private boolean loaded;
     private final List<ContactSyncListener> syncContactInfoListeners = new ArrayList<ContactSyncListener>();
 
     ProfileManager(ChatManager chatManager) {
         this.chatManager = chatManager;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
         if (loaded) {
             notifyListeners(true);
         }

@@ -28,9 +28,7 @@ public class LogUtil {
     public static void d(Object msg) { if (showLog) Log.d(TAG, String.valueOf(msg)); }
 
     public static void debug(String tag, Object msg) { if (showLog) Log.d(tag, String.valueOf(msg)); }
-    public static void i(String tag, Object msg) { if (showLog) Log.i(tag, String.valueOf(msg)); }
     public static void d(String tag, Object msg) { if (showLog) Log.d(tag, String.valueOf(msg)); }
-    public static void e(String tag, Object msg) { if (showLog) Log.e(tag, String.valueOf(msg)); }
     public static void logWithTag(String tag, Object msg) { if (showLog) Log.i(tag, String.valueOf(msg)); }
     public static void printTagged(String tag, Object msg) { if (showLog) Log.i(tag, String.valueOf(msg)); }
 }

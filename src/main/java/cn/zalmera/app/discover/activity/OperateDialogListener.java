@@ -14,13 +14,11 @@ class OperateDialogListener implements CustomDialog.OnViewInit, View.OnClickList
     final MaterialActivity activity;
     final CustomDialog dialog;
     final MaterialModel material;
-    final int position;
 
     OperateDialogListener(MaterialActivity activity, CustomDialog dialog, MaterialModel material, int position) {
         this.activity = activity;
         this.dialog = dialog;
         this.material = material;
-        this.position = position;
     }
 
     @Override

@@ -16,14 +16,11 @@ import java.util.List;
  */
 public class MaterialAdapter extends BaseRecyclerAdapter<MaterialModel> {
 
-    // 1图文 2团购 3优惠券 4赠品券 5H5
-    private final int type;
     private OnItemClickListener itemClickListener;
     private OnItemLongClickListener itemLongClickListener;
 
     public MaterialAdapter(Context context, List<MaterialModel> materials, int type) {
         super(context, materials);
-        this.type = type;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

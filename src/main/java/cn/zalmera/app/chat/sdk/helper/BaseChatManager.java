@@ -85,10 +85,6 @@ public class BaseChatManager {
         preferences.edit().putString("username", username).commit();
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
         preferences.edit().putString("password", password).commit();
