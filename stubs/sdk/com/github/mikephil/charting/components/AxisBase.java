@@ -10,6 +10,7 @@ public abstract class AxisBase {
     private boolean drawGridLines = true;
     private float granularity = 1f;
     private Float axisMinimum;
+    private Float axisMaximum;
     private IAxisValueFormatter valueFormatter;
 
     public void setEnabled(boolean enabled) {
@@ -31,6 +32,10 @@ public abstract class AxisBase {
 
     public void setAxisMinimum(float min) {
         axisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        axisMaximum = max;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
