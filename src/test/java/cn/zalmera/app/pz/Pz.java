@@ -1,12 +1,15 @@
 package cn.zalmera.app.pz;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
 
 /** Set-up and checks for the P–Z screen tests, through the server stand-in's own requests. */
@@ -59,14 +64,10 @@ final class Pz {
                 .getAsJsonObject("data").get("memberid").getAsInt();
     }
 
-    /** A new member, signed in as the login screen leaves the app; returns its memberid. */
+    /** A new member, signed up and in through the app's screens (Host.signUp); returns its memberid. */
     static int signedIn() {
-        String phone = newPhone();
-        int id = register(phone, "secret1");
-        BaseInfo.Omemberid = id;
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putInt("memberid", id).putString("phoneno", phone).commit();
-        return id;
+        Host.signUp();
+        return BaseInfo.Omemberid;
     }
 
     /** Points the app at an address where no server answers, as when the phone is offline. */
@@ -79,15 +80,99 @@ final class Pz {
     }
 
     /**
+     * A salon owner: a new member applies for a salon through the My tab's four application screens (photos left
+     * out), the back office approves it, and the member signs in again; returns the phone.
+     */
+    static String salonOwner() {
+        String phone = Host.signUp();
+        Activity main = main(R.id.my);
+        Activity step1 = tap(main, R.id.apply_salon_button);
+        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
+        Activity step2 = tap(step1, R.id.applyforsalon_setup1_next_button);
+        Activity step3 = tap(step2, R.id.applyforsalon_setup3_next_button);
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        dialog().findViewById(R.id.cityPickerConfirm).performClick();
+        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        Activity step4 = tap(step3, R.id.applyforsalon_setup3_next_button);
+        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        Activity salon = tap(step4, R.id.applyforsalon_setup4_submit_button);
+        close(main, step1, step2, step3, step4, salon);
+        Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
+        Host.logIn(phone, Host.PASSWORD);
+        return phone;
+    }
+
+    /** Signs the member out as a person does: My tab, settings, 退出登录, confirm. */
+    static void signOut() {
+        Activity main = main(R.id.my);
+        Activity settings = tap(main, R.id.setting_button);
+        settings.findViewById(R.id.logout_layout).performClick();
+        dialog().findViewById(R.id.bt_confirm).performClick();
+        close(main, settings);
+    }
+
+    /** The main screen, as the app opens it, with the given tab tapped. */
+    static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        return main;
+    }
+
+    /** Taps the view, once it shows, and returns the screen that the tap opened. */
+    static Activity tap(Activity screen, int id) {
+        Host.idleUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
+        screen.findViewById(id).performClick();
+        return Host.next(screen);
+    }
+
+    /** Taps the list's row that shows the text, as a person would, and returns the screen it opened. */
+    static Activity open(Activity screen, ListView list, String wanted) {
+        View row = row(list, wanted);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        return Host.next(screen);
+    }
+
+    /** The shop tab's row that shows the name (a goods or a service): the page it opens. */
+    static Activity shopRow(String name) {
+        MainActivity main = main(R.id.shop);
+        Host.idleUntil(() -> main.findViewById(R.id.shop_fragment_listview) != null);
+        return open(main, (ListView) main.findViewById(R.id.shop_fragment_listview), name);
+    }
+
+    /** The list row under the view that shows the text, once one does (scrolled into sight). */
+    static View row(View root, String wanted) {
+        View[] found = new View[1];
+        if (!Host.idleUntil(() -> (found[0] = rowIn(root, wanted)) != null)) {
+            throw new AssertionError(wanted + " not shown");
+        }
+        return found[0];
+    }
+
+    private static View rowIn(View v, String wanted) {
+        if (v instanceof ListView && v.isShown() && Host.scrollTo((ListView) v, wanted)) {
+            for (int i = 0; i < ((ListView) v).getChildCount(); i++) {
+                if (Host.text(((ListView) v).getChildAt(i)).contains(wanted)) {
+                    return ((ListView) v).getChildAt(i);
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = rowIn(((ViewGroup) v).getChildAt(i), wanted);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Takes the screens' windows away at the end of a test: the SMS countdown threads keep ticking for a
      * minute and must not lay out a window of this test while the next one runs.
      */
-    static void close(android.app.Activity... screens) {
-        for (android.app.Activity screen : screens) {
-            if (screen != null && screen.getWindow().getDecorView().isAttachedToWindow()) {
-                screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
-            }
-        }
+    static void close(Activity... screens) {
+        Host.close(screens);
     }
 
     static String toast() {

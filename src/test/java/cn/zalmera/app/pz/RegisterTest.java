@@ -7,12 +7,10 @@ import android.widget.EditText;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.LoginActivity;
 import cn.zalmera.app.activity.OrganizingDataActivity;
 import cn.zalmera.app.activity.RegisterActivity;
 import cn.zalmera.app.beans.BaseInfo;
@@ -26,12 +24,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** RegisterActivity: SMS code, registration, and the automatic login that follows. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private Activity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-    private LoginActivity login;
+    private final Activity main = Pz.main(R.id.my);
+    private Activity screen;
+    private Activity login;
 
     @After
     public void close() {
-        Pz.close(screen, login);
+        Pz.close(main, screen, login);
+    }
+
+    /** The guest's My tab: 注册. */
+    private void open() {
+        screen = Pz.tap(main, R.id.register_button);
     }
 
     private void fill(int id, String text) {
@@ -46,10 +50,8 @@ public class RegisterTest {
 
     @Test
     public void codeThenRegisterSignsTheNewMemberInAndOpensTheProfile() {
-        Pz.close(screen);
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_register_link).performClick();
-        screen = Host.next(login);
+        login = Pz.tap(main, R.id.login_button);
+        screen = Pz.tap(login, R.id.tv_register_link);
         assertEquals(RegisterActivity.class, screen.getClass());
         String phone = Pz.newPhone();
         askCode(phone);
@@ -70,6 +72,7 @@ public class RegisterTest {
 
     @Test
     public void aWrongCodeShowsTheServersMessageAndRegistersNobody() {
+        open();
         String phone = Pz.newPhone();
         askCode(phone);
         assertTrue(Host.idleUntil(() -> Host.server().store.validateCodes.containsKey(phone)));
@@ -84,6 +87,7 @@ public class RegisterTest {
 
     @Test
     public void aPhoneAlreadyRegisteredGetsNoCodeAndCanAskAgain() {
+        open();
         String phone = Pz.newPhone();
         Pz.register(phone, "other1");
         askCode(phone);
@@ -93,6 +97,7 @@ public class RegisterTest {
 
     @Test
     public void withoutTheServerTheRegistrationSaysTheNetworkFailed() {
+        open();
         fill(R.id.register_et_phoneinput, Pz.newPhone());
         fill(R.id.register_et_passwordinput, "secret1");
         fill(R.id.register_et_checkinput, "123456");
@@ -103,6 +108,7 @@ public class RegisterTest {
 
     @Test
     public void shortPhoneOrPasswordSendsNoRequest() {
+        open();
         String phone = Pz.newPhone();
         askCode(phone.substring(0, 10));
         assertEquals("手机号不能少于11个字符", Pz.toast());
@@ -117,6 +123,7 @@ public class RegisterTest {
 
     @Test
     public void withoutTheAgreementNoRegistrationIsSent() {
+        open();
         String phone = Pz.newPhone();
         askCode(phone);
         assertTrue(Host.idleUntil(() -> Host.server().store.validateCodes.containsKey(phone)));

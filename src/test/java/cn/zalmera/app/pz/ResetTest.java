@@ -7,14 +7,13 @@ import android.widget.EditText;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.LoginActivity;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.activity.ResetActivity;
+import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,20 +23,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** ResetActivity, opened from the login screen's "forgot password": code, new password, automatic login. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetTest {
-    private final String phone = Pz.newPhone();
-    private final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-
+    private String phone = Pz.newPhone();
+    private Activity main;
+    private Activity login;
     private Activity reset;
 
     @After
     public void close() {
-        Pz.close(reset, login);
+        Pz.close(main, reset, login);
     }
 
+    /** A member who signed up on this phone, then logged out. */
+    private int member() {
+        phone = Host.signUp();
+        int id = BaseInfo.Omemberid;
+        Pz.signOut();
+        return id;
+    }
+
+    /** The guest's My tab: 登录, the phone typed, 忘记密码. */
     private Activity openReset() {
+        main = Pz.main(R.id.my);
+        login = Pz.tap(main, R.id.login_button);
         ((EditText) login.findViewById(R.id.et_input_phone)).setText(phone);
-        login.findViewById(R.id.tv_reset_link).performClick();
-        reset = Host.next(login);
+        reset = Pz.tap(login, R.id.tv_reset_link);
         assertEquals(ResetActivity.class, reset.getClass());
         return reset;
     }
@@ -48,7 +57,7 @@ public class ResetTest {
 
     @Test
     public void newPasswordIsSetAndTheMemberSignedIn() {
-        int id = Pz.register(phone, "oldpass");
+        int id = member();
         Activity reset = openReset();
         assertEquals(phone, ((EditText) reset.findViewById(R.id.register_et_phoneinput)).getText().toString());
         reset.findViewById(R.id.register_btn_getcode).performClick();
@@ -66,17 +75,17 @@ public class ResetTest {
 
     @Test
     public void aWrongCodeKeepsTheOldPassword() {
-        Pz.register(phone, "oldpass");
+        member();
         Activity reset = openReset();
         reset.findViewById(R.id.register_btn_getcode).performClick();
-        assertTrue(Host.idleUntil(() -> Host.server().store.validateCodes.containsKey(phone)));
+        assertTrue(Host.idleUntil(() -> Pz.toast().equals("请留意您手机上的短信")));
         fill(reset, R.id.reset_et_codeinput, "x");
         fill(reset, R.id.reset_et_passwordinput, "newpass");
         reset.findViewById(R.id.reset_btn_confirm).performClick();
 
         assertTrue(Host.idleUntil(() -> Pz.toast().equals("验证码错误")));
         assertNull(shadowOf(reset).getNextStartedActivity());
-        assertEquals(0, Pz.call("memberlogin", "{phoneno:\"" + phone + "\",password:\"oldpass\"}")
+        assertEquals(0, Pz.call("memberlogin", "{phoneno:\"" + phone + "\",password:\"" + Host.PASSWORD + "\"}")
                 .get("resultcode").getAsInt());
     }
 

@@ -1,20 +1,18 @@
 package cn.zalmera.app.pz;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.GoodsImgActivity;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.activity.SearchActivity;
 import cn.zalmera.app.activity.UserFilterResultActivity;
 
@@ -27,7 +25,8 @@ public class SearchTest {
 
     @Test
     public void aSearchShowsTheMatchingGoodsAndOpensOne() {
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Activity screen = Pz.tap(Pz.main(R.id.shop), R.id.fragment_one_search);
+        assertEquals(SearchActivity.class, screen.getClass());
         ListView results = (ListView) screen.findViewById(R.id.search_list);
         EditText keyword = (EditText) screen.findViewById(R.id.search_edit);
         keyword.setText("洁面");
@@ -48,11 +47,19 @@ public class SearchTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.search_empty).getVisibility());
     }
 
+    /** The shop tab's filter drawer with 精华类 ticked: its results. */
     @Test
     public void aTypeNameTheServerLacksListsAllTheShopsGoods() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFilterResultActivity.class);
-        intent.putExtra("type", "精华类");
-        Activity screen = Host.start(intent);
+        MainActivity main = Pz.main(R.id.shop);
+        main.findViewById(R.id.shop_fragment_scan_image).performClick();
+        View panel = main.findViewById(R.id.cb_essence);
+        panel.performClick();
+        while (panel.findViewById(R.id.btn_filter) == null) {
+            panel = (View) panel.getParent();
+        }
+        panel.findViewById(R.id.btn_filter).performClick();
+        Activity screen = Host.next(main);
+        assertEquals(UserFilterResultActivity.class, screen.getClass());
         ListView goods = (ListView) screen.findViewById(R.id.goods_list);
         assertTrue(Host.idleUntil(() -> goods.getCount() > 0));
         assertTrue(Host.scrollTo(goods, "玫瑰保湿精华"));

@@ -2,7 +2,6 @@ package cn.zalmera.app.pz;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -11,7 +10,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -29,15 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBookingTest {
 
-    /** The service page as the shop tab opens it for service 201 (深层补水护理, 238 yuan, salon 1). */
+    /** The service page of 201 (深层补水护理, 238 yuan, salon 1), from its row on the shop tab. */
     private static ServiceImgActivity servicePage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceImgActivity.class);
-        intent.putExtra("serviceid", 201);
-        intent.putExtra("name", "深层补水护理");
-        intent.putExtra("price", 238.0);
-        intent.putExtra("serviceminute", "60");
-        intent.putExtra("picUrl", Host.server().serviceUrl());
-        ServiceImgActivity page = (ServiceImgActivity) Host.start(intent);
+        ServiceImgActivity page = (ServiceImgActivity) Pz.shopRow("深层补水护理");
         assertTrue(Host.idleUntil(() -> Host.text(page.getWindow().getDecorView()).contains("¥238")
                 && page.findViewById(R.id.placeholder).getVisibility() != android.view.View.VISIBLE));
         return page;
@@ -165,10 +157,10 @@ public class ServiceBookingTest {
 
     @Test
     public void theTabsShowTheDetailPageAndTheAppraisals() {
-        int member = Pz.signedIn();
-        int order = Pz.call("createsorder", "{ordertype:1,memberid:" + member + ",paykind:0,goods:[{goodsid:201,qty:1}]}")
+        int other = Pz.register(Pz.newPhone(), "secret1");
+        int order = Pz.call("createsorder", "{ordertype:1,memberid:" + other + ",paykind:0,goods:[{goodsid:201,qty:1}]}")
                 .getAsJsonObject("data").get("orderid").getAsInt();
-        Pz.call("evaluationsorder", "{orderid:" + order + ",memberid:" + member
+        Pz.call("evaluationsorder", "{orderid:" + order + ",memberid:" + other
                 + ",score1:5,score2:5,score3:5,score4:5,content:\"手法很好\"}");
         ServiceImgActivity page = servicePage();
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
@@ -31,11 +31,23 @@ import static org.junit.Assert.assertTrue;
 public class ServiceOrderTest {
     private final int member = Pz.signedIn();
 
-    /** A service booked to pay in the store; returns the server's answer (orderid, orderno, serviceno). */
-    private JsonObject book(int service) {
-        return Pz.call("createsorder", "{ordertype:1,memberid:" + member + ",paykind:0,servicetime:\"2030-01-01 10\","
-                + "clientname:\"张三\",clientphoneno:\"13800000000\",goods:[{goodsid:" + service + ",qty:1}]}")
-                .getAsJsonObject("data");
+    /** Books the service on its page, from its shop tab row, to pay in the store; returns the server's order. */
+    private JsonObject book(String service) {
+        Activity page = Pz.shopRow(service);
+        assertTrue(Host.idleUntil(() -> page.findViewById(R.id.placeholder).getVisibility() != View.VISIBLE));
+        page.findViewById(R.id.service_buy_btn).performClick();
+        Pz.dialog().findViewById(R.id.btn_ok).performClick();
+        Activity form = Host.next(page);
+        Host.type(form, R.id.client_name_value, "张三");
+        Host.type(form, R.id.client_phone_value, "13800000000");
+        Pz.close(page, form, Pz.tap(form, R.id.sure_btn));
+        return Pz.call("getsorderlist", "{memberid:" + member + ",filter:\"\"}").getAsJsonArray("data").get(0)
+                .getAsJsonObject();
+    }
+
+    /** The My tab's 服务订单. */
+    private static ServiceOrderActivity orders() {
+        return (ServiceOrderActivity) Pz.tap(Pz.main(R.id.my), R.id.service_order_button);
     }
 
     private static String page(ServiceOrderActivity screen, int tab) {
@@ -45,18 +57,13 @@ public class ServiceOrderTest {
 
     @Test
     public void eachTabShowsTheOrdersInItsState() {
-        book(201);
-        Pz.call("sorderservicecode", "{serviceno:\"" + book(202).get("serviceno").getAsString() + "\"}");
-        JsonObject done = book(203);
-        Pz.call("sorderservicecode", "{serviceno:\"" + done.get("serviceno").getAsString() + "\"}");
-        Pz.call("evaluationsorder", "{orderid:" + done.get("orderid").getAsInt() + ",memberid:" + member
-                + ",score1:5,score2:5,score3:5,score4:5,content:\"好\"}");
-        ServiceOrderActivity screen = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
+        book("深层补水护理");
+        Pz.call("sorderservicecode", "{serviceno:\"" + book("肩颈舒缓按摩").get("serviceno").getAsString() + "\"}");
+        ServiceOrderActivity screen = orders();
         ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
-
-        assertTrue(Host.idleUntil(() -> list(screen, 0) != null && list(screen, 0).getCount() == 3));
-        int[] tabs = {R.id.unpaid_layout, R.id.toevaluate_layout, R.id.completed_layout};
-        String[] shows = {"深层补水护理", "肩颈舒缓按摩", "法式美甲"};
+        assertTrue(Host.idleUntil(() -> list(screen, 0) != null && list(screen, 0).getCount() == 2));
+        int[] tabs = {R.id.unpaid_layout, R.id.toevaluate_layout};
+        String[] shows = {"深层补水护理", "肩颈舒缓按摩"};
         for (int t = 0; t < tabs.length; t++) {
             screen.findViewById(tabs[t]).performClick();
             int tab = t + 1;
@@ -85,8 +92,8 @@ public class ServiceOrderTest {
 
     @Test
     public void anOrderShowsItsServiceNumberAsQrCodeAndInItsDetail() {
-        String number = book(201).get("serviceno").getAsString();
-        ServiceOrderActivity screen = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
+        String number = book("深层补水护理").get("serviceno").getAsString();
+        ServiceOrderActivity screen = orders();
         assertTrue(Host.idleUntil(() -> page(screen, 0).contains("等待买家到店付款使用")));
         ListView list = list(screen, 0);
 
@@ -105,10 +112,11 @@ public class ServiceOrderTest {
         assertFalse(shown, shown.contains("1:59:59"));
     }
 
+    /** A service the salon has taken is appraised from its detail on the to-appraise tab, and is then complete. */
     @Test
     public void aTakenServiceIsAppraisedFromItsDetail() {
-        Pz.call("sorderservicecode", "{serviceno:\"" + book(202).get("serviceno").getAsString() + "\"}");
-        ServiceOrderActivity screen = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
+        Pz.call("sorderservicecode", "{serviceno:\"" + book("肩颈舒缓按摩").get("serviceno").getAsString() + "\"}");
+        ServiceOrderActivity screen = orders();
         screen.findViewById(R.id.toevaluate_layout).performClick();
         assertTrue(Host.idleUntil(() -> list(screen, 2) != null && list(screen, 2).getChildCount() == 1));
         ListView list = list(screen, 2);
@@ -127,5 +135,9 @@ public class ServiceOrderTest {
         org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, done.getResultCode(), done.getResultIntent());
         assertTrue(detail.isFinishing());
         assertTrue(Pz.call("getgoodsevaluation", "{goodsid:202}").getAsJsonArray("data").toString().contains("手法专业"));
+
+        ServiceOrderActivity again = orders();
+        again.findViewById(R.id.completed_layout).performClick();
+        assertTrue(Host.idleUntil(() -> page(again, 3).contains("肩颈舒缓按摩") && list(again, 3) != null && list(again, 3).getCount() == 1));
     }
 }

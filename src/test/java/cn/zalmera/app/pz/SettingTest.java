@@ -33,13 +33,35 @@ public class SettingTest {
         return c.getSharedPreferences("memberinfo", Context.MODE_PRIVATE);
     }
 
+    /** The settings, as the My tab's gear opens them. */
+    private static Activity settings() {
+        Activity screen = Pz.tap(Pz.main(R.id.my), R.id.setting_button);
+        assertEquals(SettingActivity.class, screen.getClass());
+        return screen;
+    }
+
+    /** The bytes in the app's cache folder now. */
+    private static long cacheBytes() throws java.io.IOException {
+        try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(
+                org.robolectric.RuntimeEnvironment.getApplication().getCacheDir().toPath())) {
+            return all.filter(Files::isRegularFile).mapToLong(p -> p.toFile().length()).sum();
+        }
+    }
+
+    /** The size shown lies between the cache's size before and after the screen measured it (pictures still load). */
     @Test
-    public void clearingTheCacheEmptiesItAndShowsTheNewSize() throws Exception {
+    public void aGuestClearsTheCacheAndSeesNoLogout() throws Exception {
+        Activity main = Pz.main(R.id.my);
         File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "picture.bin");
         Files.write(cached.toPath(), new byte[2048]);
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        long before = cacheBytes();
+        Activity screen = Pz.tap(main, R.id.setting_button);
+        long after = cacheBytes();
+        assertEquals(View.GONE, screen.findViewById(R.id.logout_layout).getVisibility());
         TextView size = (TextView) screen.findViewById(R.id.cahce_size_text);
-        assertEquals("2.00KB", size.getText().toString());
+        assertTrue(size.getText().toString(), size.getText().toString().matches("\\d+\\.\\d\\dKB"));
+        double shown = Double.parseDouble(size.getText().toString().replace("KB", ""));
+        assertTrue(size.getText().toString(), shown >= Math.floor(before / 10.24) / 100 && shown <= Math.ceil(after / 10.24) / 100);
 
         screen.findViewById(R.id.clear_cache_layout).performClick();
         Pz.dialog().findViewById(R.id.confirm_clear_cache).performClick();
@@ -50,9 +72,9 @@ public class SettingTest {
 
     @Test
     public void logoutForgetsTheMemberButKeepsTheHostSetting() {
-        Pz.signedIn();
+        Host.signUp();
         String host = BaseInfo.SERVICE_URL;
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity screen = settings();
         View logout = screen.findViewById(R.id.logout_layout);
         assertEquals(View.VISIBLE, logout.getVisibility());
 
@@ -64,12 +86,7 @@ public class SettingTest {
         assertEquals(host, prefs(screen).getString("host", null));
     }
 
-    @Test
-    public void aGuestSeesNoLogout() {
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(View.GONE, screen.findViewById(R.id.logout_layout).getVisibility());
-    }
-
+    /** No screen leads here: the host entry is on MyFragment2, which no screen hosts; the screen is opened as that entry would. */
     @Test
     public void theHostSettingPointsTheAppAtAnotherServer() {
         Activity screen = Robolectric.buildActivity(HostActivity.class).setup().get();

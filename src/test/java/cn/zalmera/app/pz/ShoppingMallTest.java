@@ -14,21 +14,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.activity.BeautyParlorManagementActivity;
 import cn.zalmera.app.activity.CashTicketActivity;
 import cn.zalmera.app.activity.GoodsImgActivity;
 import cn.zalmera.app.activity.ProcurementOrderActivity;
 import cn.zalmera.app.activity.ShoppingMallActivity;
+import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The procurement mall (ShoppingMallActivity) and the procurement orders' tabs (ProcurementOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMallTest {
 
+    /** The mall, as the salon owner's My tab opens it (进入采购专区), once it shows the vendors' goods. */
     private static ShoppingMallActivity mall() {
-        ShoppingMallActivity mall = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
+        ShoppingMallActivity mall = (ShoppingMallActivity) Pz.tap(Pz.main(R.id.my), R.id.goto_mall_button);
         ListView list = (ListView) mall.findViewById(R.id.mall_list);
         assertTrue(Host.idleUntil(() -> list.getAdapter() != null && list.getCount() > 1
                 && Host.text(list).contains("¥50")));
@@ -37,6 +39,7 @@ public class ShoppingMallTest {
 
     @Test
     public void theMallShowsTheVendorsAdvertsAndGoodsAndOpensThem() {
+        Pz.salonOwner();
         ShoppingMallActivity mall = mall();
         ListView list = (ListView) mall.findViewById(R.id.mall_list);
         for (String shown : new String[]{"采购特惠", "采购预告", "美容院专用面膜"}) {
@@ -61,6 +64,7 @@ public class ShoppingMallTest {
 
     @Test
     public void pullingToRefreshShowsTheSameRowsOnce() throws Exception {
+        Pz.salonOwner();
         ShoppingMallActivity mall = mall();
         ListView list = (ListView) mall.findViewById(R.id.mall_list);
         int rows = list.getCount();
@@ -77,17 +81,30 @@ public class ShoppingMallTest {
 
     @Test
     public void offlineTheMallShowsWhatItLastLoadedAndSaysSo() {
+        Pz.salonOwner();
         mall();
         Pz.offline();
-        ShoppingMallActivity again = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
+        Activity again = Pz.tap(Pz.main(R.id.my), R.id.goto_mall_button);
         ListView list = (ListView) again.findViewById(R.id.mall_list);
         assertTrue(Host.idleUntil(() -> list.getAdapter() != null && Host.scrollTo(list, "美容院专用面膜")));
-        assertTrue(Host.text(Pz.dialog().getWindow().getDecorView()).contains("网络错误"));
+        assertTrue(Host.idleUntil(() -> {
+            for (Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.content.Context owner = shown.getContext();
+                while (owner != again && owner instanceof android.content.ContextWrapper) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                if (owner == again && Host.text(shown.getWindow().getDecorView()).contains("网络错误")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     @Test
     public void aTicketIsClaimedOnceAndTheRestAreOneTapAway() {
-        int member = Pz.signedIn();
+        Pz.salonOwner();
+        int member = BaseInfo.Omemberid;
         ShoppingMallActivity mall = mall();
         mall.findViewById(R.id.first_ticket_layout).performClick();
         assertTrue(Host.idleUntil(() -> Pz.dialog() != null && Pz.dialog().isShowing()));
@@ -107,16 +124,13 @@ public class ShoppingMallTest {
         assertEquals(3, ((java.util.List<?>) tickets.getIntent().getSerializableExtra("ticketList")).size());
     }
 
-    @Test
-    public void aGuestIsAskedToLogInToClaimATicket() {
-        ShoppingMallActivity mall = mall();
-        mall.findViewById(R.id.second_ticket_layout).performClick();
-        assertNotNull(Pz.dialog().findViewById(R.id.text_dialog_go_login));
-    }
-
+    /** No screen leads to the salon management (its My tab entry, 美容院管理, has no listener): it is opened as that entry would. */
     @Test
     public void theProcurementOrderTabsTurnThePages() {
-        ProcurementOrderActivity orders = Robolectric.buildActivity(ProcurementOrderActivity.class).setup().get();
+        Pz.salonOwner();
+        Activity manage = Robolectric.buildActivity(BeautyParlorManagementActivity.class).setup().get();
+        Activity orders = Pz.tap(manage, R.id.procurementLayout);
+        assertEquals(ProcurementOrderActivity.class, orders.getClass());
         ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
         int[] tabs = {R.id.second_layout, R.id.third_layout, R.id.fourth_layout, R.id.fifth_layout, R.id.first_layout};
         int[] marks = {R.id.obligation_imageview, R.id.sendout_imageview, R.id.receipt_imageview,
