@@ -1,11 +1,15 @@
 package cn.zalmera.app.ac;
 
-import android.content.Context;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,12 +18,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.fragment.MyFragment;
 
-/** Set-up for the A–C screen tests: requests to the server stand-in, and a fresh signed-in member. */
+import static org.junit.Assert.assertTrue;
+
+/** Set-up for the A–C screen tests: requests to the server stand-in, a member signed in through the app, the My tab's entries. */
 final class Ac {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
@@ -66,17 +76,101 @@ final class Ac {
         }
     }
 
-    /** Registers a member with a new phone number and signs it in as LoginHandler does; returns its id. */
+    /** A new member, signed up and signed in through the app's screens (Host.signUp); returns its id as the app holds it. */
     static int member() {
-        String phone = String.format("139%08d", NEXT.incrementAndGet() % 100000000);
+        Host.signUp();
+        return BaseInfo.Omemberid;
+    }
+
+    /** Another member (not the one the app is signed in as), registered and logged in from their own phone; returns its id. */
+    static int other() {
+        String phone = String.format("135%08d", NEXT.incrementAndGet() % 100000000);
         call("sendvalidatecode", "{phoneno:\"" + phone + "\", validatetype:0}");
         String code = Host.server().store.validateCodes.get(phone);
         call("registermember", "{phoneno:\"" + phone + "\", password:\"pw\", validatecode:\"" + code + "\"}");
-        int id = data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject()
-                .get("memberid").getAsInt();
-        BaseInfo.Omemberid = id;
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putInt("memberid", id).putString("phoneno", phone).commit();
-        return id;
+        return data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject().get("memberid").getAsInt();
+    }
+
+    /** The main screen as the app opens it. */
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The shown page of the given kind on the screen (a tab's inner pages too), once it has its view. */
+    static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        assertTrue(Host.idleUntil(() -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null));
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> in, Class<T> type) {
+        for (Fragment f : in) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T child = f.getHost() == null ? null : find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the My tab, then the entry on it; returns the screen that the entry opens. */
+    static Activity my(MainActivity main, int entry) {
+        main.findViewById(R.id.my).performClick();
+        View button = page(main, MyFragment.class).getView().findViewById(entry);
+        assertTrue(Host.idleUntil(button::isShown));
+        button.performClick();
+        return Host.next(main);
+    }
+
+    /** Fills step one of the salon application (opened from the My tab) and goes on. */
+    static Activity step1() {
+        Activity step1 = my(main(), R.id.apply_salon_button);
+        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
+        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
+        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
+        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
+        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+        return step1;
+    }
+
+    /** The signed-in member applies for a salon through the My tab's four steps (photos left out); returns the salon's id. */
+    static String apply() {
+        Activity step2 = Host.next(step1());
+        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step3 = Host.next(step2);
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
+        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step4 = Host.next(step3);
+        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
+        Host.next(step4);
+        return BaseInfo.SHOPVENDORID;
+    }
+
+    /** A new member who applied for a salon and whom the back office approved, signed in again; returns the salon's id. */
+    static String salonOwner() {
+        String phone = Host.signUp();
+        String shop = apply();
+        Host.server().store.approveVendor(shop);
+        Host.logIn(phone, Host.PASSWORD);
+        return shop;
+    }
+
+    /** The back office turns the member's salon application down (audit state 2); the stand-in has no call for it. */
+    static void reject(int member) {
+        for (JsonObject m : stored("members")) {
+            if (m.get("memberid").getAsInt() == member) {
+                synchronized (Host.server().store) {
+                    m.addProperty("shopvendorauditstate", "2");
+                }
+            }
+        }
     }
 }

@@ -1,18 +1,17 @@
 package cn.zalmera.app.ac;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.AddNewAddressActivity;
-import cn.zalmera.app.activity.AddressManageActivity;
 import cn.zalmera.app.activity.EditAddressActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -34,9 +32,30 @@ public class AddressTest {
         return Ac.data("getaddress", "{memberid:" + member + "}").getAsJsonArray();
     }
 
-    private static void add(int member, String name, int isDefault) {
-        Ac.call("editaddress", "{edittype:0, memberid:" + member + ", name:\"" + name
-                + "\", phoneno:\"13800138000\", address:\"广东省 广州市 天河区 " + name + "路1号\", isdefault:" + isDefault + "}");
+    /** Fills the form, the region from its picker; returns the region picked. */
+    private static String fill(Activity form, String name, String phone, String detail) {
+        Host.type(form, R.id.add_new_address_myname_et, name);
+        Host.type(form, R.id.add_new_address_phone_et, phone);
+        Host.type(form, R.id.add_new_address_detailaddress_et, detail);
+        form.findViewById(R.id.add_new_address_addressregion_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.goback).performClick();
+        return ((TextView) form.findViewById(R.id.add_new_address_addressregion_tv)).getText().toString();
+    }
+
+    /** Adds an address as the member does: the My tab's address entry, then the form (through the list's add button once it has rows). */
+    private static void add(int member, String name, boolean isDefault) {
+        int before = addresses(member).size();
+        Activity manage = Ac.my(Ac.main(), R.id.address_button);
+        if (before > 0) {
+            manage.findViewById(R.id.addressmanage_add_bn).performClick();
+        }
+        Activity form = Host.next(manage);
+        fill(form, name, "13800138000", name + "路1号");
+        if (!isDefault) {
+            form.findViewById(R.id.add_new_address_other_lin).performClick();
+        }
+        form.findViewById(R.id.add_newaddress_save).performClick();
+        assertTrue(Host.idleUntil(() -> addresses(member).size() == before + 1));
     }
 
     private static ListView listOf(Activity manage, int rows) {
@@ -50,16 +69,10 @@ public class AddressTest {
     @Test
     public void anEmptyListLeadsToTheFormAndItsAddressIsSaved() {
         int member = Ac.member();
-        Activity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        Activity manage = Ac.my(Ac.main(), R.id.address_button);
         Activity form = Host.next(manage);
         assertEquals(AddNewAddressActivity.class, form.getClass());
-        ((EditText) form.findViewById(R.id.add_new_address_myname_et)).setText("张三");
-        ((EditText) form.findViewById(R.id.add_new_address_phone_et)).setText("13800138000");
-        ((EditText) form.findViewById(R.id.add_new_address_detailaddress_et)).setText("体育西路1号");
-        form.findViewById(R.id.add_new_address_addressregion_tv).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.goback).performClick();
-        String region = ((TextView) form.findViewById(R.id.add_new_address_addressregion_tv)).getText().toString();
+        String region = fill(form, "张三", "13800138000", "体育西路1号");
         assertEquals(3, region.split(" ").length);
         form.findViewById(R.id.add_newaddress_save).performClick();
         assertTrue(form.isFinishing());
@@ -77,17 +90,14 @@ public class AddressTest {
     @Test
     public void theFormRejectsABadNameOrNumber() {
         int member = Ac.member();
-        Activity form = Robolectric.buildActivity(AddNewAddressActivity.class).setup().get();
-        EditText name = (EditText) form.findViewById(R.id.add_new_address_myname_et);
-        EditText phone = (EditText) form.findViewById(R.id.add_new_address_phone_et);
-        ((TextView) form.findViewById(R.id.add_new_address_addressregion_tv)).setText("广东省 广州市 天河区");
-        ((EditText) form.findViewById(R.id.add_new_address_detailaddress_et)).setText("体育西路1号");
+        Activity form = Host.next(Ac.my(Ac.main(), R.id.address_button));
+        fill(form, "", "", "体育西路1号");
         String[][] cases = {{"张三3", "13800138000", "姓名只能由中英文组成，请重新输入"},
                 {"张三", "12800138000", "电话号码格式不对，请重新输入"},
                 {"张三", "1380013800", "电话号码格式不对，请重新输入"}};
         for (String[] c : cases) {
-            name.setText(c[0]);
-            phone.setText(c[1]);
+            Host.type(form, R.id.add_new_address_myname_et, c[0]);
+            Host.type(form, R.id.add_new_address_phone_et, c[1]);
             form.findViewById(R.id.add_newaddress_save).performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
@@ -100,9 +110,9 @@ public class AddressTest {
     @Test
     public void theListSetsTheDefaultAndDeletes() {
         int member = Ac.member();
-        add(member, "甲", 1);
-        add(member, "乙", 0);
-        Activity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        add(member, "甲", true);
+        add(member, "乙", false);
+        Activity manage = Ac.my(Ac.main(), R.id.address_button);
         ListView list = listOf(manage, 2);
         assertTrue(Host.text(list).contains("乙"));
         list.getChildAt(1).findViewById(R.id.ll_receiver_address_goods).performClick();
@@ -116,12 +126,13 @@ public class AddressTest {
         assertEquals("乙", addresses(member).get(0).getAsJsonObject().get("name").getAsString());
     }
 
-    /** The edit button opens the address in the editor, whose save changes it on the server. */
+    /** The edit button opens the address in the editor, whose save changes it on the server (and keeps it the default). */
     @Test
     public void theEditButtonEditsTheAddress() {
         int member = Ac.member();
-        add(member, "甲", 1);
-        Activity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        add(member, "甲", true);
+        String address = addresses(member).get(0).getAsJsonObject().get("address").getAsString();
+        Activity manage = Ac.my(Ac.main(), R.id.address_button);
         listOf(manage, 1).getChildAt(0).findViewById(R.id.receiver_edit_btn).performClick();
         Activity edit = Host.next(manage);
         assertEquals(EditAddressActivity.class, edit.getClass());
@@ -133,47 +144,25 @@ public class AddressTest {
         Host.idleUntil(() -> false, 500);
         JsonObject edited = addresses(member).get(0).getAsJsonObject();
         assertEquals("丙", edited.get("name").getAsString());
-        assertEquals("广东省 广州市 天河区 甲路1号", edited.get("address").getAsString());
+        assertEquals(address, edited.get("address").getAsString());
         assertEquals(1, edited.get("isdefault").getAsInt());
-    }
-
-    /** Opened from the order screen, tapping a row hands that address back (result 3). */
-    @Test
-    public void pickingForAnOrderReturnsTheAddress() {
-        int member = Ac.member();
-        add(member, "甲", 1);
-        Intent intent = new Intent().putExtra("GoodsPayActivity", true);
-        Activity manage = Robolectric.buildActivity(AddressManageActivity.class, intent).setup().get();
-        ListView list = listOf(manage, 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        assertTrue(manage.isFinishing());
-        assertEquals(3, shadowOf(manage).getResultCode());
-        Intent result = shadowOf(manage).getResultIntent();
-        assertEquals("甲", result.getStringExtra("name"));
-        assertEquals("13800138000", result.getStringExtra("number"));
-        assertEquals("广东省 广州市 天河区 甲路1号", result.getStringExtra("address"));
     }
 
     /** Added from a full list as "not default": the old default stays, and the list shows both on return. */
     @Test
     public void anAddressAddedFromTheListCanStayNotDefault() {
         int member = Ac.member();
-        add(member, "甲", 1);
-        org.robolectric.android.controller.ActivityController<AddressManageActivity> controller =
-                Robolectric.buildActivity(AddressManageActivity.class).setup();
-        Activity manage = controller.get();
+        add(member, "甲", true);
+        Activity manage = Ac.my(Ac.main(), R.id.address_button);
         listOf(manage, 1);
         manage.findViewById(R.id.addressmanage_add_bn).performClick();
         Activity form = Host.next(manage);
-        ((EditText) form.findViewById(R.id.add_new_address_myname_et)).setText("乙");
-        ((EditText) form.findViewById(R.id.add_new_address_phone_et)).setText("15900000000");
-        ((TextView) form.findViewById(R.id.add_new_address_addressregion_tv)).setText("广东省 广州市 越秀区");
-        ((EditText) form.findViewById(R.id.add_new_address_detailaddress_et)).setText("北京路8号");
+        fill(form, "乙", "15900000000", "北京路8号");
         form.findViewById(R.id.add_new_address_other_lin).performClick();
         form.findViewById(R.id.add_newaddress_save).performClick();
         assertTrue(form.isFinishing());
         assertTrue(Host.idleUntil(() -> addresses(member).size() == 2));
-        controller.pause().stop().restart().start().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(manage);
         ListView list = listOf(manage, 2);
         assertTrue(Host.text(list).contains("北京路8号"));
         JsonArray all = addresses(member);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,25 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static Activity step1() {
-        Activity step1 = Robolectric.buildActivity(ApplyForSalonSetup1Activity.class).setup().get();
-        type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
-        type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
-        type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
-        type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
-        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
-        return step1;
-    }
-
     /** Four steps (photos left out) send the application; the member becomes a salon awaiting audit. */
     @Test
     public void applyingForASalonSendsTheApplication() {
         int member = Ac.member();
-        Activity step2 = Host.next(step1());
+        Activity step2 = Host.next(Ac.step1());
         assertEquals(ApplyForSalonSetup2Activity.class, step2.getClass());
         step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
         Activity step3 = Host.next(step2);
@@ -73,13 +57,13 @@ public class ApplyTest {
         String region = ((TextView) step3.findViewById(R.id.applyforsalon_setup3_area_text)).getText().toString();
         String[] parts = region.split(" ");
         assertEquals(3, parts.length);
-        type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
-        type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
         step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
         Activity step4 = Host.next(step3);
         assertEquals(ApplyForSalonSetup4Activity.class, step4.getClass());
-        type(step4, R.id.applyforsalon_setup4_area_edit, "120");
-        type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
         step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
         Activity salon = Host.next(step4);
         assertEquals(MyBeautyParlorActitvity.class, salon.getClass());
@@ -106,7 +90,7 @@ public class ApplyTest {
     @Test
     public void thePhotosAreUploadedBeforeStepThree() throws Exception {
         Ac.member();
-        Activity step2 = Host.next(step1());
+        Activity step2 = Host.next(Ac.step1());
         // as a person would, let the screen get its upload settings (getpicpath) before choosing photos
         java.lang.reflect.Field ftpHost = ApplyForSalonSetup2Activity.class.getDeclaredField("logText");
         ftpHost.setAccessible(true);
@@ -141,15 +125,16 @@ public class ApplyTest {
     /** Step one wants a short name of letters, brackets and "-" before it goes on. */
     @Test
     public void stepOneChecksTheShortName() {
-        Activity step1 = Robolectric.buildActivity(ApplyForSalonSetup1Activity.class).setup().get();
+        Ac.member();
+        Activity step1 = Ac.my(Ac.main(), R.id.apply_salon_button);
         String[][] cases = {{"", "美容院简称不能为空哦"}, {"丽人坊1号", "简称只能输入中英文、英文小括号和“-”，请重新输入"}};
         for (String[] c : cases) {
-            type(step1, R.id.applyforsalon_setup1_shortname_edit, c[0]);
+            Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, c[0]);
             step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(step1).getNextStartedActivity());
-        type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人(坊)-A");
+        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人(坊)-A");
         step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
         assertFalse(shadowOf(step1).getNextStartedActivity() == null);
     }
@@ -158,15 +143,16 @@ public class ApplyTest {
     @Test
     public void theNewApplicationFlowSendsTheApplication() throws Exception {
         int member = Ac.member();
+        // no screen opens this flow's first screen (nothing starts BPApply1Activity), so the test opens it
         Activity start = Robolectric.buildActivity(BPApply1Activity.class).setup().get();
         start.findViewById(R.id.bp_apply_1_apply_button).performClick();
         Activity applicant = Host.next(start);
-        type(applicant, R.id.bp_apply2_name_edit, "王五");
-        type(applicant, R.id.bp_apply2_cardnumber_edit, "440101199202021234");
+        Host.type(applicant, R.id.bp_apply2_name_edit, "王五");
+        Host.type(applicant, R.id.bp_apply2_cardnumber_edit, "440101199202021234");
         applicant.findViewById(R.id.bp_apply_2_next_button).performClick();
         assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) applicant.findViewById(R.id.bp_apply_2_hint_text)).getText().toString());
-        type(applicant, R.id.bp_apply2_tel_edit, "13900000001");
+        Host.type(applicant, R.id.bp_apply2_tel_edit, "13900000001");
         applicant.findViewById(R.id.bp_apply_2_next_button).performClick();
         Activity place = Host.next(applicant);
         assertEquals(BPApply3Activity.class, place.getClass());
@@ -207,19 +193,21 @@ public class ApplyTest {
         assertEquals("", sent.get("picfilename2").getAsString());
     }
 
-    /** A rejected application shows the server's remark and offers to apply again from step one. */
+    /** An application the back office turned down shows as such and offers to apply again from step one. */
     @Test
     public void aRejectedApplicationCanBeMadeAgain() {
-        BaseInfo.shopvendorauditstate = "2";
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putString("remark", "证件不清").commit();
+        String phone = Host.signUp();
+        Ac.apply();
+        Ac.reject(BaseInfo.Omemberid);
+        Host.logIn(phone, Host.PASSWORD);
+        // no screen opens the audit state of a turned-down application (BPApply4's submit opens it as pending)
         Activity state = Robolectric.buildActivity(ApplyStateActivity.class).setup().get();
         assertEquals(View.GONE, state.findViewById(R.id.apply_state_pending_container).getVisibility());
-        assertTrue(((TextView) state.findViewById(R.id.apply_state_status_text)).getText().toString().startsWith("证件不清,"));
+        assertEquals("您提交的身份证字迹模糊，您可以通过修改美容院信息资料并重新提交审核。",
+                ((TextView) state.findViewById(R.id.apply_state_status_text)).getText().toString());
         state.findViewById(R.id.apply_state_action_button).performClick();
         assertEquals(ApplyForSalonSetup1Activity.class, Host.next(state).getClass());
         assertTrue(BaseInfo.isReApplyForSalon);
         BaseInfo.isReApplyForSalon = false;
-        BaseInfo.shopvendorauditstate = null;
     }
 }

@@ -2,7 +2,10 @@ package cn.zalmera.app.ac;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -10,14 +13,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.AppriaseDialogActivity;
-import cn.zalmera.app.activity.OrderPayDetailActivity;
+import cn.zalmera.app.fragment.ToEvaluateGoodsOrderFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,14 +29,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseTest {
 
-    /** A received goods order of a new member, open in its detail screen as the "to evaluate" list opens it. */
+    /**
+     * A received goods order of the member, opened as a person does: My tab → goods orders → 待评价 → the row. The order is
+     * set up on the server: no click pays it (the billing stand-in answers unpaid) nor sends it.
+     */
     private static Activity orderToEvaluate(int member) {
         JsonObject order = Ac.data("createsorder", "{ordertype:0, memberid:" + member
                 + ", vendorid:1, paykind:1, goods:[{goodsid:101, qty:1, usepoint:0, ticketid:0}]}").getAsJsonObject();
-        int orderId = order.get("orderid").getAsInt();
-        Ac.call("sorderreceive", "{orderid:" + orderId + "}");
-        Intent intent = new Intent().putExtra("orderid", orderId).putExtra("isappraise", "yes");
-        Activity detail = Robolectric.buildActivity(OrderPayDetailActivity.class, intent).setup().get();
+        Ac.call("sorderreceive", "{orderid:" + order.get("orderid").getAsInt() + "}");
+        FragmentActivity orders = (FragmentActivity) Ac.my(Ac.main(), R.id.goods_order_button);
+        orders.findViewById(R.id.interactive_tab_layout4).performClick();
+        ListView[] list = new ListView[1];
+        assertTrue(Host.idleUntil(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ToEvaluateGoodsOrderFragment && f.getView() != null) {
+                    list[0] = (ListView) f.getView().findViewById(R.id.gevaluate_list);
+                }
+            }
+            return list[0] != null && list[0].getChildCount() > 0;
+        }));
+        list[0].performItemClick(list[0].getChildAt(0), 0, 0);
+        Activity detail = Host.next(orders);
         assertTrue(Host.idleUntil(() -> Host.text(detail.getWindow().getDecorView()).contains("玫瑰保湿精华")));
         return detail;
     }

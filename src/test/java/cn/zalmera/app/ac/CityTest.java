@@ -2,7 +2,6 @@ package cn.zalmera.app.ac;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,9 +13,7 @@ import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zalmera.app.Host;
@@ -32,8 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 
-    private static Activity picker() {
-        return Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+    /** The nearby tab's city, whose dialog opens the full city list (request 273). */
+    private static TextView city(MainActivity main) {
+        main.findViewById(R.id.periphery).performClick();
+        TextView[] city = new TextView[1];
+        assertTrue(Host.idleUntil(() -> (city[0] = (TextView) main.findViewById(R.id.tv_periphery_city)) != null));
+        return city[0];
+    }
+
+    private static Activity picker(MainActivity main) {
+        city(main).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_periphery_select).performClick();
+        return Host.next(main);
     }
 
     private static void assertPicked(Activity picker, String city) {
@@ -45,14 +52,9 @@ public class CityTest {
     /** The nearby tab's city dialog opens the full list (request 273); the city picked there becomes the tab's city. */
     @Test
     public void theCityPickedInTheListBecomesTheNearbyCity() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.periphery).performClick();
-        Host.idleUntil(() -> main.findViewById(R.id.tv_periphery_city) != null);
-        TextView city = (TextView) main.findViewById(R.id.tv_periphery_city);
-        city.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_periphery_select).performClick();
-        Intent open = shadowOf(main).peekNextStartedActivityForResult().intent;
-        Activity picker = Host.next(main);
+        MainActivity main = Ac.main();
+        TextView city = city(main);
+        Activity picker = picker(main);
         assertEquals(CitySelectActivity.class, picker.getClass());
         ListView list = (ListView) picker.findViewById(R.id.city_list);
         assertTrue(Host.idleUntil(() -> list.getChildCount() > 0));
@@ -66,7 +68,7 @@ public class CityTest {
         assertEquals("广州", ((TextView) shown.findViewById(R.id.city_name_text)).getText().toString());
         list.performItemClick(shown, row, row);
         assertPicked(picker, "广州");
-        shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("广州", city.getText().toString());
         assertEquals("广州", main.getSharedPreferences("loactionArea", Context.MODE_PRIVATE).getString("cityName", ""));
     }
@@ -74,8 +76,8 @@ public class CityTest {
     /** Search matches names or pinyin initials, says when nothing matches, and the pick is offered first next time. */
     @Test
     public void searchAndRecentCities() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("loactionArea", 0).edit().clear().commit();
-        Activity picker = picker();
+        MainActivity main = Ac.main();
+        Activity picker = picker(main);
         EditText search = (EditText) picker.findViewById(R.id.city_search_edit);
         ListView results = (ListView) picker.findViewById(R.id.city_search_result);
         search.setText("zzz");
@@ -89,7 +91,7 @@ public class CityTest {
         results.performItemClick(results.getChildAt(1), 1, 1);
         assertPicked(picker, "苏州");
 
-        Activity again = picker();
+        Activity again = picker(main);
         ListView list = (ListView) again.findViewById(R.id.city_list);
         assertTrue(Host.idleUntil(() -> list.getChildCount() > 1));
         GridView recent = (GridView) list.getChildAt(1).findViewById(R.id.city_recent_grid);
@@ -102,7 +104,7 @@ public class CityTest {
     @Test
     public void theLocatedCityIsOfferedFirst() {
         LocationClient.setLocation(null);
-        Activity picker = picker();
+        Activity picker = picker(Ac.main());
         ListView list = (ListView) picker.findViewById(R.id.city_list);
         assertTrue(Host.idleUntil(() -> list.getChildCount() > 0 && "定位失败，点击重试".equals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.city_locate_text)).getText().toString())));

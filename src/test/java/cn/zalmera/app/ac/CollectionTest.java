@@ -1,5 +1,6 @@
 package cn.zalmera.app.ac;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
@@ -11,14 +12,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.CollectionActivity;
 import cn.zalmera.app.activity.GoodsImgActivity;
 import cn.zalmera.app.activity.InteractDetailsActivity;
+import cn.zalmera.app.activity.MainActivity;
+import cn.zalmera.app.fragment.ShopFragment;
 import cn.zalmera.app.fragment.collection.ArticleCollectionFragment;
 import cn.zalmera.app.fragment.collection.GoodsCollectionFragment;
 
@@ -44,13 +45,28 @@ public class CollectionTest {
         return (ListView) page(activity, type).findViewById(R.id.lv_collection);
     }
 
-    /** The member's favourite goods and articles show in their tabs, and a row opens its page. */
+    /**
+     * The member's favourite goods (marked with the goods page's heart, opened from the shop tab) and articles show in
+     * their tabs, and a row opens its page. No screen but this list opens an article, so its favourite is set up on the server.
+     */
     @Test
     public void favouritesShowInTheirTabsAndOpen() {
         int member = Ac.member();
-        Ac.call("favorite", "{memberid:" + member + ", objecttype:301, objectid:101}");
+        MainActivity main = Ac.main();
+        ListView shop = (ListView) Ac.page(main, ShopFragment.class).getView().findViewById(R.id.shop_fragment_listview);
+        assertTrue(Host.idleUntil(() -> shop.getCount() > 0) && Host.scrollTo(shop, "玫瑰保湿精华"));
+        for (int i = 0; i < shop.getChildCount(); i++) {
+            if (Host.text(shop.getChildAt(i)).contains("玫瑰保湿精华")) {
+                shop.performItemClick(shop.getChildAt(i), shop.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        Activity page = Host.next(main);
+        assertTrue(Host.idleUntil(() -> Host.text(page.getWindow().getDecorView()).contains("玫瑰保湿精华")));
+        page.findViewById(R.id.ll_price_bar).performClick();
+        assertTrue(Host.idleUntil(() -> Ac.data("getfavorite", "{memberid:" + member + ", objecttype:301}").toString()
+                .contains("\"goodsid\":\"101\"")));
         Ac.call("favorite", "{memberid:" + member + ", objecttype:501, objectid:402}");
-        FragmentActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        FragmentActivity collection = (FragmentActivity) Ac.my(main, R.id.collection_button);
         ListView goods = listOn(collection, GoodsCollectionFragment.class);
         assertEquals("玫瑰保湿精华\n", Host.text(goods));
         goods.performItemClick(goods.getChildAt(0), 0, 0);

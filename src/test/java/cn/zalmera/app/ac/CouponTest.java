@@ -14,17 +14,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.CashCouponActivity;
 import cn.zalmera.app.activity.CashTicketActivity;
 import cn.zalmera.app.activity.LoginActivity;
 import cn.zalmera.app.activity.MainActivity;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.fragment.ExpireCashCouponFragment;
 import cn.zalmera.app.fragment.UnUsedCashCouponFragment;
 import cn.zalmera.app.fragment.UsedCashCouponFragment;
@@ -37,8 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CouponTest {
 
     /** The shop tab's "more tickets" button opens the ticket list. */
-    private static Activity ticketList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static Activity ticketList(MainActivity main) {
         View more = main.findViewById(R.id.shop_fragment_more_tickets_button);
         assertTrue(Host.idleUntil(() -> more.getVisibility() == View.VISIBLE));
         more.performClick();
@@ -60,7 +56,7 @@ public class CouponTest {
     @Test
     public void aTicketIsClaimedOnce() {
         int member = Ac.member();
-        Activity tickets = ticketList();
+        Activity tickets = ticketList(Ac.main());
         Dialog first = tap(tickets, 0);
         assertEquals("恭喜您成功领取20元现金劵！", ((TextView) first.findViewById(R.id.tv_ticketResult)).getText().toString());
         assertEquals("请在2016.01.01-2030.12.31期间使用哦~", ((TextView) first.findViewById(R.id.tv_useTime)).getText().toString());
@@ -74,8 +70,7 @@ public class CouponTest {
     /** A guest is asked to log in instead, and nothing is claimed. */
     @Test
     public void aGuestIsSentToLogIn() {
-        BaseInfo.Omemberid = -1;
-        Activity tickets = ticketList();
+        Activity tickets = ticketList(Ac.main());
         Dialog prompt = tap(tickets, 0);
         prompt.findViewById(R.id.iv_dlgLoginOk).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(tickets).getNextStartedActivity().getComponent().getClassName());
@@ -98,20 +93,27 @@ public class CouponTest {
         }
     }
 
-    /** My coupons: unused, expired and used each in their tab; tapping or swiping lights the tab of the page shown. */
+    /**
+     * My coupons: unused, expired and used each in their tab; tapping or swiping lights the tab of the page shown. The
+     * member claims the three tickets in the list; one then runs out and one goes on an order (set up on the server).
+     */
     @Test
     public void myCouponsAreSortedIntoTheirTabs() {
         int member = Ac.member();
-        for (int ticket : new int[]{301, 302, 303}) {
-            Ac.call("creatememberticket", "{memberid:" + member + ", ticketid:" + ticket + "}");
+        MainActivity main = Ac.main();
+        Activity tickets = ticketList(main);
+        for (int row = 0; row < 3; row++) {
+            tap(tickets, row);
         }
+        assertEquals(3, Ac.data("getmemberticketlist", "{memberid:" + member + ", used:0}").getAsJsonObject()
+                .getAsJsonArray("inrangegroup").size());
         for (JsonObject t : Ac.stored("memberTickets")) {
             if (t.get("memberid").getAsInt() == member && t.get("ticketid").getAsInt() == 302) {
                 t.addProperty("ticketendtime", "2016-02-01 00:00:00");
             }
         }
         Ac.call("createsorder", "{ordertype:0, memberid:" + member + ", vendorid:1, paykind:1, goods:[{goodsid:101, qty:1, usepoint:0, ticketid:303}]}");
-        FragmentActivity coupons = Robolectric.buildActivity(CashCouponActivity.class).setup().get();
+        FragmentActivity coupons = (FragmentActivity) Ac.my(main, R.id.cash_coupon_layout);
         assertTrue(Host.idleUntil(() -> page(coupons, UnUsedCashCouponFragment.class).contains("满100元可用")));
         assertTrue(!page(coupons, UnUsedCashCouponFragment.class).contains("满200元可用"));
         ((View) coupons.findViewById(R.id.tv_expiredTab).getParent()).performClick();

@@ -9,12 +9,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
@@ -24,8 +27,11 @@ import cn.zalmera.app.activity.BeauticianDetailActivity;
 import cn.zalmera.app.activity.BeautyParlorDetailActivity;
 import cn.zalmera.app.activity.BeautyParlorGoodsPayActivity;
 import cn.zalmera.app.activity.BindVendorActivity;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.activity.ServiceOrderSuccessPaymentActivity;
 import cn.zalmera.app.activity.ServiceImgActivity;
+import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.fragment.PeripheryFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,12 +41,33 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SalonTest {
 
-    /** The salon page as the salon list opens it: the request comes ready-made in the extras. */
-    private static BeautyParlorDetailActivity salon(int vendorId, String lat, String lng) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BeautyParlorDetailActivity.class)
-                .putExtra("params", "{name:\"getvendor\", data:{vendorid:" + vendorId + ", lat:" + lat + ", lng:" + lng + "}}")
-                .putExtra("vendorid", vendorId).putExtra("lat", 23.135).putExtra("lng", 113.322).putExtra("picfile", "p.png");
-        BeautyParlorDetailActivity salon = (BeautyParlorDetailActivity) Host.start(intent);
+    private final String lat = BaseInfo.LatTitude;
+    private final String lng = BaseInfo.LongTitude;
+
+    @After
+    public void noFix() {
+        LocationClient.setLocation(null);
+        BaseInfo.LatTitude = lat;
+        BaseInfo.LongTitude = lng;
+    }
+
+    /** The salon's page as a person opens it: the nearby tab (the phone's GPS at 23.135, 113.3267 in 广州), the salon's row. */
+    private static BeautyParlorDetailActivity salon(String name) {
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(23.135);
+        fix.setLongitude(113.3267);
+        fix.setCity("广州市");
+        LocationClient.setLocation(fix);
+        MainActivity main = Ac.main();
+        main.findViewById(R.id.periphery).performClick();
+        ListView list = (ListView) Ac.page(main, PeripheryFragment.class).getView().findViewById(R.id.load_listView);
+        assertTrue(Host.idleUntil(() -> list.getCount() > 0) && Host.scrollTo(list, name));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.text(list.getChildAt(i)).contains(name)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        BeautyParlorDetailActivity salon = (BeautyParlorDetailActivity) Host.next(main);
         TextView title = (TextView) salon.findViewById(R.id.title);
         assertTrue(Host.idleUntil(() -> title.getText().length() > 0));
         return salon;
@@ -67,7 +94,7 @@ public class SalonTest {
     /** The salon page shows the server's salon and its introduction, dials it, opens its map; its service tab opens a service. */
     @Test
     public void theSalonPageShowsTheSalonAndOpensItsService() {
-        BeautyParlorDetailActivity salon = salon(1, "23.135", "113.3267");
+        BeautyParlorDetailActivity salon = salon("丽颜美容院");
         assertEquals("丽颜美容院", text(salon, R.id.title));
         assertEquals("编号:10001", text(salon, R.id.rating_secondary));
         assertEquals("广州市天河区体育西路1号", text(salon, R.id.distance));
@@ -93,22 +120,22 @@ public class SalonTest {
     /** Aptitude becomes stars in steps of two; under 1 km the distance keeps two decimals, else whole km. */
     @Test
     public void aptitudeAndDistanceAreShownInSteps() {
-        BeautyParlorDetailActivity near = salon(1, "23.135", "113.3267");
+        BeautyParlorDetailActivity near = salon("丽颜美容院");
         assertEquals("资质:\u2605\u2605\u2605\u2605\u2605", text(near, R.id.open_time));
         assertEquals("0.48km", text(near, R.id.review_count));
-        BeautyParlorDetailActivity far = salon(2, "23.135", "113.3267");
+        BeautyParlorDetailActivity far = salon("雅致美甲");
         assertEquals("资质:\u2605\u2605\u2605", text(far, R.id.open_time));
         assertEquals("5km", text(far, R.id.review_count));
     }
 
-    /** A beautician opens with her profile, the service orders count and her services; a row opens that service. */
+    /** A beautician opens with her profile, the service orders count (other members' bookings) and her services; a row opens that service. */
     @Test
     public void aBeauticianOpensWithHerServices() {
-        int member = Ac.member();
+        int customer = Ac.other();
         for (int i = 0; i < 3; i++) {
-            Ac.call("createsorder", "{ordertype:1, memberid:" + member + ", vendorid:1, paykind:0, goods:[{goodsid:201, qty:1}]}");
+            Ac.call("createsorder", "{ordertype:1, memberid:" + customer + ", vendorid:1, paykind:0, goods:[{goodsid:201, qty:1}]}");
         }
-        BeautyParlorDetailActivity salon = salon(1, "23.135", "113.322");
+        BeautyParlorDetailActivity salon = salon("丽颜美容院");
         tapFirstRow(salon, 2, R.id.beautician_content);
         Activity beautician = Host.next(salon);
         assertEquals(BeauticianDetailActivity.class, beautician.getClass());
@@ -128,7 +155,8 @@ public class SalonTest {
     @Test
     public void bindingToASalon() {
         int member = Ac.member();
-        Activity bind = Robolectric.buildActivity(BindVendorActivity.class).setup().get();
+        Activity bind = Ac.my(Ac.main(), R.id.bind_vendor_button);
+        assertEquals(BindVendorActivity.class, bind.getClass());
         bind.findViewById(R.id.bindbutton).performClick();
         assertEquals("请输入美容院id", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
@@ -139,16 +167,18 @@ public class SalonTest {
         assertEquals("2", Ac.data("getmember", "{memberid:" + member + "}").getAsJsonObject().get("vendorid").getAsString());
     }
 
-    /** A salon product bought to be paid in the shop: the order reaches the server; the success page shows its pick-up code. */
+    /** A salon product bought from the salon page's goods, to be paid in the shop: the order reaches the server; the success page shows its pick-up code. */
     @Test
     public void aSalonProductIsOrderedToPayInTheShop() {
         int member = Ac.member();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BeautyParlorGoodsPayActivity.class)
-                .putExtra("shopName", "丽颜美容院").putExtra("picurl", "").putExtra("name", "玫瑰保湿精华")
-                .putExtra("size", "50ml").putExtra("price", "168.0").putExtra("number", "1").putExtra("carriageprice", "10.0")
-                .putExtra("memberid", member).putExtra("vendorid", 1).putExtra("goodsid", 101).putExtra("advertid", -1)
-                .putExtra("lat", 23.135).putExtra("lng", 113.322).putExtra("address", "广州市天河区体育西路1号");
-        Activity pay = Host.start(intent);
+        BeautyParlorDetailActivity salon = salon("丽颜美容院");
+        tapFirstRow(salon, 1, R.id.recyclerview_bpdetail_goods);
+        Activity goods = Host.next(salon);
+        assertTrue(Host.idleUntil(() -> Host.text(goods.getWindow().getDecorView()).contains("玫瑰保湿精华")));
+        goods.findViewById(R.id.btn_buy_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Activity pay = Host.next(goods);
+        assertEquals(BeautyParlorGoodsPayActivity.class, pay.getClass());
         pay.findViewById(R.id.plus_img).performClick();
         ((EditText) pay.findViewById(R.id.nameEdit)).setText("张三");
         ((EditText) pay.findViewById(R.id.phoneEdit)).setText("13800138000");

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +21,6 @@ import cn.zalmera.app.activity.BPOrderPayDetailActivity;
 import cn.zalmera.app.activity.BPServiceOrderActivity;
 import cn.zalmera.app.activity.BPServiceOrderPayDetailActivity;
 import cn.zalmera.app.activity.InputNumDialogActivity;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.fragment.BeautyParlor.BPAllGoodsOrderFragment;
 import cn.zalmera.app.fragment.BeautyParlor.BPUnusedServiceOrderFragment;
 
@@ -32,18 +30,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VendorOrderTest {
 
-    /** A salon sees a customer's unused service order, opens it and checks the customer's code, which uses it. */
+    /** A salon (applied for on the My tab, approved by the back office) sees a customer's unused service order, opens it and checks the customer's code, which uses it. */
     @Test
     public void theSalonChecksTheCustomersServiceCode() {
-        int owner = Ac.member();
-        String shop = Ac.data("applyvendor", "{memberid:" + owner + "}").getAsJsonObject().get("vendorid").getAsString();
-        int customer = Ac.member();
+        String shop = Ac.salonOwner();
+        int customer = Ac.other();
         String code = Ac.data("createsorder", "{ordertype:1, memberid:" + customer + ", vendorid:" + shop
                 + ", paykind:0, goods:[{goodsid:201, qty:1}]}").getAsJsonObject().get("serviceno").getAsString();
-        BaseInfo.Omemberid = owner;
-        BaseInfo.SHOPVENDORID = shop;
-
-        FragmentActivity orders = Robolectric.buildActivity(BPServiceOrderActivity.class).setup().get();
+        FragmentActivity orders = (FragmentActivity) Ac.my(Ac.main(), R.id.service_order_button);
+        assertEquals(BPServiceOrderActivity.class, orders.getClass());
         orders.findViewById(R.id.tab_order).performClick();
         ListView[] list = new ListView[1];
         assertTrue(Host.idleUntil(() -> {
@@ -73,15 +68,12 @@ public class VendorOrderTest {
     /** A salon sees a product to be paid and taken in the shop; the customer's code entered there settles it. */
     @Test
     public void theSalonChecksAGoodsPickUpCode() {
-        int owner = Ac.member();
-        String shop = Ac.data("applyvendor", "{memberid:" + owner + "}").getAsJsonObject().get("vendorid").getAsString();
-        int customer = Ac.member();
+        String shop = Ac.salonOwner();
+        int customer = Ac.other();
         String code = Ac.data("createsorder", "{ordertype:0, memberid:" + customer + ", vendorid:" + shop
                 + ", paykind:0, goods:[{goodsid:101, qty:1}]}").getAsJsonObject().get("serviceno").getAsString();
-        BaseInfo.Omemberid = owner;
-        BaseInfo.SHOPVENDORID = shop;
-
-        FragmentActivity orders = Robolectric.buildActivity(BPGoodsOrderActivity.class).setup().get();
+        FragmentActivity orders = (FragmentActivity) Ac.my(Ac.main(), R.id.goods_order_button);
+        assertEquals(BPGoodsOrderActivity.class, orders.getClass());
         ListView[] list = new ListView[1];
         assertTrue(Host.idleUntil(() -> {
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
