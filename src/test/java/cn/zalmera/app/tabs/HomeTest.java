@@ -42,7 +42,6 @@ public class HomeTest {
     /** The home list shows the home's sale, pre-sale and float adverts; a sale and a pre-sale open their goods with their times. */
     @Test
     public void homeShowsItsAdvertsAndOpensTheirGoods() throws Exception {
-        Tabs.member("首页客");
         MainActivity main = Tabs.main(R.id.home);
         HomeFragment home = Tabs.page(main, HomeFragment.class);
         ListView list = Tabs.view(home, R.id.lvList);
@@ -73,7 +72,7 @@ public class HomeTest {
     /** Two ticket cards show the first two tickets; a member claims one once, the second tap says it is already had. */
     @Test
     public void aMemberClaimsAHomeTicketOnce() {
-        int member = Tabs.member("领券人");
+        int member = Tabs.member();
         HomeFragment home = Tabs.page(Tabs.main(R.id.home), HomeFragment.class);
         assertTrue(Host.idleUntil(() -> text(home, R.id.tv_ticket_two_amount).length() > 0));
         assertTrue(Tabs.view(home, R.id.ll_xgou).isShown());

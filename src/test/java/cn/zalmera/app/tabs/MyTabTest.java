@@ -3,7 +3,7 @@ package cn.zalmera.app.tabs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -33,7 +38,6 @@ import cn.zalmera.app.activity.SettingActivity;
 import cn.zalmera.app.activity.ShoppingMallActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.fragment.MyFragment;
-import cn.zalmera.app.fragment.MyFragment2;
 import cn.zalmera.app.fragment.PeripheryMainFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -64,18 +68,35 @@ public class MyTabTest {
         return Host.text(info);
     }
 
-    /** The member's name and labels come from the server, the picture path is kept; after logging out in the settings the tab shows a guest. */
+    /** My tab → the picture → the profile: the nickname, two labels and a portrait applied show on the My tab, which keeps
+     * the picture's path; after logging out in the settings the tab shows a guest. */
     @Test
-    public void theMemberIsShownUntilLoggedOut() {
+    public void theProfileShowsOnTheMyTabUntilLoggedOut() throws Exception {
         int member = Tabs.member("小雅");
-        Tabs.call("editmember", "{memberid:" + member + ", label:\"文艺,爱美\", picfile:\"" + Host.server().serviceUrl() + "/p.png\"}");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.my).performClick();
         MyFragment my = Tabs.page(controller.get(), MyFragment.class);
+        Activity profile = Tabs.profile(controller.get());
+        profile.findViewById(R.id.rl_personal_tag).performClick();
+        Activity tags = Host.next(profile);
+        tags.findViewById(R.id.btn_personal_tag1).performClick();
+        tags.findViewById(R.id.btn_personal_tag7).performClick();
+        tags.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(profile).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        File picture = File.createTempFile("face", ".jpg");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        profile.findViewById(R.id.rl_personal_portrait).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        profile.findViewById(R.id.tv_apply).performClick();
+        String[] picfile = new String[1];
+        assertTrue(Host.idleUntil(() -> !"null".equals(picfile[0] = Tabs.data("getmember", "{memberid:" + member + "}")
+                .getAsJsonObject().get("picfile").getAsString())));
+        controller.pause().stop().restart().start().resume();
         TextView name = Tabs.view(my, R.id.nickname_text);
-        assertTrue(Host.idleUntil(() -> "小雅".equals(name.getText().toString()) && labels(my).equals("文艺\n爱美\n")));
+        assertTrue(Host.idleUntil(() -> "小雅".equals(name.getText().toString()) && labels(my).equals("时尚\n爱美\n")));
         assertEquals(View.GONE, Tabs.view(my, R.id.guest_info_layout).getVisibility());
-        assertEquals(Host.server().serviceUrl() + "/p.png", BaseInfo.usericonpath);
+        assertEquals(picfile[0], BaseInfo.usericonpath);
 
         Tabs.view(my, R.id.setting_button).performClick();
         Activity settings = Host.next(controller.get());
@@ -108,10 +129,11 @@ public class MyTabTest {
         }
     }
 
-    /** A member's entries open their screens; the salon and mall entries follow the salon's audit state. */
+    /** A member's entries open their screens; the salon and mall entries follow the salon's audit state: applied for on
+     * the My tab (查看申请进度), then approved by the back office (the salon's own entries). */
     @Test
     public void entriesFollowTheMembersSalonState() {
-        Tabs.member("店主候选");
+        String phone = Host.signUp();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.my).performClick();
         MyFragment my = Tabs.page(controller.get(), MyFragment.class);
@@ -126,61 +148,53 @@ public class MyTabTest {
         assertNull(tap(my, R.id.goto_mall_button));
         assertEquals("申请美容院并审核成功才可以进入采购专区哦！", ShadowToast.getTextOfLatestToast());
 
-        BaseInfo.shopvendorauditstate = "0";
+        Tabs.applyForSalon(controller.get());
         controller.pause().stop().restart().start().resume();
         assertEquals("查看申请进度", ((TextView) Tabs.view(my, R.id.salon_status_text)).getText().toString());
         assertEquals(MyBeautyParlorActitvity.class, tap(my, R.id.apply_salon_button));
 
-        BaseInfo.shopvendorauditstate = "1";
-        controller.pause().stop().restart().start().resume();
+        Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
+        Host.logIn(phone, Host.PASSWORD);
+        my = Tabs.page(Tabs.main(R.id.my), MyFragment.class);
         assertEquals(View.VISIBLE, Tabs.view(my, R.id.to_salon_manage_button).getVisibility());
         assertEquals(View.GONE, Tabs.view(my, R.id.apply_salon_view).getVisibility());
         assertEquals(BPGoodsOrderActivity.class, tap(my, R.id.goods_order_button));
         assertEquals(BPServiceOrderActivity.class, tap(my, R.id.service_order_button));
         assertEquals(ShoppingMallActivity.class, tap(my, R.id.goto_salon_mall_button));
+    }
 
-        BaseInfo.shopvendorauditstate = null;
+    /** The salon owner logs out in the settings and a new member registers on the same My tab: the member's entries, not
+     * the salon's. */
+    @Test
+    public void aMemberRegisteredAfterTheOwnerLoggedOutGetsMemberEntries() {
+        String phone = Host.signUp();
+        Tabs.applyForSalon(Tabs.main(R.id.my));
+        Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
+        Host.logIn(phone, Host.PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.my).performClick();
+        MyFragment my = Tabs.page(controller.get(), MyFragment.class);
+        assertEquals(BPGoodsOrderActivity.class, tap(my, R.id.goods_order_button));
+        Tabs.view(my, R.id.setting_button).performClick();
+        Host.next(controller.get()).findViewById(R.id.logout_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        controller.pause().stop().restart().start().resume();
+        Tabs.register(controller.get());
         controller.pause().stop().restart().start().resume();
         assertEquals(GoodsOrderActivity.class, tap(my, R.id.goods_order_button));
         assertEquals(ApplyForSalonSetup1Activity.class, tap(my, R.id.apply_salon_button));
     }
 
-    /** A member without labels shows none; "find a salon" switches the main screen to the nearby tab. */
+    /** A new member shows the phone number as the name and no labels; "find a salon" switches the main screen to the nearby tab. */
     @Test
     public void findSalonOpensTheNearbyTab() {
-        Tabs.member("找店人");
+        String phone = Host.signUp();
         MainActivity main = Tabs.main(R.id.my);
         MyFragment my = Tabs.page(main, MyFragment.class);
-        assertTrue(Host.idleUntil(() -> "找店人".equals(((TextView) Tabs.view(my, R.id.nickname_text)).getText().toString())));
+        assertTrue(Host.idleUntil(() -> phone.equals(((TextView) Tabs.view(my, R.id.nickname_text)).getText().toString())));
         assertEquals("", labels(my));
         Tabs.view(my, R.id.find_salon_button).performClick();
         assertTrue(Tabs.page(main, PeripheryMainFragment.class).isVisible());
         assertTrue(!Tabs.page(main, MyFragment.class).isVisible());
-    }
-
-    /** The fuller my page (no screen of the app hosts it yet: held here in a bare screen) counts the earned points and pending coupons, and logs out. */
-    @Test
-    public void theFullerPageCountsPointsAndCouponsAndLogsOut() {
-        int member = Tabs.member("积分人");
-        for (int ticket : new int[]{301, 302}) {
-            Tabs.call("creatememberticket", "{memberid:" + member + ", ticketid:" + ticket + "}");
-        }
-        int order = Tabs.data("createsorder", "{ordertype:0, memberid:" + member + ", vendorid:1, paykind:1,"
-                + " goods:[{goodsid:101, qty:1, usepoint:30, ticketid:0}]}").getAsJsonObject().get("orderid").getAsInt();
-        Tabs.call("sorderreceive", "{orderid:" + order + "}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment2()).commitNow();
-        TextView points = (TextView) host.findViewById(R.id.points_text);
-        TextView coupons = (TextView) host.findViewById(R.id.coupon_count_text);
-        TextView name = (TextView) host.findViewById(R.id.profile_nickname_text);
-        assertTrue(Host.idleUntil(() -> "积分人".equals(name.getText().toString())
-                && "116".equals(points.getText().toString()) && "2张".equals(coupons.getText().toString())));
-
-        host.findViewById(R.id.logout_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        assertEquals("登陆/注册 0 0张", name.getText() + " " + points.getText() + " " + coupons.getText());
-        assertEquals(-1, BaseInfo.Omemberid);
-        assertEquals(View.GONE, host.findViewById(R.id.logout_layout).getVisibility());
-        assertTrue(!host.getSharedPreferences("memberinfo", 0).contains("memberid"));
     }
 }

@@ -45,12 +45,14 @@ public class ShopTabTest {
         return shown[0];
     }
 
-    /** The member's name heads the shop and leads to the my tab; two ticket cards show, and a member claims one once. */
+    /** The member's name (a new member's phone number) heads the shop and leads to the my tab; two ticket cards show, and
+     * a member claims one once. */
     @Test
     public void aMemberClaimsAShopTicketOnce() {
-        int member = Tabs.member("商城客");
+        String phone = Host.signUp();
+        int member = BaseInfo.Omemberid;
         ShopFragment shop = Tabs.page(Tabs.main(R.id.shop), ShopFragment.class);
-        assertTrue(Host.idleUntil(() -> text(shop, R.id.shop_fragment_member_name).equals("商城客")));
+        assertTrue(Host.idleUntil(() -> text(shop, R.id.shop_fragment_member_name).equals(phone)));
         assertTrue(Host.idleUntil(() -> text(shop, R.id.shop_ticket_double_title2).length() > 0));
         assertEquals(View.VISIBLE, Tabs.view(shop, R.id.shop_ticket_double_layout).getVisibility());
         assertEquals("¥20 通用劵 满100使用 ¥50 美容服务券 满200使用", text(shop, R.id.shop_ticket_double_amount1) + " "
@@ -90,7 +92,6 @@ public class ShopTabTest {
     /** The shop list's sale, goods and service rows open their pages with the row's own ids; the search bar opens the search. */
     @Test
     public void listRowsOpenTheirGoodsAndServices() {
-        Tabs.member("逛店人");
         MainActivity main = Tabs.main(R.id.shop);
         ShopFragment shop = Tabs.page(main, ShopFragment.class);
         ListView list = Tabs.view(shop, R.id.shop_fragment_listview);
@@ -123,7 +124,6 @@ public class ShopTabTest {
     /** Without the server the shop and home tabs show their last copy and say the network is down. */
     @Test
     public void offlineTheTabsShowTheirLastCopy() {
-        Tabs.member("离线客");
         MainActivity online = Tabs.main(R.id.home);
         ListView homeOnline = Tabs.view(Tabs.page(online, HomeFragment.class), R.id.lvList);
         ListView shopOnline = Tabs.view(Tabs.page(online, ShopFragment.class), R.id.shop_fragment_listview);

@@ -1,18 +1,18 @@
 package cn.zalmera.app.tabs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -21,19 +21,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.fragment.MyFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up for the tab tests: requests to the server stand-in, a fresh member or a guest, the main screen on a tab. */
 final class Tabs {
-    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
-
     private Tabs() {
     }
 
@@ -62,28 +62,75 @@ final class Tabs {
         return call(name, data).getAsJsonObject("result").get("data");
     }
 
-    /** A new member with the given nickname, signed in as LoginHandler leaves it; returns its id. */
+    /** A new member, signed up and signed in through the app (Host.signUp); returns its id. */
+    static int member() {
+        Host.signUp();
+        return BaseInfo.Omemberid;
+    }
+
+    /** A new member who then gives the nickname on the profile screen that the My tab's picture opens; returns its id. */
     static int member(String nickname) {
-        String phone = String.format("136%08d", NEXT.incrementAndGet() % 100000000);
-        call("sendvalidatecode", "{phoneno:\"" + phone + "\", validatetype:0}");
-        String code = Host.server().store.validateCodes.get(phone);
-        call("registermember", "{phoneno:\"" + phone + "\", password:\"pw\", validatecode:\"" + code + "\"}");
-        int id = data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject()
-                .get("memberid").getAsInt();
-        call("editmember", "{memberid:" + id + ", name:\"" + nickname + "\"}");
-        BaseInfo.Omemberid = id;
-        BaseInfo.shopvendorauditstate = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putInt("memberid", id).putString("phoneno", phone).commit();
+        int id = member();
+        Activity profile = profile(main(R.id.my));
+        profile.findViewById(R.id.rl_personal_nick_name).performClick();
+        Activity nick = Host.next(profile);
+        Host.type(nick, R.id.text, nickname);
+        nick.findViewById(R.id.confirm).performClick();
+        shadowOf(profile).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        profile.findViewById(R.id.tv_apply).performClick();
+        assertTrue(Host.idleUntil(() -> nickname.equals(data("getmember", "{memberid:" + id + "}").getAsJsonObject().get("name").getAsString())));
         return id;
     }
 
-    /** Nobody signed in. */
+    /** Nobody signed in: each test's app starts so. */
     static void guest() {
-        BaseInfo.Omemberid = -1;
-        BaseInfo.shopvendorauditstate = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .remove("memberid").commit();
+        assertEquals(-1, BaseInfo.Omemberid);
+    }
+
+    /** The profile screen that the My tab's picture opens, once it shows what the server holds. */
+    static Activity profile(MainActivity main) {
+        view(page(main, MyFragment.class), R.id.profile_avatar_circle_image).performClick();
+        Activity profile = Host.next(main);
+        assertTrue(Host.idleUntil(() -> ((TextView) profile.findViewById(R.id.tv_personal_sex_information)).length() > 0));
+        return profile;
+    }
+
+    /** The member applies for a salon with the My tab's 入住美容院 on the main screen (the four steps, photos left out). */
+    static void applyForSalon(MainActivity main) {
+        view(page(main, MyFragment.class), R.id.apply_salon_button).performClick();
+        Activity step1 = Host.next(main);
+        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
+        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
+        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
+        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
+        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+        Activity step2 = Host.next(step1);
+        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step3 = Host.next(step2);
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
+        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step4 = Host.next(step3);
+        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
+        Host.next(step4);
+    }
+
+    /** A new member registers with the My tab's 注册 on the main screen, as Host.signUp does on a new one. */
+    static void register(MainActivity main) {
+        String phone = Host.newPhone();
+        view(page(main, MyFragment.class), R.id.register_button).performClick();
+        Activity register = Host.next(main);
+        Host.type(register, R.id.register_et_phoneinput, phone);
+        Host.type(register, R.id.register_et_passwordinput, Host.PASSWORD);
+        register.findViewById(R.id.register_btn_getcode).performClick();
+        assertTrue(Host.idleUntil(() -> Host.server().store.validateCodes.containsKey(phone)));
+        Host.type(register, R.id.register_et_checkinput, Host.server().store.validateCodes.get(phone));
+        register.findViewById(R.id.register_btn).performClick();
+        Host.next(register);
     }
 
     /** The main screen with the given tab tapped. */
