@@ -20,21 +20,30 @@ import java.util.concurrent.atomic.AtomicInteger;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.BaseInfo;
-import cn.zalmera.app.util.FriendUtil;
+import cn.zalmera.app.service.LocService;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up and checks through the server stand-in's own requests, as another phone would send them. */
 final class Backend {
     private static final AtomicInteger next = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-    private static final java.util.Map<Integer, double[]> places = new java.util.HashMap<>();
+    private static final java.util.List<ServiceController<LocService>> services = new java.util.ArrayList<>();
 
     private Backend() {
     }
@@ -56,26 +65,26 @@ final class Backend {
         }
     }
 
-    /** A new member with a unique phone number, its name and place set; returns its memberid. */
+    /** Another member (not the one the app signs in as), as their own phone makes them: a unique phone number, its
+     * name and place set, its chat account; returns its memberid. */
     static int member(String name, double lat, double lng) {
         String phone = String.format("1380%07d", next.incrementAndGet());
         call("sendvalidatecode", "{phoneno:\"" + phone + "\",validatetype:0}");
-        call("registermember", "{phoneno:\"" + phone + "\",password:\"pw\",validatecode:\""
+        call("registermember", "{phoneno:\"" + phone + "\",password:\"" + Host.PASSWORD + "\",validatecode:\""
                 + Host.server().store.validateCodes.get(phone) + "\"}");
-        int id = call("memberlogin", "{phoneno:\"" + phone + "\",password:\"pw\"}")
+        int id = call("memberlogin", "{phoneno:\"" + phone + "\",password:\"" + Host.PASSWORD + "\"}")
                 .getAsJsonObject("data").get("memberid").getAsInt();
         call("editmember", "{memberid:" + id + ",membername:\"" + name + "\"}");
         call("refreshmemberxy", "{memberid:" + id + ",lng:\"" + lng + "\",lat:\"" + lat + "\"}");
-        places.put(id, new double[]{lat, lng});
         try {
-            EMChatManager.getInstance().createAccountOnServer(String.valueOf(id), "pw");
+            EMChatManager.getInstance().createAccountOnServer(String.valueOf(id), Host.PASSWORD);
         } catch (com.easemob.exceptions.EaseMobException e) {
             throw new IllegalStateException(e);
         }
         return id;
     }
 
-    /** The member's salon (applyvendor): returns its shopvendorid. */
+    /** Another member's salon (applyvendor): returns its shopvendorid. */
     static String salon(int memberId) {
         call("applyvendor", "{memberid:" + memberId + ",name:\"测试美容院\"}");
         return call("getmember", "{memberid:" + memberId + "}").getAsJsonObject("data").get("shopvendorid").getAsString();
@@ -94,7 +103,7 @@ final class Backend {
     }
 
     private static void chatLogin(int id) {
-        EMChatManager.getInstance().login(String.valueOf(id), "pw", new com.easemob.EMCallBack() {
+        EMChatManager.getInstance().login(String.valueOf(id), Host.PASSWORD, new com.easemob.EMCallBack() {
             public void onSuccess() {
             }
 
@@ -137,30 +146,18 @@ final class Backend {
         return start(intent[0]);
     }
 
-    /** Destroys the screens that a test opened, so that their listeners leave the chat service, which outlives the test. */
+    /** Destroys the screens and location services that a test opened, so that their listeners leave the chat service and
+     * the location device, which outlive the test. */
     static void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
         opened.clear();
-    }
-
-    /** A tap on the visible row (the nearest clickable view) that shows the text. */
-    static void tapText(android.view.View root, String text) {
-        if (root.getVisibility() != android.view.View.VISIBLE) {
-            return;
+        for (ServiceController<LocService> service : services) {
+            service.destroy();
         }
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
-            android.view.View v = root;
-            while (!v.hasOnClickListeners()) {
-                v = (android.view.View) v.getParent();
-            }
-            v.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                tapText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
+        services.clear();
+        LocationClient.setLocation(null);
     }
 
     /** A tap on the map at the point: the map stand-in draws no tiles, so the tap goes to its click listener. */
@@ -168,10 +165,10 @@ final class Backend {
         ((BaiduMap.OnMapClickListener) field(view.getMap(), "mapClickListener")).onMapClick(point);
     }
 
-    /** A tap on each marker that the map shows, in the order they were dropped. */
-    static void tapMarkers(MapView view) {
+    /** A tap on each of the first markers that the map shows, in the order they were dropped. */
+    static void tapMarkers(MapView view, int count) {
         BaiduMap.OnMarkerClickListener listener = (BaiduMap.OnMarkerClickListener) field(view.getMap(), "markerClickListener");
-        for (Marker marker : markers(view)) {
+        for (Marker marker : markers(view).subList(0, count)) {
             listener.onMarkerClick(marker);
         }
     }
@@ -197,14 +194,86 @@ final class Backend {
         }
     }
 
-    /** The app signed in as the member at its place, as its login screen leaves it (member fields, chat login), after whoever
-     * was signed in before logged out (the chat manager outlives a test's app). */
-    static void signIn(int id, String shopVendorId) {
+    /** A new member signed up through the app (Host.signUp), the phone at the given place; returns its memberid. The chat
+     * manager outlives a test's app: a test's app starts with no chat session, as a new start of the app would. */
+    static int me(double lat, double lng) {
         MyApplication.getInstance().logout(false, null);
-        BaseInfo.Omemberid = id;
-        BaseInfo.SHOPVENDORID = shopVendorId;
-        BaseInfo.LatTitude = String.valueOf(places.get(id)[0]);
-        BaseInfo.LongTitude = String.valueOf(places.get(id)[1]);
-        FriendUtil.getInstance().login2(String.valueOf(id), "pw");
+        Host.signUp();
+        locate(lat, lng);
+        return BaseInfo.Omemberid;
+    }
+
+    /** A new member at the place who applies for a salon on the My tab (the four steps, photos left out); the back
+     * office approves it and the member logs in again. Returns the salon's shopvendorid. */
+    static String owner(double lat, double lng) {
+        MyApplication.getInstance().logout(false, null);
+        String phone = Host.signUp();
+        Activity main = myTab();
+        main.findViewById(R.id.apply_salon_button).performClick();
+        Activity step1 = next(main);
+        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "测试美容院");
+        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "测试美容院有限公司");
+        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
+        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
+        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+        Activity step2 = next(step1);
+        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step3 = next(step2);
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
+        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "东门路1号");
+        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000001");
+        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step4 = next(step3);
+        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "100");
+        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
+        next(step4);
+        String shop = BaseInfo.SHOPVENDORID;
+        Host.server().store.approveVendor(shop);
+        Host.logIn(phone, Host.PASSWORD);
+        locate(lat, lng);
+        return shop;
+    }
+
+    /** The phone at the place, as its GPS reports it: the location service that the main screen starts runs (nothing
+     * runs it under Robolectric) and sends the member's position. */
+    static void locate(double lat, double lng) {
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        LocationClient.setLocation(fix);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<LocService> service = Robolectric.buildService(LocService.class, started);
+        services.add(service);
+        // Android creates the service and hands it the start in one go, before the first fix comes
+        service.get().onCreate();
+        service.get().onStartCommand(started, 0, 1);
+        String id = "{memberid:" + BaseInfo.Omemberid + "}";
+        assertTrue(Host.idleUntil(() -> String.valueOf(lat).equals(call("getmember", id).getAsJsonObject("data").get("lat").getAsString())));
+    }
+
+    /** Logs out in the settings that the My tab's 设置 opens. */
+    static void logOut() {
+        Activity main = myTab();
+        main.findViewById(R.id.setting_button).performClick();
+        next(main).findViewById(R.id.logout_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+    }
+
+    /** My tab → 拓客工具: the salon's tools. */
+    static Activity tools() {
+        Activity main = myTab();
+        main.findViewById(R.id.expend_customer_button).performClick();
+        return next(main);
+    }
+
+    /** MainActivity opened on its My tab. */
+    static Activity myTab() {
+        Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.my).performClick();
+        Host.idleUntil(() -> main.findViewById(R.id.setting_button) != null);
+        return main;
     }
 }

@@ -38,8 +38,7 @@ public class DiscoverTabTest {
     /** 设置 → 女: the find-someone filter then opens on 女 (both read the same sex codes). */
     @Test
     public void theSexChosenInTheSettingsIsTheFiltersStart() {
-        int me = Backend.member("设置者", 42.0, 132.0);
-        Backend.signIn(me, "");
+        Backend.me(42.0, 132.0);
         Activity main = Backend.discoverTab();
         main.findViewById(R.id.ll_setting).performClick();
         Backend.next(main).findViewById(R.id.rb_woman).performClick();

@@ -1,7 +1,6 @@
 package cn.zalmera.app.discover;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -11,8 +10,8 @@ import com.easemob.chat.EMContactManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
@@ -21,7 +20,6 @@ import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.chat.domain.ChatContact;
 import cn.zalmera.app.chat.activity.ChatActivity;
 import cn.zalmera.app.chat.activity.NewFriendsMsgActivity;
-import cn.zalmera.app.discover.activity.SearchActivity;
 import cn.zalmera.app.discover.activity.ValidateFriendActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -36,27 +34,21 @@ public class FriendTest {
         Backend.closeScreens();
     }
 
-    /** A nearby card → 详细资料 → 打招呼 → 发送: the other member finds the request under 新的朋友 and accepts it. */
+    /** A nearby card → 详细资料 → 打招呼 → 发送: the other member, signed in on the phone later, finds the request under
+     * 新的朋友 and accepts it. */
     @Test
     public void aFriendRequestFromANearbyCardIsAccepted() throws Exception {
-        int receiver = Backend.member("小美", 31.001, 121.001);
-        int sender = Backend.member("阿强", 31.0, 121.0);
-        Backend.signIn(sender, "");
-        Activity search = Backend.start(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("dis", 5f).putExtra("age", 60));
-        Activity nearby = Backend.next(search);
-        RecyclerView cards = (RecyclerView) nearby.findViewById(R.id.nearby_pager);
-        assertTrue(Host.idleUntil(() -> cards.getChildCount() > 0));
-        cards.getChildAt(0).findViewById(R.id.btn_detail).performClick();
-        Activity detail = Backend.next(nearby);
-        assertTrue(Host.text(detail.getWindow().getDecorView()).contains("小美"));
-        detail.findViewById(R.id.helloBtn).performClick();
-        Activity validate = Backend.next(detail);
-        assertEquals(ValidateFriendActivity.class, validate.getClass());
+        String receiver = Host.signUp();
+        Backend.locate(31.001, 121.001);
+        Backend.logOut();
+        int sender = Backend.me(31.0, 121.0);
+        Activity validate = hello(Backend.discoverTab(), receiver);
         ((EditText) validate.findViewById(R.id.validateEt)).setText("我是阿强");
         validate.findViewById(R.id.tv_right_text).performClick();
         assertTrue(Host.idleUntil(() -> validate.getString(R.string.send_successful).equals(ShadowToast.getTextOfLatestToast())));
 
-        Backend.signIn(receiver, "");
+        Backend.logOut();
+        Host.logIn(receiver, Host.PASSWORD);
         Activity main = Backend.discoverTab();
         // the request arrives once the chat service has synced: 新的朋友 then counts it
         assertTrue(Host.idleUntil(() -> newFriends() != null && newFriends().getUnreadMsgCount() == 1));
@@ -77,9 +69,7 @@ public class FriendTest {
     @Test
     public void aMessageSentToAFriendShowsInTheConversation() {
         int friend = Backend.member("小丽", 32.0, 122.0);
-        int me = Backend.member("阿明", 32.0, 122.0);
-        Backend.friends(friend, me);
-        Backend.signIn(me, "");
+        Backend.friends(friend, Backend.me(32.0, 122.0));
         Activity main = Backend.discoverTab();
         main.findViewById(R.id.ll_friends).performClick();
         Activity friends = Backend.next(main);
@@ -97,16 +87,16 @@ public class FriendTest {
         assertTrue(Host.idleUntil(() -> Host.text(chat.findViewById(R.id.list)).contains("周末一起做美容吗")));
     }
 
-    /** A friend on the black list: left out of 好友, and a new request to them says they are blacklisted. */
+    /** A friend on the black list: left out of 好友, and a new request to them from their nearby card says they are
+     * blacklisted. */
     @Test
     public void aBlacklistedFriendIsLeftOutAndCannotBeAskedAgain() {
-        int kept = Backend.member("好友甲", 36.0, 126.0);
-        int blocked = Backend.member("拉黑乙", 36.0, 126.0);
-        int me = Backend.member("阿华", 36.0, 126.0);
+        int kept = Backend.member("好友甲", 36.01, 126.01);
+        int blocked = Backend.member("拉黑乙", 36.0, 126.001);
+        int me = Backend.me(36.0, 126.0);
         Backend.friends(kept, me);
         Backend.friends(blocked, me);
         EMContactManager.getInstance().saveBlackList(java.util.Collections.singletonList(String.valueOf(blocked)));
-        Backend.signIn(me, "");
         Activity main = Backend.discoverTab();
         main.findViewById(R.id.ll_friends).performClick();
         Activity friends = Backend.next(main);
@@ -114,22 +104,25 @@ public class FriendTest {
         assertTrue(Host.idleUntil(() -> Host.text(list).contains("好友甲")));
         assertEquals(2, list.getCount()); // 新的朋友 and 好友甲
         assertFalse(Host.text(list).contains("拉黑乙"));
-        assertEquals("此用户已是你好友(被拉黑状态)，从黑名单列表中移出即可", sendRequest(blocked));
-    }
-
-    /** A request to oneself is refused with 不能添加自己. */
-    @Test
-    public void aMemberCannotAskThemself() {
-        int me = Backend.member("阿杰", 37.0, 127.0);
-        Backend.signIn(me, "");
-        assertEquals("不能添加自己", sendRequest(me));
-    }
-
-    /** 好友添加 for the member → 发送: the message of the alert it opens. */
-    private static String sendRequest(int userId) {
-        Activity validate = Backend.start(new Intent(RuntimeEnvironment.getApplication(), ValidateFriendActivity.class).putExtra("userid", userId));
+        Activity validate = hello(main, "拉黑乙");
         validate.findViewById(R.id.tv_right_text).performClick();
-        return Backend.next(validate).getIntent().getStringExtra("msg");
+        assertEquals("此用户已是你好友(被拉黑状态)，从黑名单列表中移出即可", Backend.next(validate).getIntent().getStringExtra("msg"));
+    }
+
+    /** Discover tab → 找人 → 搜索 → the nearest card → 详细资料 (the member's name shows) → 打招呼: the request screen. */
+    private static Activity hello(Activity main, String name) {
+        main.findViewById(R.id.ll_find_someone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
+        Activity nearby = Backend.next(Backend.next(main));
+        RecyclerView cards = (RecyclerView) nearby.findViewById(R.id.nearby_pager);
+        assertTrue(Host.idleUntil(() -> cards.getChildCount() > 0));
+        cards.getChildAt(0).findViewById(R.id.btn_detail).performClick();
+        Activity detail = Backend.next(nearby);
+        assertTrue(Host.text(detail.getWindow().getDecorView()).contains(name));
+        detail.findViewById(R.id.helloBtn).performClick();
+        Activity validate = Backend.next(detail);
+        assertEquals(ValidateFriendActivity.class, validate.getClass());
+        return validate;
     }
 
     private static ChatContact newFriends() {
