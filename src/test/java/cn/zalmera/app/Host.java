@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.zalmera.app.activity.LoginActivity;
 import cn.zalmera.app.activity.MainActivity;
+import cn.zalmera.app.beans.BaseInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +43,18 @@ public final class Host {
      * as the member with no screen open; returns the phone number.
      */
     public static String signUp() {
-        String phone = newPhone();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String phone = register(main);
+        close(main);
+        logIn(phone, PASSWORD);
+        return phone;
+    }
+
+    /** A new member registers with the My tab's 注册 on the open main screen (registering signs in); returns the phone. */
+    public static String register(Activity main) {
+        String phone = newPhone();
         main.findViewById(R.id.my).performClick();
-        idleUntil(() -> main.findViewById(R.id.register_button).isShown());
-        main.findViewById(R.id.register_button).performClick();
-        Activity register = next(main);
+        Activity register = tap(main, R.id.register_button);
         type(register, R.id.register_et_phoneinput, phone);
         type(register, R.id.register_et_passwordinput, PASSWORD);
         register.findViewById(R.id.register_btn_getcode).performClick();
@@ -55,9 +63,50 @@ public final class Host {
         }
         type(register, R.id.register_et_checkinput, server().store.validateCodes.get(phone));
         register.findViewById(R.id.register_btn).performClick();
-        close(main, register, next(register));
+        close(register, next(register));
+        return phone;
+    }
+
+    /**
+     * The signed-in member applies for a salon with the My tab's 入驻 button on the open main screen: the four steps
+     * (photos left out) up to the screen the submit leads to. Returns the salon's id.
+     */
+    public static String applyForSalon(Activity main) {
+        main.findViewById(R.id.my).performClick();
+        Activity step1 = tap(main, R.id.apply_salon_button);
+        type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
+        type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
+        type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
+        type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
+        Activity step2 = tap(step1, R.id.applyforsalon_setup1_next_button);
+        Activity step3 = tap(step2, R.id.applyforsalon_setup3_next_button);
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
+        type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        Activity step4 = tap(step3, R.id.applyforsalon_setup3_next_button);
+        type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        close(step1, step2, step3, step4, tap(step4, R.id.applyforsalon_setup4_submit_button));
+        return BaseInfo.SHOPVENDORID;
+    }
+
+    /** A salon owner: a new member signs up and applies for a salon, the back office approves it, and the member signs
+     * in again. Leaves no screen open; returns the phone. */
+    public static String salonOwner() {
+        String phone = signUp();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server().store.approveVendor(applyForSalon(main));
+        close(main);
         logIn(phone, PASSWORD);
         return phone;
+    }
+
+    /** Taps the view once it shows; returns the screen that the tap started. */
+    private static Activity tap(Activity screen, int id) {
+        idleUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
+        screen.findViewById(id).performClick();
+        return next(screen);
     }
 
     /** Signs in on LoginActivity, as the app's log-in prompt opens it, and waits for the main screen it leads to. */

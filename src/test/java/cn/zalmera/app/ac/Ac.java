@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -136,31 +135,10 @@ final class Ac {
         return step1;
     }
 
-    /** The signed-in member applies for a salon through the My tab's four steps (photos left out); returns the salon's id. */
-    static String apply() {
-        Activity step2 = Host.next(step1());
-        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step3 = Host.next(step2);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
-        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step4 = Host.next(step3);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
-        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
-        Host.next(step4);
-        return BaseInfo.SHOPVENDORID;
-    }
-
     /** A new member who applied for a salon and whom the back office approved, signed in again; returns the salon's id. */
     static String salonOwner() {
-        String phone = Host.signUp();
-        String shop = apply();
-        Host.server().store.approveVendor(shop);
-        Host.logIn(phone, Host.PASSWORD);
-        return shop;
+        Host.salonOwner();
+        return BaseInfo.SHOPVENDORID;
     }
 
     /** The back office turns the member's salon application down (audit state 2); the stand-in has no call for it. */

@@ -197,7 +197,7 @@ public class ApplyTest {
     @Test
     public void aRejectedApplicationCanBeMadeAgain() {
         String phone = Host.signUp();
-        Ac.apply();
+        Host.applyForSalon(Ac.main());
         Ac.reject(BaseInfo.Omemberid);
         Host.logIn(phone, Host.PASSWORD);
         // no screen opens the audit state of a turned-down application (BPApply4's submit opens it as pending)

@@ -207,33 +207,9 @@ final class Backend {
      * office approves it and the member logs in again. Returns the salon's shopvendorid. */
     static String owner(double lat, double lng) {
         MyApplication.getInstance().logout(false, null);
-        String phone = Host.signUp();
-        Activity main = myTab();
-        main.findViewById(R.id.apply_salon_button).performClick();
-        Activity step1 = next(main);
-        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "测试美容院");
-        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "测试美容院有限公司");
-        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
-        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
-        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
-        Activity step2 = next(step1);
-        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step3 = next(step2);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "东门路1号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000001");
-        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step4 = next(step3);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "100");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
-        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
-        next(step4);
-        String shop = BaseInfo.SHOPVENDORID;
-        Host.server().store.approveVendor(shop);
-        Host.logIn(phone, Host.PASSWORD);
+        Host.salonOwner();
         locate(lat, lng);
-        return shop;
+        return BaseInfo.SHOPVENDORID;
     }
 
     /** The phone at the place, as its GPS reports it: the location service that the main screen starts runs (nothing

@@ -79,31 +79,6 @@ final class Pz {
         }
     }
 
-    /**
-     * A salon owner: a new member applies for a salon through the My tab's four application screens (photos left
-     * out), the back office approves it, and the member signs in again; returns the phone.
-     */
-    static String salonOwner() {
-        String phone = Host.signUp();
-        Activity main = main(R.id.my);
-        Activity step1 = tap(main, R.id.apply_salon_button);
-        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
-        Activity step2 = tap(step1, R.id.applyforsalon_setup1_next_button);
-        Activity step3 = tap(step2, R.id.applyforsalon_setup3_next_button);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        dialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
-        Activity step4 = tap(step3, R.id.applyforsalon_setup3_next_button);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
-        Activity salon = tap(step4, R.id.applyforsalon_setup4_submit_button);
-        close(main, step1, step2, step3, step4, salon);
-        Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
-        Host.logIn(phone, Host.PASSWORD);
-        return phone;
-    }
-
     /** Signs the member out as a person does: My tab, settings, 退出登录, confirm. */
     static void signOut() {
         Activity main = main(R.id.my);

@@ -39,7 +39,7 @@ public class ShoppingMallTest {
 
     @Test
     public void theMallShowsTheVendorsAdvertsAndGoodsAndOpensThem() {
-        Pz.salonOwner();
+        Host.salonOwner();
         ShoppingMallActivity mall = mall();
         ListView list = (ListView) mall.findViewById(R.id.mall_list);
         for (String shown : new String[]{"采购特惠", "采购预告", "美容院专用面膜"}) {
@@ -64,7 +64,7 @@ public class ShoppingMallTest {
 
     @Test
     public void pullingToRefreshShowsTheSameRowsOnce() throws Exception {
-        Pz.salonOwner();
+        Host.salonOwner();
         ShoppingMallActivity mall = mall();
         ListView list = (ListView) mall.findViewById(R.id.mall_list);
         int rows = list.getCount();
@@ -81,7 +81,7 @@ public class ShoppingMallTest {
 
     @Test
     public void offlineTheMallShowsWhatItLastLoadedAndSaysSo() {
-        Pz.salonOwner();
+        Host.salonOwner();
         mall();
         Pz.offline();
         Activity again = Pz.tap(Pz.main(R.id.my), R.id.goto_mall_button);
@@ -103,7 +103,7 @@ public class ShoppingMallTest {
 
     @Test
     public void aTicketIsClaimedOnceAndTheRestAreOneTapAway() {
-        Pz.salonOwner();
+        Host.salonOwner();
         int member = BaseInfo.Omemberid;
         ShoppingMallActivity mall = mall();
         mall.findViewById(R.id.first_ticket_layout).performClick();
@@ -127,7 +127,7 @@ public class ShoppingMallTest {
     /** No screen leads to the salon management (its My tab entry, 美容院管理, has no listener): it is opened as that entry would. */
     @Test
     public void theProcurementOrderTabsTurnThePages() {
-        Pz.salonOwner();
+        Host.salonOwner();
         Activity manage = Robolectric.buildActivity(BeautyParlorManagementActivity.class).setup().get();
         Activity orders = Pz.tap(manage, R.id.procurementLayout);
         assertEquals(ProcurementOrderActivity.class, orders.getClass());

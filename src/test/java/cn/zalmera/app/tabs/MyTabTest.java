@@ -148,7 +148,7 @@ public class MyTabTest {
         assertNull(tap(my, R.id.goto_mall_button));
         assertEquals("申请美容院并审核成功才可以进入采购专区哦！", ShadowToast.getTextOfLatestToast());
 
-        Tabs.applyForSalon(controller.get());
+        Host.applyForSalon(controller.get());
         controller.pause().stop().restart().start().resume();
         assertEquals("查看申请进度", ((TextView) Tabs.view(my, R.id.salon_status_text)).getText().toString());
         assertEquals(MyBeautyParlorActitvity.class, tap(my, R.id.apply_salon_button));
@@ -168,7 +168,7 @@ public class MyTabTest {
     @Test
     public void aMemberRegisteredAfterTheOwnerLoggedOutGetsMemberEntries() {
         String phone = Host.signUp();
-        Tabs.applyForSalon(Tabs.main(R.id.my));
+        Host.applyForSalon(Tabs.main(R.id.my));
         Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
         Host.logIn(phone, Host.PASSWORD);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -179,7 +179,7 @@ public class MyTabTest {
         Host.next(controller.get()).findViewById(R.id.logout_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         controller.pause().stop().restart().start().resume();
-        Tabs.register(controller.get());
+        Host.register(controller.get());
         controller.pause().stop().restart().start().resume();
         assertEquals(GoodsOrderActivity.class, tap(my, R.id.goods_order_button));
         assertEquals(ApplyForSalonSetup1Activity.class, tap(my, R.id.apply_salon_button));

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -93,44 +92,6 @@ final class Tabs {
         Activity profile = Host.next(main);
         assertTrue(Host.idleUntil(() -> ((TextView) profile.findViewById(R.id.tv_personal_sex_information)).length() > 0));
         return profile;
-    }
-
-    /** The member applies for a salon with the My tab's 入住美容院 on the main screen (the four steps, photos left out). */
-    static void applyForSalon(MainActivity main) {
-        view(page(main, MyFragment.class), R.id.apply_salon_button).performClick();
-        Activity step1 = Host.next(main);
-        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
-        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
-        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
-        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
-        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
-        Activity step2 = Host.next(step1);
-        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step3 = Host.next(step2);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
-        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step4 = Host.next(step3);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
-        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
-        Host.next(step4);
-    }
-
-    /** A new member registers with the My tab's 注册 on the main screen, as Host.signUp does on a new one. */
-    static void register(MainActivity main) {
-        String phone = Host.newPhone();
-        view(page(main, MyFragment.class), R.id.register_button).performClick();
-        Activity register = Host.next(main);
-        Host.type(register, R.id.register_et_phoneinput, phone);
-        Host.type(register, R.id.register_et_passwordinput, Host.PASSWORD);
-        register.findViewById(R.id.register_btn_getcode).performClick();
-        assertTrue(Host.idleUntil(() -> Host.server().store.validateCodes.containsKey(phone)));
-        Host.type(register, R.id.register_et_checkinput, Host.server().store.validateCodes.get(phone));
-        register.findViewById(R.id.register_btn).performClick();
-        Host.next(register);
     }
 
     /** The main screen with the given tab tapped. */
