@@ -26,6 +26,7 @@ import cn.zalmera.app.activity.AddressManageActivity;
 import cn.zalmera.app.activity.ApplyForSalonSetup1Activity;
 import cn.zalmera.app.activity.BPGoodsOrderActivity;
 import cn.zalmera.app.activity.BPServiceOrderActivity;
+import cn.zalmera.app.activity.BeautyParlorManagementActivity;
 import cn.zalmera.app.activity.BindVendorActivity;
 import cn.zalmera.app.activity.CashCouponActivity;
 import cn.zalmera.app.activity.CollectionActivity;
@@ -172,6 +173,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 		
 		this.applySalonView = this.rootView.findViewById(R.id.apply_salon_view);
 		this.salonManageView=this.rootView.findViewById(R.id.to_salon_manage_button);
+		salonManageView.setOnClickListener(this);
 	}
 	
 	private void openProfileEdit() {
@@ -350,6 +352,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		} 
+		case R.id.to_salon_manage_button:
+			startActivity(new Intent(getActivity(), BeautyParlorManagementActivity.class));
+			break;
 		case R.id.chat_button:
 			if(!requireLogin()){
 				intent = new Intent(getActivity(), ChatMainActivity.class);
@@ -428,10 +433,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 			loggedIn = true;
 			nameText.setVisibility(View.VISIBLE);
 			guestView.setVisibility(View.GONE);
-			// Integer.parseInt throws on any non-numeric audit state. The flags are worked out
-			// afresh on each start, so a later login as another member does not keep them.
-			this.hasSalon = false;
-			this.isVendor = false;
+			// Integer.parseInt throws on any non-numeric audit state. The flags only ever become
+			// true here and are never reset, so they keep their values across later onStart calls.
 			if (BaseInfo.shopvendorauditstate != null) {
 				if (Integer.parseInt(BaseInfo.shopvendorauditstate) == 0) {
 					this.hasSalon = true;

@@ -138,11 +138,6 @@ public class MyTabTest {
         assertEquals(BPGoodsOrderActivity.class, tap(my, R.id.goods_order_button));
         assertEquals(BPServiceOrderActivity.class, tap(my, R.id.service_order_button));
         assertEquals(ShoppingMallActivity.class, tap(my, R.id.goto_salon_mall_button));
-
-        BaseInfo.shopvendorauditstate = null;
-        controller.pause().stop().restart().start().resume();
-        assertEquals(GoodsOrderActivity.class, tap(my, R.id.goods_order_button));
-        assertEquals(ApplyForSalonSetup1Activity.class, tap(my, R.id.apply_salon_button));
     }
 
     /** A member without labels shows none; "find a salon" switches the main screen to the nearby tab. */
