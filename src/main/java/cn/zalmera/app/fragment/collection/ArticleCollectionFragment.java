@@ -9,7 +9,7 @@ import cn.zalmera.app.activity.InteractDetailsActivity;
  */
 public class ArticleCollectionFragment extends FavoriteListFragment {
 	public ArticleCollectionFragment() {
-		super(501);
+		super(501, -1);
 	}
 
 	@Override

@@ -27,19 +27,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One tab of CollectionActivity: the member's favourites of one object type (getfavorite).
+ * One tab of CollectionActivity: the member's favourites of one object type (getfavorite), of one goods kind
+ * (0 goods, 1 services: both are objecttype 301) where the items carry one.
  */
 abstract class FavoriteListFragment extends Fragment implements ResponseCallback, Runnable,
 		AdapterView.OnItemClickListener {
 	private final int objectType;
+	private final int kind;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private ListView listView;
 	private TextView emptyText;
 	private final List<String> names = new ArrayList<String>();
 	final List<Integer> ids = new ArrayList<Integer>();
 
-	FavoriteListFragment(int objectType) {
+	FavoriteListFragment(int objectType, int kind) {
 		this.objectType = objectType;
+		this.kind = kind;
 	}
 
 	/** Opens the detail screen of the favourite with this id. */
@@ -66,6 +69,9 @@ abstract class FavoriteListFragment extends Fragment implements ResponseCallback
 			ids.clear();
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject item = data.getJSONObject(i);
+				if (item.optInt("kind", kind) != kind) {
+					continue;
+				}
 				ids.add(item.getInt("goodsid"));
 				names.add(item.optString("name"));
 			}

@@ -9,7 +9,7 @@ import cn.zalmera.app.activity.GoodsImgActivity;
  */
 public class GoodsCollectionFragment extends FavoriteListFragment {
 	public GoodsCollectionFragment() {
-		super(301);
+		super(301, 0);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import cn.zalmera.app.activity.ServiceImgActivity;
  */
 public class ServiceCollectionFragment extends FavoriteListFragment {
 	public ServiceCollectionFragment() {
-		super(301);
+		super(301, 1);
 	}
 
 	@Override
