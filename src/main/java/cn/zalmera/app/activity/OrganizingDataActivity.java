@@ -38,7 +38,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Profile editing screen: loads the member's data, lets each field be changed through pickers or
@@ -93,7 +92,6 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
      String nickName;
      int sex;
      String birthDay;
-     String city;
      String skinType;
 
     // request codes for startActivityForResult
@@ -233,12 +231,6 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 } else {
                     birthDay = personalBirthdayTv.getText().toString();
                 }
-                if (TextUtils.isEmpty(personalLocationTv.getText().toString())) {
-                    city = "未指定";
-                } else {
-                    city = personalLocationTv.getText().toString();
-                }
-
                 if (TextUtils.isEmpty(personalTagTv.getText().toString())) {
                     labels = "";
                 } else {
@@ -254,19 +246,17 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 map.put("weight", weight);
                 map.put("height", height);
                 map.put("birthday", birthDay);
-                map.put("city", city);
                 map.put("signature", "");
                 map.put("uemail", "");
                 map.put("lable", labels);
                 JSONObject info = new JSONObject(map);
-                 // The profile edit is sent at once; a picked portrait is first uploaded by FTP
-                 // under a new name, and UploadTask then sends that name (initLoadingDialog).
+                 // The profile edit and the portrait call below are sent one after the other
+                 // without waiting, so neither depends on the other's result.
                  editMember(info.toString());
 
-                if (portraitStream != null) {
-                    pictureGuid.setMember_guid(UUID.randomUUID().toString() + ".jpg");
-                    new UploadTask(new SaveProfileClickListener(OrganizingDataActivity.this)).start();
-                }
+                initLoadingDialog();
+                // The location (editmemberarea), a picked portrait and the end of the save.
+                new SaveProfileClickListener(OrganizingDataActivity.this).onClick(v);
             }
         });
     }

@@ -30,7 +30,7 @@ class OrganizingDataHandler extends Handler{
             case 327:
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
-                LoginActivity.instance.finish();
+                activity.closeActivity(LoginActivity.class);
                 ActivityCompat.finishAfterTransition(activity);
                 break;
             case 328:

@@ -2,7 +2,6 @@ package cn.zalmera.app.activity;
 
 import android.util.Log;
 
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.util.FtpUploader;
 
 /**
@@ -18,9 +17,9 @@ class UploadTask extends Thread {
 
     public void run() {
         super.run();
-        boolean valid = FtpUploader.uploadFile(BaseInfo.ftpurl,
-                BaseInfo.ftpport, BaseInfo.ftpuser,
-                BaseInfo.ftp_password, BaseInfo.ftppath,
+        boolean valid = FtpUploader.uploadFile(holder.activity.memberName,
+                holder.activity.gender, holder.activity.birthday,
+                holder.activity.location, holder.activity.signature,
                 holder.activity.pictureGuid.getMember_guid(),
                 holder.activity.portraitStream);
         if (valid) {

@@ -70,7 +70,7 @@ public class ProfileTest {
         assertEquals("1990-05-06", p.get("birthday").getAsString());
     }
 
-    /** A new nickname from its screen and a picked portrait: apply sends the name (unset birthday and city as their defaults), uploads the picture by FTP and names it. */
+    /** A new nickname from its screen and a picked portrait: apply sends the name (unset birthday as its default), uploads the picture by FTP and names it. */
     @Test
     public void nicknameAndPortraitAreSaved() throws Exception {
         int id = Shop.member();
@@ -93,10 +93,9 @@ public class ProfileTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         screen.findViewById(R.id.tv_apply).performClick();
-        assertTrue(Host.idleUntil(() -> !profile(id).get("picfile").getAsString().equals("null")));
+        assertTrue(Host.idleUntil(() -> profile(id).get("picfile").getAsString().endsWith(".jpg")));
         assertEquals("新昵称", profile(id).get("name").getAsString());
         assertEquals("1970-01-31", profile(id).get("birthday").getAsString());
-        assertEquals("未指定", profile(id).get("city").getAsString());
         String file = profile(id).get("picfile").getAsString();
         try (Stream<Path> files = Files.walk(Host.server().ftpRoot)) {
             assertTrue(file, files.anyMatch(f -> file.endsWith("/" + f.getFileName()) && f.toFile().length() > 0));
