@@ -22,7 +22,7 @@ class BeauticianDetailHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == 1) {
             BeauticionService beauticianData = (BeauticionService) msg.obj;
-            activity.nameView.setText("评分:"+ beauticianData.getResult().getData().getScore());
+            activity.bookingView.setText("评分:"+ beauticianData.getResult().getData().getScore());
 
             // The years value is a double; only its whole part is shown. Example: 12.0 is
             // displayed as 12.
@@ -32,7 +32,7 @@ class BeauticianDetailHandler extends Handler {
             // the same parse.
             activity.scoreView.setText("服务单数:"+(int) activity.beautician.getResult().getData().getOrdercount()+"单");
             activity.introView.setText( beauticianData.getResult().getData().getDescrip());
-            activity.bookingView.setText( beauticianData.getResult().getData().getName());
+            activity.nameView.setText( beauticianData.getResult().getData().getName());
 
             ImageHelper.loadImage(activity.avatarView, beauticianData.getResult().getData().getPicfile());
         }

@@ -92,10 +92,10 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 		initialIsDefault = intent.getIntExtra("isDefault", 1);
 		receiverName = intent.getStringExtra("name");
 		String address = intent.getStringExtra("address");
-		// The address extra is split at its first space: area before it, detail after it. "A B C"
-		// gives area "A" and detail "B C". With no space, indexOf returns -1 and substring(0, -1)
-		// throws.
-		int index = address.indexOf(" ");
+		// The area that the region pickers write is province, city and district joined by spaces,
+		// so the address extra is split at its third space: area before it, detail after it. With
+		// no space, indexOf returns -1 and substring(0, -1) throws.
+		int index = address.indexOf(" ", address.indexOf(" ", address.indexOf(" ") + 1) + 1);
 		area = address.substring(0, index);
 		detailAddress = address.substring(index+1);
 		phoneNumber = intent.getStringExtra("number");
@@ -142,10 +142,9 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 	}
 	
 	final void submitAddress() {
-		// When this address is being made default, the current default (if it is another address)
-		// is first sent as isdefault:0. The two requests go out independently, with no wait between
-		// them, so a demotion of this same address could land after the save and undo it.
-		if(defaultFlag == 1 && defaultAddress!=null && defaultAddress.getId() != addressId){//判断是否为默认地址
+		// When this address is being made default, the current default is first sent as
+		// isdefault:0. The two requests go out independently, with no wait between them.
+		if(defaultFlag == 1 && defaultAddress!=null){//判断是否为默认地址
 			submitDefaultAddress();
 		}
 		Map<String,String> params = new HashMap<String,String>();

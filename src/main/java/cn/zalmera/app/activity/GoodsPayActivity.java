@@ -621,7 +621,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
             addressHintView.setText("");
 
             clientName = receiverName;
-            clientAddress = receiverAddress;
+            clientAddress = receiverArea + receiverAddress;
             clientPhone = receiverPhone;
         }
 

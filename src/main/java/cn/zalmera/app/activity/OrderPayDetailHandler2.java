@@ -78,7 +78,7 @@ class OrderPayDetailHandler2 extends Handler{
                 activity.goodsSpecText.setText("x" + activity.orderInfo.getData().get(0).getGoods().get(0).getQty());
                 activity.goodsPriceText.setText("¥" + activity.orderInfo.getData().get(0).getGoods().get(0).getPrice() + "元");
 
-                activity.receiverText.setText("商品总额: " + activity.orderInfo.getData().get(0).getPayamt() + "元");
+                activity.receiverText.setText("商品总额: " + activity.orderInfo.getData().get(0).getAmt() + "元");
                 if(activity.orderInfo.getData().get(0).getGoods().get(0).getUseticket()!=null){
                     activity.deliveryText.setText("-现金券折扣 : "
                             + activity.orderInfo.getData().get(0).getGoods().get(0).getUseticket());

@@ -158,7 +158,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("name", getIntent().getStringExtra("name"));
 		intent.putExtra("price", getIntent().getDoubleExtra("price", 0));
 		intent.putExtra("serviceminute", getIntent().getStringExtra("serviceminute"));
-		intent.putExtra("vendorname", getIntent().getStringExtra("vendorname"));
+		intent.putExtra("vendorname", imgFragment.getServiceImg().getVendorname());
 		intent.putExtra("vendorid", imgFragment.getServiceImg().getVendorid());
 		// Same key as the "serviceminute" extra above, so this value from the loaded ServiceImg
 		// replaces the one from the launch intent.

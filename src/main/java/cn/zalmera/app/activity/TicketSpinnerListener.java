@@ -21,6 +21,7 @@ class TicketSpinnerListener implements AdapterView.OnItemSelectedListener {
         this.activity.totalAmount += this.activity.discount;
         if (position == 0) {
             this.activity.discount = 0;
+            this.activity.ticketId = 0;
         } else {
             TicketBean ticket = this.activity.ticketAdapter.getTicket(position);
             this.activity.discount = ticket.getAmt();

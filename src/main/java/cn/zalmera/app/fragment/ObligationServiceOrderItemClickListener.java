@@ -8,7 +8,8 @@ import cn.zalmera.app.activity.ServiceOrderPayDetailActivity;
 import cn.zalmera.app.beans.OrderData;
 
 /**
- * Every tap opens the service pay detail screen, passing the whole order and the shop-pay flag.
+ * Every tap opens the service pay detail screen, passing the whole order and the shop-pay flag, or
+ * the pay-online flag for an order to be paid online.
  */
 class ObligationServiceOrderItemClickListener implements AdapterView.OnItemClickListener {
     final ObligationServiceOrderFragment fragment;
@@ -23,7 +24,7 @@ class ObligationServiceOrderItemClickListener implements AdapterView.OnItemClick
         Intent intent = new Intent(fragment.getActivity(),
                 ServiceOrderPayDetailActivity.class);
         intent.putExtra("orderData", order);
-        intent.putExtra("isServiceShopPay", true);
+        intent.putExtra(order.getPaykind() == 0 ? "isServiceShopPay" : "iswaitpayonline", true);
         fragment.startActivity(intent);
     }
 }

@@ -44,8 +44,8 @@ class ObligationServiceOrderLoadCallback implements ResponseCallback {
             for (int i = 0; i < length; i++) {
                 JSONObject o = jsonArray.getJSONObject(i);
                 order = gson.fromJson(o.toString(), OrderData.class);
-                // Keeps only order type 1 with paykind 0 and every status flag still 0.
-                if (order.getOrdertype()==1&& order.getIspay() == 0 && order.getPaykind() == 0
+                // Keeps only order type 1 (paid at the salon or online) with every status flag still 0.
+                if (order.getOrdertype()==1&& order.getIspay() == 0
                         && order.getIssend() == 0 && order.getIsreceive() == 0
                         && order.getIsevaluation() == 0) {
 
