@@ -142,9 +142,10 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 	}
 	
 	final void submitAddress() {
-		// When this address is being made default, the current default is first sent as
-		// isdefault:0. The two requests go out independently, with no wait between them.
-		if(defaultFlag == 1 && defaultAddress!=null){//判断是否为默认地址
+		// When this address is being made default, the current default (if it is another address)
+		// is first sent as isdefault:0. The two requests go out independently, with no wait between
+		// them, so a demotion of this same address could land after the save and undo it.
+		if(defaultFlag == 1 && defaultAddress!=null && defaultAddress.getId() != addressId){//判断是否为默认地址
 			submitDefaultAddress();
 		}
 		Map<String,String> params = new HashMap<String,String>();
