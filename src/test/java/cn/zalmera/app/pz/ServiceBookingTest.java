@@ -21,7 +21,6 @@ import cn.zalmera.app.activity.ServicePayActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +118,9 @@ public class ServiceBookingTest {
         form.findViewById(R.id.sure_btn).performClick();
 
         assertTrue(Host.idleUntil(() -> orders(member).size() == 1 && !Pz.dialog().isShowing()));
-        assertNull(shadowOf(form).getNextStartedActivity());
+        Intent[] next = new Intent[1];
+        assertTrue(Host.idleUntil(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null));
+        assertEquals("cn.zalmera.app.wxapi.WXPayEntryActivity", next[0].getComponent().getClassName());
         JsonObject order = orders(member).get(0).getAsJsonObject();
         assertEquals(1, order.get("paykind").getAsInt());
         assertEquals(0, order.get("ispay").getAsInt());
