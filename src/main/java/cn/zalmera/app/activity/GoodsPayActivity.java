@@ -622,7 +622,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
             addressHintView.setText("");
 
             clientName = receiverName;
-            clientAddress = receiverAddress;
+            clientAddress = receiverArea + receiverAddress;
             clientPhone = receiverPhone;
         }
 
