@@ -2,6 +2,7 @@ package cn.zalmera.app.pz;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
