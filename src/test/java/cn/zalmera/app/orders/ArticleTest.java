@@ -1,6 +1,6 @@
 package cn.zalmera.app.orders;
 
-import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,14 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.InteractDetailsActivity;
-import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.fragment.CollegeFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,11 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
-    private static InteractDetailsActivity open(int articleId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InteractDetailsActivity.class)
-                .putExtra("articleid", articleId).putExtra("name", "秋冬补水三步走").putExtra("lastmodifiedtime", "2016-10-01")
-                .putExtra("picfile", "");
-        return Robolectric.buildActivity(InteractDetailsActivity.class, intent).setup().get();
+    /** An article's page, opened from its row on the college page (which no screen of the app hosts: held in a bare screen). */
+    private static InteractDetailsActivity open(String title) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.listview_college_interact);
+        assertTrue(Host.idleUntil(() -> list.getCount() > 3));
+        Shop.tap(list, title);
+        return (InteractDetailsActivity) Host.next(host);
     }
 
     private static void send(InteractDetailsActivity article, String content) {
@@ -51,9 +53,8 @@ public class ArticleTest {
     @Test
     public void commentAndReplyShowUnderTheArticle() {
         Shop.member();
-        int articleId = 402;
-        InteractDetailsActivity article = open(articleId);
-        assertEquals("秋冬补水三步走", Host.text(article.findViewById(R.id.tv_article_title)).trim());
+        InteractDetailsActivity article = open("防晒的误区");
+        assertEquals("防晒的误区", Host.text(article.findViewById(R.id.tv_article_title)).trim());
         article.findViewById(R.id.iv_writecomment).performClick();
         assertEquals(View.VISIBLE, article.findViewById(R.id.rl_comment_input).getVisibility());
         send(article, " ");
@@ -86,11 +87,12 @@ public class ArticleTest {
     @Test
     public void favouriteToggles() {
         int id = Shop.member();
-        InteractDetailsActivity article = open(403);
+        InteractDetailsActivity article = open("今年流行的甲色");
         Host.idleUntil(() -> false, 300);
         article.findViewById(R.id.iv_collect).performClick();
         assertTrue(Host.idleUntil(() -> favourite(id, 403)));
-        InteractDetailsActivity again = open(403);
+        Host.close(article);
+        InteractDetailsActivity again = open("今年流行的甲色");
         ImageView heart = (ImageView) again.findViewById(R.id.iv_collect);
         assertTrue(Host.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorite_icon));
         again.findViewById(R.id.iv_collect).performClick();
@@ -100,8 +102,7 @@ public class ArticleTest {
     /** A guest who wants to comment is asked to log in first. */
     @Test
     public void guestIsAskedToLogInToComment() {
-        BaseInfo.Omemberid = -1;
-        InteractDetailsActivity article = open(401);
+        InteractDetailsActivity article = open("秋冬补水三步走");
         article.findViewById(R.id.iv_writecomment).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_go_login));
         assertEquals(View.GONE, article.findViewById(R.id.rl_comment_input).getVisibility());

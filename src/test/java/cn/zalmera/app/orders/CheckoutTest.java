@@ -1,8 +1,6 @@
 package cn.zalmera.app.orders;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -12,15 +10,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.GoodsImgActivity;
 import cn.zalmera.app.activity.GoodsPayActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -38,12 +32,9 @@ public class CheckoutTest {
     @Test
     public void checkoutPlacesTheOrderWithTicketAndPointsAndStaysUnpaid() {
         int id = Shop.member();
-        Shop.call("editaddress", "{edittype:0, memberid:" + id + ", name:\"王五\", phoneno:\"13900000001\", address:\"天河路2号\", isdefault:1}");
-        Shop.call("creatememberticket", "{memberid:" + id + ", ticketid:301}");
-        GoodsImgActivity goods = GoodsTest.open(101);
-        goods.findViewById(R.id.btn_buy_now).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        GoodsPayActivity pay = (GoodsPayActivity) Host.next(goods);
+        Shop.address("王五", "13900000001", "天河路2号");
+        Shop.ticket();
+        GoodsPayActivity pay = Shop.checkout("玫瑰保湿精华");
 
         assertTrue(Host.idleUntil(() -> text(pay, R.id.get_person).contains("王五")));
         assertTrue(Host.idleUntil(() -> text(pay, R.id.status).equals("您可使用的积分:100,抵扣现金100元")));
@@ -71,10 +62,7 @@ public class CheckoutTest {
     @Test
     public void noAddressOrdersNothing() {
         int id = Shop.member();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPayActivity.class)
-                .putExtra("name", "护手霜").putExtra("price", "48.0").putExtra("number", "1").putExtra("carriageprice", "10.0")
-                .putExtra("size", "50ml").putExtra("picurl", "").putExtra("memberid", id).putExtra("goodsid", 103);
-        GoodsPayActivity pay = Robolectric.buildActivity(GoodsPayActivity.class, intent).setup().get();
+        GoodsPayActivity pay = Shop.checkout("护手霜");
         assertTrue(Host.idleUntil(() -> text(pay, R.id.status).length() > 0));
         assertEquals(View.GONE, pay.findViewById(R.id.spinner).getVisibility());
         pay.findViewById(R.id.goods_edit).performClick();
@@ -92,24 +80,20 @@ public class CheckoutTest {
     @Test
     public void pickedAddressGoesOnTheOrder() {
         int id = Shop.member();
-        Shop.call("editaddress", "{edittype:0, memberid:" + id + ", name:\"王五\", phoneno:\"13900000001\", address:\"天河路2号\", isdefault:1}");
-        Shop.call("editaddress", "{edittype:0, memberid:" + id + ", name:\"赵六\", phoneno:\"13900000002\", address:\"越秀路3号\", isdefault:0}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPayActivity.class)
-                .putExtra("name", "护手霜").putExtra("price", "48.0").putExtra("number", "1").putExtra("carriageprice", "10.0")
-                .putExtra("size", "50ml").putExtra("picurl", "").putExtra("memberid", id).putExtra("goodsid", 103);
-        GoodsPayActivity pay = Robolectric.buildActivity(GoodsPayActivity.class, intent).setup().get();
+        Shop.address("王五", "13900000001", "天河路2号");
+        Shop.address("赵六", "13900000002", "越秀路3号");
+        GoodsPayActivity pay = Shop.checkout("护手霜");
         assertTrue(Host.idleUntil(() -> text(pay, R.id.get_person).contains("王五")));
         pay.findViewById(R.id.address_rl).performClick();
         Activity manage = Host.next(pay);
         ListView addresses = (ListView) manage.findViewById(R.id.addressmanage_lv);
-        assertTrue(Host.idleUntil(() -> addresses.getCount() == 2));
-        int row = Host.text(addresses.getAdapter().getView(0, null, addresses)).contains("赵六") ? 0 : 1;
-        addresses.performItemClick(addresses.getAdapter().getView(row, null, addresses), row, row);
+        assertTrue(Host.idleUntil(() -> addresses.getCount() == 2 && addresses.getChildCount() == 2));
+        Shop.tap(addresses, "赵六");
         shadowOf(pay).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
         assertTrue(text(pay, R.id.get_person).contains("赵六"));
 
         pay.findViewById(R.id.pay_button).performClick();
         assertTrue(Host.idleUntil(() -> Shop.orders(id).size() == 1));
-        assertEquals("越秀路3号", Shop.orders(id).get(0).getAsJsonObject().get("clientaddress").getAsString());
+        assertEquals("北京市 北京市 东城区 越秀路3号", Shop.orders(id).get(0).getAsJsonObject().get("clientaddress").getAsString());
     }
 }

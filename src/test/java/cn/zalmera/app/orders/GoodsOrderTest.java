@@ -9,11 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,7 +19,6 @@ import java.util.Date;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.MyGoodsOrderActivity;
 import cn.zalmera.app.activity.OrderPayDetailActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -36,23 +32,26 @@ public class GoodsOrderTest {
         return Shop.stored(orderId).get("orderno").getAsString();
     }
 
-    /** A paid order the seller has sent (no request of the app sends goods). */
-    private static int sentOrder(int memberId) {
-        int id = Shop.order(memberId, 102);
-        Shop.stored(id).addProperty("ispay", 1);
-        Shop.stored(id).addProperty("issend", 1);
-        return id;
+    /** A member with an address, for buying. */
+    private static void buyer() {
+        Shop.member();
+        Shop.address("李四", "13800000000", "天河路1号");
     }
 
-    private static View page(MyGoodsOrderActivity orders, int tab, int index) {
+    /** The member's goods orders: the My tab's 商品订单. */
+    private static Activity orders() {
+        return Shop.my(R.id.goods_order_button);
+    }
+
+    /** The order list under a tab of the order screen. */
+    private static ListView page(Activity orders, int tab, int index) {
         orders.findViewById(tab).performClick();
-        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.interactive_viewPager);
         Host.idleUntil(() -> false, 100);
         assertEquals(index, pager.getCurrentItem());
-        return ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index)).getView();
+        return list(((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index)).getView());
     }
 
-    /** The order list of a tab page. */
     private static ListView list(View page) {
         if (page instanceof ListView) {
             return (ListView) page;
@@ -66,68 +65,58 @@ public class GoodsOrderTest {
         return null;
     }
 
-    /** The order tabs: all orders, then those to pay, to send, to receive and to appraise, each under its own tab. */
+    /** The order tabs list orders by state (paid and sent by the seller, whom no request of the app reaches); receipt confirmed on a sent order's detail moves it to be appraised. */
     @Test
-    public void tabsListTheOrdersByState() {
-        int member = Shop.member();
-        int unpaid = Shop.order(member, 101);
-        int sent = sentOrder(member);
-        int paid = Shop.order(member, 103);
+    public void tabsListTheOrdersByStateAndAReceivedOrderWaitsForItsAppraisal() {
+        buyer();
+        int unpaid = Shop.order("玫瑰保湿精华");
+        int sent = Shop.order("绿茶洁面乳");
+        Shop.stored(sent).addProperty("ispay", 1);
+        Shop.stored(sent).addProperty("issend", 1);
+        int paid = Shop.order("护手霜");
         Shop.stored(paid).addProperty("ispay", 1);
-        int received = sentOrder(member);
-        Shop.stored(received).addProperty("isreceive", 1);
-        MyGoodsOrderActivity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class).setup().get();
+        Activity orders = orders();
 
-        ListView all = list(page(orders, R.id.first_layout, 0));
-        assertTrue(Host.idleUntil(() -> all.getCount() == 4));
-        assertTrue(Host.scrollTo(all, no(unpaid)) && Host.scrollTo(all, no(sent)));
-        ListView toPay = list(page(orders, R.id.second_layout, 1));
+        ListView all = page(orders, R.id.interactive_tab_layout0, 0);
+        assertTrue(Host.idleUntil(() -> all.getCount() == 3));
+        assertTrue(Host.scrollTo(all, no(unpaid)) && Host.scrollTo(all, no(sent)) && Host.scrollTo(all, no(paid)));
+        ListView toPay = page(orders, R.id.interactive_tab_layout1, 1);
         assertTrue(Host.idleUntil(() -> toPay.getCount() == 1));
         assertTrue(Host.scrollTo(toPay, no(unpaid)));
-        ListView toSend = list(page(orders, R.id.third_layout, 2));
+        ListView toSend = page(orders, R.id.interactive_tab_layout2, 2);
         assertTrue(Host.idleUntil(() -> toSend.getCount() == 1));
         assertTrue(Host.scrollTo(toSend, no(paid)));
-        ListView toReceive = list(page(orders, R.id.fourth_layout, 3));
-        assertTrue(Host.idleUntil(() -> toReceive.getCount() == 1));
-        assertTrue(Host.scrollTo(toReceive, no(sent)));
-        ListView toAppraise = list(page(orders, R.id.fifth_layout, 4));
-        assertTrue(Host.idleUntil(() -> toAppraise.getCount() == 1));
-        assertTrue(Host.scrollTo(toAppraise, no(received)));
-    }
+        ListView toReceive = page(orders, R.id.interactive_tab_layout3, 3);
+        assertTrue(Host.idleUntil(() -> toReceive.getCount() == 1 && toReceive.getChildCount() == 1));
 
-    /** A sent order, opened from the receive tab: its detail, and confirming receipt tells the server. */
-    @Test
-    public void sentOrderIsReceivedFromItsDetail() {
-        int member = Shop.member();
-        int sent = sentOrder(member);
-        MyGoodsOrderActivity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class).setup().get();
-        ListView list = list(page(orders, R.id.fourth_layout, 3));
-        assertTrue(Host.idleUntil(() -> list.getCount() == 1 && list.getChildCount() == 1));
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Shop.tap(toReceive, no(sent));
         Activity detail = Host.next(orders);
         assertEquals(OrderPayDetailActivity.class, detail.getClass());
         View root = detail.getWindow().getDecorView();
         assertTrue(Host.idleUntil(() -> Host.text(root).contains(no(sent))));
         assertTrue(Host.text(root).contains("卖家已发货"));
         assertTrue(Host.text(root).contains("绿茶洁面乳"));
-
         detail.findViewById(R.id.btn_action).performClick();
         assertTrue(Host.idleUntil(detail::isFinishing));
         assertEquals(1, Shop.stored(sent).get("isreceive").getAsInt());
+
+        ListView toAppraise = page(orders(), R.id.interactive_tab_layout4, 4);
+        assertTrue(Host.idleUntil(() -> toAppraise.getCount() == 1));
+        assertTrue(Host.scrollTo(toAppraise, no(sent)));
     }
 
     /** An unpaid order older than a day is closed by its detail screen, which then greys out paying. */
     @Test
     public void unpaidOrderPastADayIsClosed() {
-        int member = Shop.member();
-        int old = Shop.order(member, 101);
+        buyer();
+        int old = Shop.order("玫瑰保湿精华");
         Shop.stored(old).addProperty("ordertime",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 25 * 3600 * 1000L)));
-        int fresh = Shop.order(member, 101);
-        MyGoodsOrderActivity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class).setup().get();
-        ListView list = list(page(orders, R.id.first_layout, 0));
+        int fresh = Shop.order("玫瑰保湿精华");
+        Activity orders = orders();
+        ListView list = page(orders, R.id.interactive_tab_layout0, 0);
         assertTrue(Host.idleUntil(() -> list.getCount() == 2));
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Shop.tap(list, no(old));
         Activity detail = Host.next(orders);
         assertTrue(Host.idleUntil(() -> detail.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE));
         assertFalse(detail.findViewById(R.id.btn_action).isClickable());
@@ -138,12 +127,12 @@ public class GoodsOrderTest {
     /** Paying an unpaid order from its detail by WeChat: the billing stand-in answers unpaid and the order stays unpaid. */
     @Test
     public void payFromDetailByWeChatStaysUnpaid() {
-        int member = Shop.member();
-        int unpaid = Shop.order(member, 103);
-        MyGoodsOrderActivity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class).setup().get();
-        ListView list = list(page(orders, R.id.second_layout, 1));
+        buyer();
+        int unpaid = Shop.order("护手霜");
+        Activity orders = orders();
+        ListView list = page(orders, R.id.interactive_tab_layout1, 1);
         assertTrue(Host.idleUntil(() -> list.getCount() == 1));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Shop.tap(list, no(unpaid));
         Activity detail = Host.next(orders);
         assertTrue(Host.idleUntil(() -> Host.text(detail.getWindow().getDecorView()).contains(no(unpaid))));
         assertTrue(Host.text(detail.getWindow().getDecorView()).contains("等待买家付款"));

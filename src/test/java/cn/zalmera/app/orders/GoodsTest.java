@@ -1,6 +1,5 @@
 package cn.zalmera.app.orders;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -8,31 +7,20 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.GoodsImgActivity;
 import cn.zalmera.app.activity.GoodsPayActivity;
-import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
-
-    static GoodsImgActivity open(int goodsId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsImgActivity.class).putExtra("goodsid", goodsId);
-        GoodsImgActivity goods = Robolectric.buildActivity(GoodsImgActivity.class, intent).setup().get();
-        assertTrue(Host.idleUntil(() -> Host.text(goods.getWindow().getDecorView()).contains("玫瑰保湿精华")));
-        return goods;
-    }
 
     private static boolean favourite(int memberId) {
         return Shop.data("getfavorite", "{memberid:" + memberId + ", objecttype:301}").toString().contains("\"goodsid\":\"101\"");
@@ -42,11 +30,12 @@ public class GoodsTest {
     @Test
     public void goodsShowsAndFavouriteToggles() {
         int id = Shop.member();
-        GoodsImgActivity goods = open(101);
+        GoodsImgActivity goods = Shop.goods("玫瑰保湿精华");
         goods.findViewById(R.id.ll_price_bar).performClick();
         assertTrue(Host.idleUntil(() -> favourite(id)));
 
-        GoodsImgActivity again = open(101);
+        Host.close(goods);
+        GoodsImgActivity again = Shop.goods("玫瑰保湿精华");
         ImageView heart = (ImageView) again.findViewById(R.id.iv_arrow);
         assertTrue(Host.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.icon_favorite_pressed));
         again.findViewById(R.id.ll_price_bar).performClick();
@@ -57,7 +46,7 @@ public class GoodsTest {
     @Test
     public void buyOpensCheckoutWithTheChosenCount() {
         Shop.member();
-        GoodsImgActivity goods = open(101);
+        GoodsImgActivity goods = Shop.goods("玫瑰保湿精华");
         goods.findViewById(R.id.btn_buy_now).performClick();
         Dialog spec = ShadowDialog.getLatestDialog();
         TextView number = (TextView) spec.findViewById(R.id.number);
@@ -74,18 +63,5 @@ public class GoodsTest {
         assertEquals("99", pay.getStringExtra("number"));
         assertEquals("168.0", pay.getStringExtra("price"));
         assertEquals(101, pay.getIntExtra("goodsid", 0));
-    }
-
-    /** A guest who taps buy or the heart is asked to log in, and nothing is sent. */
-    @Test
-    public void guestIsAskedToLogIn() {
-        BaseInfo.Omemberid = -1;
-        GoodsImgActivity goods = open(101);
-        goods.findViewById(R.id.btn_buy_now).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertNotNull(login.findViewById(R.id.text_dialog_go_login));
-        login.findViewById(R.id.text_dialog_go_login).performClick();
-        Activity next = Host.next(goods);
-        assertEquals("yes", next.getIntent().getStringExtra("isbuy"));
     }
 }

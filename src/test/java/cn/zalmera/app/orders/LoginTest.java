@@ -1,71 +1,76 @@
 package cn.zalmera.app.orders;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.LoginActivity;
+import cn.zalmera.app.activity.GoodsImgActivity;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static LoginActivity open(Intent intent, String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_input_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_input_password)).setText(password);
+    private static void logIn(Activity login, String phone, String password) {
+        Host.type(login, R.id.et_input_phone, phone);
+        Host.type(login, R.id.et_input_password, password);
         login.findViewById(R.id.bt_do_login).performClick();
-        return login;
     }
 
-    /** Log in from the shop's login dialog (isbuy): the member is kept and the screen returns to the caller. */
+    /** A guest who taps buy on a goods page is asked to log in; the login (isbuy) keeps the member and returns to the goods. */
     @Test
     public void loginKeepsTheMemberAndReturns() {
-        BaseInfo.Omemberid = -1;
-        String phone = Shop.register();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isbuy", "yes");
-        LoginActivity login = open(intent, phone, "pw");
+        String phone = Shop.signedOut();
+        GoodsImgActivity goods = Shop.goods("玫瑰保湿精华");
+        goods.findViewById(R.id.btn_buy_now).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask.findViewById(R.id.text_dialog_go_login));
+        ask.findViewById(R.id.text_dialog_go_login).performClick();
+        Activity login = Host.next(goods);
+        assertEquals("yes", login.getIntent().getStringExtra("isbuy"));
+        logIn(login, phone, Host.PASSWORD);
         assertTrue(Host.idleUntil(login::isFinishing));
         int id = RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).getInt("memberid", -1);
-        assertEquals(Shop.data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject()
+        assertEquals(Shop.data("memberlogin", "{phoneno:\"" + phone + "\", password:\"" + Host.PASSWORD + "\"}").getAsJsonObject()
                 .get("memberid").getAsInt(), id);
         assertEquals(id, BaseInfo.Omemberid);
     }
 
-    /** Without a caller to return to, the login leads to the main screen. */
+    /** The My tab's login, with no caller to return to, leads to the main screen. */
     @Test
     public void loginWithoutCallerOpensMain() {
-        LoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), Shop.register(), "pw");
-        Activity next = Host.next(login);
-        assertEquals(MainActivity.class, next.getClass());
+        String phone = Shop.signedOut();
+        Activity login = Shop.my(R.id.login_button);
+        logIn(login, phone, Host.PASSWORD);
+        assertEquals(MainActivity.class, Host.next(login).getClass());
     }
 
     /** A wrong password is told, and the screen stays for another try; empty fields send nothing. */
     @Test
     public void wrongPasswordAndEmptyFieldsAreTold() {
-        BaseInfo.Omemberid = -1;
-        LoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), Shop.register(), "wrong");
+        String phone = Shop.signedOut();
+        Activity login = Shop.my(R.id.login_button);
+        logIn(login, phone, "wrong");
         assertTrue(Host.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("密码不正确")));
         assertFalse(login.isFinishing());
         assertEquals(-1, BaseInfo.Omemberid);
 
-        ((EditText) login.findViewById(R.id.et_input_phone)).setText("");
+        Host.type(login, R.id.et_input_phone, "");
         login.findViewById(R.id.bt_do_login).performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
     }
@@ -73,10 +78,11 @@ public class LoginTest {
     /** When the server can't be reached, the person is told and taken to the main screen. */
     @Test
     public void unreachableServerIsTold() {
+        Activity login = Shop.my(R.id.login_button);
         String host = BaseInfo.SERVICE_URL;
         BaseInfo.SERVICE_URL = "http://127.0.0.1:1/ypmz/app/appServlet";
         try {
-            LoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), "13700000000", "pw");
+            logIn(login, "13700000000", "pw");
             assertEquals(MainActivity.class, Host.next(login).getClass());
             assertEquals("网络连接超时,请稍后再试", ShadowToast.getTextOfLatestToast());
         } finally {

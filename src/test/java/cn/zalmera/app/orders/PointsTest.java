@@ -1,5 +1,6 @@
 package cn.zalmera.app.orders;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -7,12 +8,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
-import cn.zalmera.app.activity.MyIntegralActivity;
+import cn.zalmera.app.activity.GoodsPayActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,12 +24,20 @@ public class PointsTest {
     @Test
     public void pointsShowBalanceEarnedAndUsed() {
         int member = Shop.member();
-        Shop.call("createsorder", "{advertid:0, ordertype:0, memberid:" + member + ", vendorid:0, paykind:1, servicetime:\"\","
-                + " clientname:\"a\", clientphoneno:\"1\", clientaddress:\"b\", message:\"\","
-                + " goods:[{goodsid:101, qty:1, usepoint:30, ticketid:0}]}");
-        MyIntegralActivity points = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        Shop.address("李四", "13800000000", "天河路1号");
+        GoodsPayActivity pay = Shop.checkout("护手霜");
+        TextView status = (TextView) pay.findViewById(R.id.status);
+        assertTrue(Host.idleUntil(() -> status.length() > 0 && ((TextView) pay.findViewById(R.id.get_person)).length() > 0));
+        pay.findViewById(R.id.check_box).performClick();
+        pay.findViewById(R.id.pay_button).performClick();
+        assertTrue(Host.idleUntil(() -> Shop.orders(member).size() == 1));
+        int used = Shop.orders(member).get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject()
+                .get("usepoint").getAsInt();
+        assertTrue(used > 0);
+
+        Activity points = Shop.my(R.id.integral_layout);
         TextView balance = (TextView) points.findViewById(R.id.tab_title);
-        assertTrue(Host.idleUntil(() -> balance.getText().toString().equals("70")));
+        assertTrue(Host.idleUntil(() -> balance.getText().toString().equals(String.valueOf(100 - used))));
 
         ViewPager pager = (ViewPager) points.findViewById(R.id.viewpager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
@@ -38,8 +46,8 @@ public class PointsTest {
         assertTrue(earned, earned.contains("注册赠送") && earned.contains("100"));
         points.findViewById(R.id.used_score).performClick();
         assertTrue(Host.idleUntil(() -> pager.getCurrentItem() == 1 && ((Fragment) pages.getItem(1)).getView() != null));
-        String used = Host.text(((Fragment) pages.getItem(1)).getView());
-        assertTrue(used, used.contains("30"));
+        String spent = Host.text(((Fragment) pages.getItem(1)).getView());
+        assertTrue(spent, spent.contains(String.valueOf(used)));
         assertEquals(1, pager.getCurrentItem());
     }
 }

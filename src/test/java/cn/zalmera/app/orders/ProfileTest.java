@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
@@ -54,7 +53,8 @@ public class ProfileTest {
         edit(id, "weight", "55");
         edit(id, "skin", "油性肤质");
         edit(id, "birthday", "1990-05-06");
-        OrganizingDataActivity screen = Robolectric.buildActivity(OrganizingDataActivity.class).setup().get();
+        Activity screen = Shop.my(R.id.profile_avatar_circle_image);
+        assertEquals(OrganizingDataActivity.class, screen.getClass());
         assertTrue(Host.idleUntil(() -> text(screen, R.id.tv_personal_nick_name_information).equals("小美")));
         assertEquals("男", text(screen, R.id.tv_personal_sex_information));
         assertEquals("170cm", text(screen, R.id.tv_personal_height_information));
@@ -74,7 +74,7 @@ public class ProfileTest {
     @Test
     public void nicknameAndPortraitAreSaved() throws Exception {
         int id = Shop.member();
-        OrganizingDataActivity screen = Robolectric.buildActivity(OrganizingDataActivity.class).setup().get();
+        Activity screen = Shop.my(R.id.profile_avatar_circle_image);
         Host.idleUntil(() -> text(screen, R.id.tv_personal_sex_information).length() > 0);
 
         screen.findViewById(R.id.rl_personal_nick_name).performClick();

@@ -1,13 +1,20 @@
 package cn.zalmera.app.orders;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,14 +25,19 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.GoodsImgActivity;
+import cn.zalmera.app.activity.GoodsPayActivity;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
 
-/** Set-up for the login, goods, order, salon, points and article tests: requests to the server stand-in, a fresh member. */
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Set-up for the login, goods, order, salon, points and article tests: a member signed up through the app, the screens it reaches, requests to the server stand-in. */
 final class Shop {
-    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     private Shop() {
     }
@@ -55,25 +67,116 @@ final class Shop {
         return call(name, data).getAsJsonObject("result").get("data");
     }
 
-    /** Registers a member with a new phone number and password "pw"; returns the phone number. */
-    static String register() {
-        String phone = String.format("137%08d", NEXT.incrementAndGet() % 100000000);
-        call("sendvalidatecode", "{phoneno:\"" + phone + "\", validatetype:0}");
-        String code = Host.server().store.validateCodes.get(phone);
-        call("registermember", "{phoneno:\"" + phone + "\", password:\"pw\", validatecode:\"" + code + "\"}");
+    /** A new member, signed up and in through the app's screens (Host.signUp); returns its id. */
+    static int member() {
+        Host.signUp();
+        return BaseInfo.Omemberid;
+    }
+
+    /** A member who signed up, then signed out on the settings screen; returns the phone number. */
+    static String signedOut() {
+        String phone = Host.signUp();
+        Activity settings = my(R.id.setting_button);
+        settings.findViewById(R.id.logout_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        assertTrue(Host.idleUntil(() -> BaseInfo.Omemberid == -1));
+        Host.close(settings);
         return phone;
     }
 
-    /** A new member, signed in as LoginHandler leaves it; returns its id. */
-    static int member() {
-        String phone = register();
-        JsonObject info = data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject();
-        int id = info.get("memberid").getAsInt();
-        BaseInfo.Omemberid = id;
-        BaseInfo.shopvendorauditstate = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putInt("memberid", id).putString("phoneno", phone).commit();
-        return id;
+    /** The main screen, as the app shows it on its start or after the login. */
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen that a button of the My tab opens, once the tab has loaded. */
+    static Activity my(int button) {
+        MainActivity main = main();
+        main.findViewById(R.id.my).performClick();
+        assertTrue(Host.idleUntil(() -> main.findViewById(button).isShown()));
+        main.findViewById(button).performClick();
+        return Host.next(main);
+    }
+
+    /** Taps the list's row that shows the text, scrolling to it as a person would. */
+    static void tap(AbsListView list, String text) {
+        assertTrue(text, Host.scrollTo(list, text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Host.text(row).contains(text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+    }
+
+    /** The goods page that the shop tab's row of the goods opens. */
+    static GoodsImgActivity goods(String name) {
+        MainActivity main = main();
+        ListView list = (ListView) main.findViewById(R.id.shop_fragment_listview);
+        assertTrue(Host.idleUntil(() -> list.getCount() > 1));
+        tap(list, name);
+        GoodsImgActivity goods = (GoodsImgActivity) Host.next(main);
+        assertTrue(Host.idleUntil(() -> Host.text(goods.getWindow().getDecorView()).contains(name)));
+        return goods;
+    }
+
+    /** The checkout of one of the goods: its page's buy button and the spec dialog's confirm. */
+    static GoodsPayActivity checkout(String name) {
+        GoodsImgActivity goods = goods(name);
+        goods.findViewById(R.id.btn_buy_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        return (GoodsPayActivity) Host.next(goods);
+    }
+
+    /** Adds an address on the My tab's address screens (the first is the default); returns the address screen. */
+    static Activity address(String name, String phone, String detail) {
+        Activity manage = my(R.id.address_button);
+        ListView list = (ListView) manage.findViewById(R.id.addressmanage_lv);
+        assertTrue(Host.idleUntil(() -> list.getCount() > 0 || shadowOf(manage).peekNextStartedActivity() != null));
+        boolean first = list.getCount() == 0;
+        if (!first) {
+            manage.findViewById(R.id.addressmanage_add_bn).performClick();
+        }
+        Activity form = Host.next(manage);
+        Host.type(form, R.id.add_new_address_myname_et, name);
+        Host.type(form, R.id.add_new_address_phone_et, phone);
+        Host.type(form, R.id.add_new_address_detailaddress_et, detail);
+        form.findViewById(R.id.add_new_address_addressregion_tv).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.goback).performClick();
+        if (!first) {
+            form.findViewById(R.id.add_new_address_other_lin).performClick();
+        }
+        form.findViewById(R.id.add_newaddress_save).performClick();
+        int count = first ? 1 : list.getCount() + 1;
+        assertTrue(Host.idleUntil(() -> data("getaddress", "{memberid:" + BaseInfo.Omemberid + "}").getAsJsonArray().size() == count));
+        Host.close(manage, form);
+        return manage;
+    }
+
+    /** Claims the shop tab's first ticket card (满100减20) as the member does. */
+    static void ticket() {
+        MainActivity main = main();
+        TextView title = (TextView) main.findViewById(R.id.shop_ticket_double_title1);
+        assertTrue(Host.idleUntil(() -> title.length() > 0));
+        main.findViewById(R.id.shop_ticket_linear_rect1).performClick();
+        assertTrue(Host.idleUntil(() -> data("getmemberticketlist", "{memberid:" + BaseInfo.Omemberid + ", used:0}")
+                .getAsJsonObject().getAsJsonArray("inrangegroup").size() == 1));
+        Host.close(main);
+    }
+
+    /** Buys one of the goods as the member does: its checkout's pay button (WeChat pay, which the stand-in leaves unpaid); returns the order's id. */
+    static int order(String name) {
+        int member = BaseInfo.Omemberid;
+        int before = orders(member).size();
+        GoodsPayActivity pay = checkout(name);
+        assertTrue(Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.status)).length() > 0
+                && ((TextView) pay.findViewById(R.id.get_person)).length() > 0));
+        pay.findViewById(R.id.pay_button).performClick();
+        assertTrue(Host.idleUntil(() -> orders(member).size() == before + 1));
+        return orders(member).get(0).getAsJsonObject().get("orderid").getAsInt();
     }
 
     /** The member's orders as the server lists them, newest first. */
@@ -96,13 +199,5 @@ final class Shop {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** An unpaid goods order of the member for goods 101, placed as the checkout screen places it; returns its id. */
-    static int order(int memberId, int goodsId) {
-        return data("createsorder", "{advertid:0, ordertype:0, memberid:" + memberId + ", vendorid:0, paykind:1,"
-                + " servicetime:\"\", clientname:\"李四\", clientphoneno:\"13800000000\", clientaddress:\"广州市1号\","
-                + " message:\"\", goods:[{goodsid:" + goodsId + ", qty:1, usepoint:0, ticketid:0}]}")
-                .getAsJsonObject().get("orderid").getAsInt();
     }
 }
