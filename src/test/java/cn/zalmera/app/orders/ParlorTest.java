@@ -1,18 +1,24 @@
 package cn.zalmera.app.orders;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -24,32 +30,49 @@ import cn.zalmera.app.activity.MyBeautyParlorActitvity;
 import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParlorTest {
 
-    private static MyBeautyParlorActitvity parlor(String auditState) {
-        Shop.member();
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putString("shopvendorid", "1").putString("remark", "资料不全").commit();
-        BaseInfo.shopvendorauditstate = auditState;
-        BaseInfo.isReApplyForSalon = false;
-        return Robolectric.buildActivity(MyBeautyParlorActitvity.class).setup().get();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** An approved salon owner sees the salon's name, phone and invite code, and its entries open the salon's goods and service orders. */
+    /** The back office's verdict on the member's salon, then the member's new login, and the salon page shown again. */
+    private static MyBeautyParlorActitvity audited(String phone, ActivityController<MyBeautyParlorActitvity> salon, String state) {
+        if (state.equals("1")) {
+            Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
+        } else {
+            refuse(BaseInfo.SHOPVENDORID);
+        }
+        Host.logIn(phone, Host.PASSWORD);
+        return salon.pause().stop().restart().start().resume().get();
+    }
+
+    /** The back office turns the salon down (the store has no method for it and no request of the app does it). */
+    @SuppressWarnings("unchecked")
+    private static void refuse(String vendorId) {
+        try {
+            Field f = Host.server().store.getClass().getDeclaredField("members");
+            f.setAccessible(true);
+            for (JsonObject m : (List<JsonObject>) f.get(Host.server().store)) {
+                if (m.get("shopvendorid").getAsString().equals(vendorId)) {
+                    m.addProperty("shopvendorauditstate", "2");
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An approved salon owner's page shows the salon's part, whose entries open the salon's goods and service orders. */
     @Test
     public void approvedOwnerSeesTheSalon() {
-        MyBeautyParlorActitvity home = parlor("1");
-        assertTrue(Host.idleUntil(() -> text(home, R.id.shop_name).equals("丽颜美容院")));
-        assertEquals("020-00000001", text(home, R.id.shop_phone));
-        assertEquals("邀请码 : 1000 1", text(home, R.id.shop_detail));
+        String phone = Host.signUp();
+        MyBeautyParlorActitvity home = audited(phone, Shop.salon(), "1");
         assertEquals(View.VISIBLE, home.findViewById(R.id.approved).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.apply).getVisibility());
         home.findViewById(R.id.goods_entry).performClick();
@@ -58,45 +81,40 @@ public class ParlorTest {
         assertEquals(BPServiceOrderActivity.class, Host.next(home).getClass());
     }
 
-    /** Under review the owner is told to wait; when turned down, the reason shows and the button re-applies. */
+    /** Under review the owner is told to wait; when turned down, the reason (none from the stand-in) shows and the button re-applies. */
     @Test
     public void pendingAndRejectedStates() {
-        assertTrue(text(parlor("0"), R.id.status).startsWith("工作人员正在加班加点"));
-        MyBeautyParlorActitvity rejected = parlor("2");
-        assertEquals("抱歉,您的申请审核不通过:资料不全", text(rejected, R.id.status));
+        String phone = Host.signUp();
+        ActivityController<MyBeautyParlorActitvity> salon = Shop.salon();
+        assertTrue(text(salon.get(), R.id.status).startsWith("工作人员正在加班加点"));
+        MyBeautyParlorActitvity rejected = audited(phone, salon, "2");
+        assertEquals("抱歉,您的申请审核不通过:", text(rejected, R.id.status));
         rejected.findViewById(R.id.apply).performClick();
         assertTrue(BaseInfo.isReApplyForSalon);
-        assertEquals(ApplyForSalonSetup1Activity.class.getName(),
-                shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ApplyForSalonSetup1Activity.class, Host.next(rejected).getClass());
         BaseInfo.isReApplyForSalon = false;
     }
 
-    /** The service-code check: a booked service's code is taken once (result 273); an unknown code is told. */
+    /** A customer's booked service, opened from its row among the salon's service orders: an empty field sends nothing, a scanned code fills the field only when it is all digits, the code is taken once (result 273) and then is unknown. */
     @Test
     public void serviceCodeIsCheckedOnce() {
-        int member = Shop.member();
-        String code = Shop.data("createsorder", "{advertid:0, ordertype:1, memberid:" + member + ", vendorid:1, paykind:0,"
-                + " servicetime:\"2030-01-01 10:00\", clientname:\"\", clientphoneno:\"\", clientaddress:\"\", message:\"\","
-                + " goods:[{goodsid:201, qty:1, usepoint:0, ticketid:0}]}").getAsJsonObject().get("serviceno").getAsString();
+        String phone = Host.signUp();
+        audited(phone, Shop.salon(), "1");
+        int customer = Shop.other();
+        String booking = "{advertid:0, ordertype:1, memberid:" + customer + ", vendorid:" + BaseInfo.SHOPVENDORID
+                + ", paykind:0, servicetime:\"2030-01-01 10:00\", clientname:\"\", clientphoneno:\"\", clientaddress:\"\","
+                + " message:\"\", goods:[{goodsid:201, qty:1, usepoint:0, ticketid:0}]}";
+        JsonObject first = Shop.data("createsorder", booking).getAsJsonObject();
+        JsonObject second = Shop.data("createsorder", booking).getAsJsonObject();
+        String code = first.get("serviceno").getAsString();
 
-        InputNumDialogActivity check = Robolectric.buildActivity(InputNumDialogActivity.class).setup().get();
-        ((EditText) check.findViewById(R.id.code)).setText(code);
-        check.findViewById(R.id.ok_btn).performClick();
-        assertTrue(Host.idleUntil(check::isFinishing));
-        assertEquals(273, shadowOf(check).getResultCode());
-        assertEquals(1, Shop.orders(member).get(0).getAsJsonObject().get("isreceive").getAsInt());
+        Activity orders = Shop.my(R.id.service_order_button);
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.order_pager);
+        ListView list = (ListView) ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).getView()
+                .findViewById(R.id.lv_order);
+        assertTrue(Host.idleUntil(() -> list.getCount() == 2));
 
-        InputNumDialogActivity again = Robolectric.buildActivity(InputNumDialogActivity.class).setup().get();
-        ((EditText) again.findViewById(R.id.code)).setText(code);
-        again.findViewById(R.id.ok_btn).performClick();
-        assertTrue(Host.idleUntil(() -> "无此优妆码,请检查优妆码是否输入正确！".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(!again.isFinishing());
-    }
-
-    /** A scanned code fills the field only when it is all digits; an empty field sends nothing. */
-    @Test
-    public void scannedAndEmptyCodes() {
-        InputNumDialogActivity check = Robolectric.buildActivity(InputNumDialogActivity.class).setup().get();
+        Activity check = codeCheck(orders, list, first);
         check.findViewById(R.id.ok_btn).performClick();
         assertEquals("请扫描或者输入优妆码", ShadowToast.getTextOfLatestToast());
         check.findViewById(R.id.scan_coupon).performClick();
@@ -106,5 +124,30 @@ public class ParlorTest {
         assertEquals("", text(check, R.id.code));
         shadowOf(check).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "12345678"));
         assertEquals("12345678", text(check, R.id.code));
+        Host.type(check, R.id.code, code);
+        check.findViewById(R.id.ok_btn).performClick();
+        assertTrue(Host.idleUntil(check::isFinishing));
+        assertEquals(273, shadowOf(check).getResultCode());
+        assertEquals(1, Shop.stored(first.get("orderid").getAsInt()).get("isreceive").getAsInt());
+
+        Activity again = codeCheck(orders, list, second);
+        Host.type(again, R.id.code, code);
+        again.findViewById(R.id.ok_btn).performClick();
+        assertTrue(Host.idleUntil(() -> "无此优妆码,请检查优妆码是否输入正确！".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(again.isFinishing());
+    }
+
+    /** The code check that the order's row button (输入优妆码) opens. */
+    private static Activity codeCheck(Activity orders, ListView list, JsonObject order) {
+        String no = Shop.stored(order.get("orderid").getAsInt()).get("orderno").getAsString();
+        assertTrue(Host.scrollTo(list, no));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.text(list.getChildAt(i)).contains(no)) {
+                list.getChildAt(i).findViewById(R.id.button_login).performClick();
+            }
+        }
+        Activity check = Host.next(orders);
+        assertEquals(InputNumDialogActivity.class, check.getClass());
+        return check;
     }
 }

@@ -2,6 +2,7 @@ package cn.zalmera.app.orders;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -31,6 +33,7 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.activity.GoodsImgActivity;
 import cn.zalmera.app.activity.GoodsPayActivity;
 import cn.zalmera.app.activity.MainActivity;
+import cn.zalmera.app.activity.MyBeautyParlorActitvity;
 import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertTrue;
@@ -154,6 +157,41 @@ final class Shop {
         assertTrue(Host.idleUntil(() -> data("getaddress", "{memberid:" + BaseInfo.Omemberid + "}").getAsJsonArray().size() == count));
         Host.close(manage, form);
         return manage;
+    }
+
+    /** Another member, registered and signed in by posting to the stand-in as that member's own phone would; returns its id. */
+    static int other() {
+        String phone = Host.newPhone();
+        call("sendvalidatecode", "{phoneno:\"" + phone + "\", validatetype:0}");
+        call("registermember", "{phoneno:\"" + phone + "\", password:\"pw\", validatecode:\""
+                + Host.server().store.validateCodes.get(phone) + "\"}");
+        return data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject().get("memberid").getAsInt();
+    }
+
+    /** Applies for a salon as the member does: the My tab's 入住美容院 and the application's four steps (photos left out); returns the salon page that the app then shows. */
+    static ActivityController<MyBeautyParlorActitvity> salon() {
+        Activity step1 = my(R.id.apply_salon_button);
+        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
+        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
+        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
+        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
+        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
+        Activity step2 = Host.next(step1);
+        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step3 = Host.next(step2);
+        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
+        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
+        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
+        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
+        Activity step4 = Host.next(step3);
+        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
+        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
+        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
+        Intent[] page = new Intent[1];
+        assertTrue(Host.idleUntil(() -> (page[0] = shadowOf(step4).getNextStartedActivity()) != null));
+        Host.close(step1, step2, step3, step4);
+        return Robolectric.buildActivity(MyBeautyParlorActitvity.class, page[0]).setup();
     }
 
     /** Claims the shop tab's first ticket card (满100减20) as the member does. */
