@@ -1,13 +1,13 @@
 package cn.zalmera.app.core;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -15,16 +15,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.ui.ScrollerNumberPicker;
 
-/** Set-up for the core tests, through the server stand-in's own requests. */
-final class Core {
-    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
+import static org.junit.Assert.assertTrue;
 
+/** Set-up for the core tests: a member signed up through the app, the screens it reaches, requests to the server stand-in. */
+final class Core {
     private Core() {
     }
 
@@ -45,23 +46,29 @@ final class Core {
         }
     }
 
-    /** A new member on the server only (not signed in); returns its memberid. */
+    /** A new member, signed up and in through the app's screens (Host.signUp); returns its memberid. */
     static int member() {
-        String phone = String.format("136%08d", NEXT.incrementAndGet() % 100000000);
-        call("sendvalidatecode", "{phoneno:\"" + phone + "\",validatetype:0}");
-        call("registermember", "{phoneno:\"" + phone + "\",password:\"pw1234\",validatecode:\""
-                + Host.server().store.validateCodes.get(phone) + "\"}");
-        return call("memberlogin", "{phoneno:\"" + phone + "\",password:\"pw1234\"}")
-                .getAsJsonObject("data").get("memberid").getAsInt();
+        Host.signUp();
+        return BaseInfo.Omemberid;
     }
 
-    /** A new member, signed in as the login screen leaves the app. */
+    /** A new member, signed in as the login screen leaves the app (Host.signUp); returns its memberid. */
     static int signedIn() {
-        int id = member();
-        BaseInfo.Omemberid = id;
-        RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", Context.MODE_PRIVATE).edit()
-                .putInt("memberid", id).commit();
-        return id;
+        return member();
+    }
+
+    /** The main screen, as the app shows it on its start or after the login. */
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen that a button of the My tab opens, once the tab has loaded. */
+    static Activity my(int button) {
+        MainActivity main = main();
+        main.findViewById(R.id.my).performClick();
+        assertTrue(Host.idleUntil(() -> main.findViewById(button).isShown()));
+        main.findViewById(button).performClick();
+        return Host.next(main);
     }
 
     /** Drags the wheel as a finger would (up: later items, down: earlier) until it shows the text. */

@@ -64,35 +64,30 @@ public class LocServiceTest {
         Host.idleUntil(() -> false, 300);
     }
 
-    @Test
-    public void theMainScreenStartsTheServiceWhichSendsTheMembersPosition() {
-        int id = Core.signedIn();
-        at(30.0, 120.0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent started = shadowOf(main).getNextStartedService();
-        assertEquals(LocService.class.getName(), started.getComponent().getClassName());
-        start(started);
-        assertTrue(Host.idleUntil(() -> position(id).equals("30.0,120.0")));
+    /** The service that the main screen starts, as Android runs it. */
+    private static LocService started() {
+        Intent intent = shadowOf(Core.main()).getNextStartedService();
+        assertEquals(LocService.class.getName(), intent.getComponent().getClassName());
+        return start(intent);
     }
 
-    /** A guest's position is not sent; the upload the start asked for waits for the login. */
+    /** A guest's position is not sent; the upload the start asked for waits for the sign-up's login. */
     @Test
     public void aGuestsPositionWaitsForTheLogin() {
-        int id = Core.member();
         at(31.0, 121.0);
-        start(null);
+        started();
         minutes(0.5);
-        BaseInfo.Omemberid = id;
+        int id = Core.member();
         minutes(1);
         assertTrue(Host.idleUntil(() -> position(id).equals("31.0,121.0")));
     }
 
-    /** After the forced upload, a position is sent only once the member has moved over 50 m and over 30 min have passed; each start forces one again. */
+    /** The main screen starts the service, which sends the member's position at once; after that forced upload, a position is sent only once the member has moved over 50 m and over 30 min have passed; each start forces one again. */
     @Test
     public void afterTheForcedUploadOnlyAFarMoveAfterHalfAnHourIsSent() {
         int id = Core.signedIn();
         at(32.0, 122.0);
-        LocService service = start(null);
+        LocService service = started();
         assertTrue(Host.idleUntil(() -> position(id).equals("32.0,122.0")));
 
         at(32.001, 122.0); // about 110 m away

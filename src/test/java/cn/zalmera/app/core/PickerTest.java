@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,9 +18,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
+    /** The profile screen, from the My tab's portrait. */
     private static OrganizingDataActivity profile() {
         Core.signedIn();
-        return Robolectric.buildActivity(OrganizingDataActivity.class).setup().get();
+        return (OrganizingDataActivity) Core.my(R.id.profile_avatar_circle_image);
     }
 
     private static ScrollerNumberPicker wheel(Dialog d, int id) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -12,7 +11,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 
 import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
 import cn.zalmera.app.activity.AddressManageActivity;
+import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import stubserver.StubServer;
 
@@ -26,7 +27,7 @@ public class TransportTest {
     @Test
     public void theDialogClosesOnTheAnswerAndAFailureIsTold() throws Exception {
         Core.signedIn();
-        AddressManageActivity answered = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity answered = (AddressManageActivity) Core.my(R.id.address_button);
         assertTrue(ShadowDialog.getShownDialogs().contains(answered.getLoadingDialog()));
         assertTrue(Host.idleUntil(() -> !answered.getLoadingDialog().isShowing()));
         assertFalse(ShadowToast.showedToast("网络错误！"));
@@ -37,9 +38,14 @@ public class TransportTest {
             noServer = "http://127.0.0.1:" + s.getLocalPort() + StubServer.SERVLET;
         }
         for (String url : new String[]{notFound, noServer}) {
+            BaseInfo.SERVICE_URL = Host.server().serviceUrl();
+            MainActivity main = Core.main();
+            main.findViewById(R.id.my).performClick();
+            assertTrue(Host.idleUntil(() -> main.findViewById(R.id.address_button).isShown()));
             BaseInfo.SERVICE_URL = url;
             ShadowToast.reset();
-            AddressManageActivity screen = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+            main.findViewById(R.id.address_button).performClick();
+            AddressManageActivity screen = (AddressManageActivity) Host.next(main);
             Dialog loading = screen.getLoadingDialog();
             assertTrue(ShadowDialog.getShownDialogs().contains(loading));
             assertTrue(url, Host.idleUntil(() -> "网络错误！".equals(ShadowToast.getTextOfLatestToast())));
