@@ -59,9 +59,9 @@ public class LoginTest {
         assertEquals(MainActivity.class, Host.next(login).getClass());
     }
 
-    /** A wrong password is told, and the screen stays for another try; empty fields send nothing. */
+    /** A wrong password is told, and the screen stays for another try; empty fields send nothing; when the server can't be reached, the person is told and taken to the main screen. */
     @Test
-    public void wrongPasswordAndEmptyFieldsAreTold() {
+    public void wrongPasswordEmptyFieldsAndAnUnreachableServerAreTold() {
         String phone = Shop.signedOut();
         Activity login = Shop.my(R.id.login_button);
         logIn(login, phone, "wrong");
@@ -73,18 +73,14 @@ public class LoginTest {
         Host.type(login, R.id.et_input_phone, "");
         login.findViewById(R.id.bt_do_login).performClick();
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
-    }
 
-    /** When the server can't be reached, the person is told and taken to the main screen. */
-    @Test
-    public void unreachableServerIsTold() {
-        Activity login = Shop.my(R.id.login_button);
         String host = BaseInfo.SERVICE_URL;
         BaseInfo.SERVICE_URL = "http://127.0.0.1:1/ypmz/app/appServlet";
         try {
-            logIn(login, "13700000000", "pw");
+            logIn(login, phone, Host.PASSWORD);
             assertEquals(MainActivity.class, Host.next(login).getClass());
             assertEquals("网络连接超时,请稍后再试", ShadowToast.getTextOfLatestToast());
+            assertEquals(-1, BaseInfo.Omemberid);
         } finally {
             BaseInfo.SERVICE_URL = host;
         }
