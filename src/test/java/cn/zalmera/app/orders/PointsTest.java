@@ -36,10 +36,9 @@ public class PointsTest {
         assertTrue(used > 0);
 
         Activity points = Shop.my(R.id.integral_layout);
-        TextView balance = (TextView) points.findViewById(R.id.tab_title);
-        assertTrue(Host.idleUntil(() -> balance.getText().toString().equals(String.valueOf(100 - used))));
-
         ViewPager pager = (ViewPager) points.findViewById(R.id.viewpager);
+        assertTrue(Host.idleUntil(() -> pager.getAdapter() != null)); // the answer fills the balance, then the pages
+        assertEquals(String.valueOf(100 - used), ((TextView) points.findViewById(R.id.tab_title)).getText().toString());
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertTrue(Host.idleUntil(() -> ((Fragment) pages.getItem(0)).getView() != null));
         String earned = Host.text(((Fragment) pages.getItem(0)).getView());
