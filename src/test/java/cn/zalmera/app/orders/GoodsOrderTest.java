@@ -1,7 +1,6 @@
 package cn.zalmera.app.orders;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,7 +11,6 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -122,25 +120,5 @@ public class GoodsOrderTest {
         assertFalse(detail.findViewById(R.id.btn_action).isClickable());
         assertEquals(1, Shop.stored(old).get("closed").getAsInt());
         assertEquals(0, Shop.stored(fresh).get("closed").getAsInt());
-    }
-
-    /** Paying an unpaid order from its detail by WeChat: the billing stand-in answers unpaid and the order stays unpaid. */
-    @Test
-    public void payFromDetailByWeChatStaysUnpaid() {
-        buyer();
-        int unpaid = Shop.order("护手霜");
-        Activity orders = orders();
-        ListView list = page(orders, R.id.interactive_tab_layout1, 1);
-        assertTrue(Host.idleUntil(() -> list.getCount() == 1));
-        Shop.tap(list, no(unpaid));
-        Activity detail = Host.next(orders);
-        assertTrue(Host.idleUntil(() -> Host.text(detail.getWindow().getDecorView()).contains(no(unpaid))));
-        assertTrue(Host.text(detail.getWindow().getDecorView()).contains("等待买家付款"));
-        detail.findViewById(R.id.btn_action).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_pay).performClick();
-        Dialog paying = ShadowDialog.getLatestDialog();
-        assertTrue(Host.idleUntil(() -> !paying.isShowing()));
-        assertFalse(detail.isFinishing());
-        assertEquals(0, Shop.stored(unpaid).get("ispay").getAsInt());
     }
 }

@@ -98,8 +98,7 @@ public class ParlorTest {
     /** A customer's booked service, opened from its row among the salon's service orders: an empty field sends nothing, a scanned code fills the field only when it is all digits, the code is taken once (result 273) and then is unknown. */
     @Test
     public void serviceCodeIsCheckedOnce() {
-        String phone = Host.signUp();
-        audited(phone, Shop.salon(), "1");
+        Host.salonOwner();
         int customer = Shop.other();
         String booking = "{advertid:0, ordertype:1, memberid:" + customer + ", vendorid:" + BaseInfo.SHOPVENDORID
                 + ", paykind:0, servicetime:\"2030-01-01 10:00\", clientname:\"\", clientphoneno:\"\", clientaddress:\"\","

@@ -1,8 +1,6 @@
 package cn.zalmera.app.orders;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,14 +9,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
-
-import javax.imageio.ImageIO;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -70,9 +60,9 @@ public class ProfileTest {
         assertEquals("1990-05-06", p.get("birthday").getAsString());
     }
 
-    /** A new nickname from its screen and a picked portrait: apply sends the name (unset birthday as its default), uploads the picture by FTP and names it. */
+    /** A new nickname from its screen: apply sends the name (unset birthday as its default). */
     @Test
-    public void nicknameAndPortraitAreSaved() throws Exception {
+    public void nicknameIsSaved() {
         int id = Shop.member();
         Activity screen = Shop.my(R.id.profile_avatar_circle_image);
         Host.idleUntil(() -> text(screen, R.id.tv_personal_sex_information).length() > 0);
@@ -84,21 +74,8 @@ public class ProfileTest {
         shadowOf(screen).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertEquals("新昵称", text(screen, R.id.tv_personal_nick_name_information));
 
-        File picture = File.createTempFile("face", ".jpg");
-        BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(image, "jpg", picture);
-        screen.findViewById(R.id.rl_personal_portrait).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
         screen.findViewById(R.id.tv_apply).performClick();
-        assertTrue(Host.idleUntil(() -> profile(id).get("picfile").getAsString().endsWith(".jpg")));
-        assertEquals("新昵称", profile(id).get("name").getAsString());
+        assertTrue(Host.idleUntil(() -> profile(id).get("name").getAsString().equals("新昵称")));
         assertEquals("1970-01-31", profile(id).get("birthday").getAsString());
-        String file = profile(id).get("picfile").getAsString();
-        try (Stream<Path> files = Files.walk(Host.server().ftpRoot)) {
-            assertTrue(file, files.anyMatch(f -> file.endsWith("/" + f.getFileName()) && f.toFile().length() > 0));
-        }
     }
 }

@@ -168,29 +168,18 @@ final class Shop {
         return data("memberlogin", "{phoneno:\"" + phone + "\", password:\"pw\"}").getAsJsonObject().get("memberid").getAsInt();
     }
 
-    /** Applies for a salon as the member does: the My tab's 入住美容院 and the application's four steps (photos left out); returns the salon page that the app then shows. */
+    /** The member applies for a salon on the My tab (Host.applyForSalon), then opens its page again with the tab's 查看申请进度; returns the page. */
     static ActivityController<MyBeautyParlorActitvity> salon() {
-        Activity step1 = my(R.id.apply_salon_button);
-        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
-        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
-        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
-        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
-        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
-        Activity step2 = Host.next(step1);
-        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step3 = Host.next(step2);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
-        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step4 = Host.next(step3);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
-        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
+        MainActivity main = main();
+        Host.applyForSalon(main);
+        Host.close(main);
+        MainActivity again = main();
+        again.findViewById(R.id.my).performClick();
+        assertTrue(Host.idleUntil(() -> again.findViewById(R.id.salon_status_text) != null
+                && ((TextView) again.findViewById(R.id.salon_status_text)).getText().toString().equals("查看申请进度")));
+        again.findViewById(R.id.apply_salon_button).performClick();
         Intent[] page = new Intent[1];
-        assertTrue(Host.idleUntil(() -> (page[0] = shadowOf(step4).getNextStartedActivity()) != null));
-        Host.close(step1, step2, step3, step4);
+        assertTrue(Host.idleUntil(() -> (page[0] = shadowOf(again).getNextStartedActivity()) != null));
         return Robolectric.buildActivity(MyBeautyParlorActitvity.class, page[0]).setup();
     }
 
