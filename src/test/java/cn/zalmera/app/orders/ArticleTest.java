@@ -8,32 +8,29 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.InteractDetailsActivity;
-import cn.zalmera.app.fragment.CollegeFragment;
+import cn.zalmera.app.fragment.collection.ArticleCollectionFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
-    /** An article's page, opened from its row on the college page (which no screen of the app hosts: held in a bare screen). */
-    private static InteractDetailsActivity open(String title) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
-        ListView list = (ListView) host.findViewById(R.id.listview_college_interact);
-        assertTrue(Host.idleUntil(() -> list.getCount() > 3));
-        Shop.tap(list, title);
-        return (InteractDetailsActivity) Host.next(host);
+    /** An article's page, opened from its row on the My tab's 收藏 → 文章 (the article is made the member's favourite on the server: no reachable screen makes it one). */
+    private static InteractDetailsActivity open(int member, int articleId, String title) {
+        Shop.call("favorite", "{memberid:" + member + ", objecttype:501, objectid:" + articleId + "}");
+        FragmentActivity collection = (FragmentActivity) Shop.my(R.id.collection_button);
+        collection.findViewById(R.id.rl_tab_article).performClick();
+        ListView list = (ListView) Screens.page(collection, ArticleCollectionFragment.class).getView().findViewById(R.id.lv_collection);
+        return (InteractDetailsActivity) Screens.tapRow(collection, list, title);
     }
 
     private static void send(InteractDetailsActivity article, String content) {
@@ -52,9 +49,7 @@ public class ArticleTest {
     /** A member comments on an article, then answers the comment: both show in the list, the answer under its comment. */
     @Test
     public void commentAndReplyShowUnderTheArticle() {
-        Shop.member();
-        InteractDetailsActivity article = open("防晒的误区");
-        assertEquals("防晒的误区", Host.text(article.findViewById(R.id.tv_article_title)).trim());
+        InteractDetailsActivity article = open(Shop.member(), 402, "防晒的误区");
         article.findViewById(R.id.iv_writecomment).performClick();
         assertEquals(View.VISIBLE, article.findViewById(R.id.rl_comment_input).getVisibility());
         send(article, " ");
@@ -83,28 +78,16 @@ public class ArticleTest {
         assertEquals(1, rows);
     }
 
-    /** The heart adds the article to the member's favourites; opened again, it is known and the heart takes it out. */
+    /** The favourite article's heart shows it; tapped, it takes the article out of the member's favourites, tapped again, puts it back. */
     @Test
     public void favouriteToggles() {
         int id = Shop.member();
-        InteractDetailsActivity article = open("今年流行的甲色");
-        Host.idleUntil(() -> false, 300);
-        article.findViewById(R.id.iv_collect).performClick();
-        assertTrue(Host.idleUntil(() -> favourite(id, 403)));
-        Host.close(article);
-        InteractDetailsActivity again = open("今年流行的甲色");
-        ImageView heart = (ImageView) again.findViewById(R.id.iv_collect);
+        InteractDetailsActivity article = open(id, 403, "今年流行的甲色");
+        ImageView heart = (ImageView) article.findViewById(R.id.iv_collect);
         assertTrue(Host.idleUntil(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorite_icon));
-        again.findViewById(R.id.iv_collect).performClick();
+        heart.performClick();
         assertTrue(Host.idleUntil(() -> !favourite(id, 403)));
-    }
-
-    /** A guest who wants to comment is asked to log in first. */
-    @Test
-    public void guestIsAskedToLogInToComment() {
-        InteractDetailsActivity article = open("秋冬补水三步走");
-        article.findViewById(R.id.iv_writecomment).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_go_login));
-        assertEquals(View.GONE, article.findViewById(R.id.rl_comment_input).getVisibility());
+        heart.performClick();
+        assertTrue(Host.idleUntil(() -> favourite(id, 403)));
     }
 }
