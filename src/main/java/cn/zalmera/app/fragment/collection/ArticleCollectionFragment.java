@@ -2,6 +2,8 @@ package cn.zalmera.app.fragment.collection;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
+
 import cn.zalmera.app.activity.InteractDetailsActivity;
 
 /**
@@ -13,9 +15,12 @@ public class ArticleCollectionFragment extends FavoriteListFragment {
 	}
 
 	@Override
-	void openItem(int id) {
+	void openItem(JSONObject item) {
 		Intent intent = new Intent(getActivity(), InteractDetailsActivity.class);
-		intent.putExtra("articleid", id);
+		intent.putExtra("articleid", item.optInt("goodsid"));
+		for (String extra : new String[]{"name", "lead", "lastmodifiedtime", "picfile"}) {
+			intent.putExtra(extra, item.optString(extra));
+		}
 		startActivity(intent);
 	}
 }

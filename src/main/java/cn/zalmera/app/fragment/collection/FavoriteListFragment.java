@@ -38,15 +38,15 @@ abstract class FavoriteListFragment extends Fragment implements ResponseCallback
 	private ListView listView;
 	private TextView emptyText;
 	private final List<String> names = new ArrayList<String>();
-	final List<Integer> ids = new ArrayList<Integer>();
+	private final List<JSONObject> items = new ArrayList<JSONObject>();
 
 	FavoriteListFragment(int objectType, int kind) {
 		this.objectType = objectType;
 		this.kind = kind;
 	}
 
-	/** Opens the detail screen of the favourite with this id. */
-	abstract void openItem(int id);
+	/** Opens the detail screen of the favourite (its id is goodsid). */
+	abstract void openItem(JSONObject item);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,13 +66,13 @@ abstract class FavoriteListFragment extends Fragment implements ResponseCallback
 		try {
 			JSONArray data = new JSONObject(res).getJSONObject("result").getJSONArray("data");
 			names.clear();
-			ids.clear();
+			items.clear();
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject item = data.getJSONObject(i);
 				if (item.optInt("kind", kind) != kind) {
 					continue;
 				}
-				ids.add(item.getInt("goodsid"));
+				items.add(item);
 				names.add(item.optString("name"));
 			}
 		} catch (JSONException e) {
@@ -98,6 +98,6 @@ abstract class FavoriteListFragment extends Fragment implements ResponseCallback
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		openItem(ids.get(position));
+		openItem(items.get(position));
 	}
 }

@@ -2,6 +2,8 @@ package cn.zalmera.app.fragment.collection;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
+
 import cn.zalmera.app.activity.GoodsImgActivity;
 
 /**
@@ -13,9 +15,9 @@ public class GoodsCollectionFragment extends FavoriteListFragment {
 	}
 
 	@Override
-	void openItem(int id) {
+	void openItem(JSONObject item) {
 		Intent intent = new Intent(getActivity(), GoodsImgActivity.class);
-		intent.putExtra("goodsid", id);
+		intent.putExtra("goodsid", item.optInt("goodsid"));
 		startActivity(intent);
 	}
 }

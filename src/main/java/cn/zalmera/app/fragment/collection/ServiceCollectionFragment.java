@@ -2,6 +2,8 @@ package cn.zalmera.app.fragment.collection;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
+
 import cn.zalmera.app.activity.ServiceImgActivity;
 
 /**
@@ -13,9 +15,9 @@ public class ServiceCollectionFragment extends FavoriteListFragment {
 	}
 
 	@Override
-	void openItem(int id) {
+	void openItem(JSONObject item) {
 		Intent intent = new Intent(getActivity(), ServiceImgActivity.class);
-		intent.putExtra("serviceid", id);
+		intent.putExtra("serviceid", item.optInt("goodsid"));
 		startActivity(intent);
 	}
 }
