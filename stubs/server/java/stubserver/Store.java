@@ -44,6 +44,8 @@ public class Store {
     final List<JsonObject> pushes = new ArrayList<>();
     final List<JsonObject> chestRecords = new ArrayList<>();
     final List<JsonObject> applications = new ArrayList<>();
+    /** The WeChat prepay orders made (what the unified order was sent, with its prepay_id). */
+    public final List<JsonObject> prepayOrders = new ArrayList<>();
     /** The SMS codes issued, by phone number: nothing is sent, a test or the start run reads them here. */
     public final Map<String, String> validateCodes = new HashMap<>();
     private int nextId = 1000;
@@ -74,7 +76,7 @@ public class Store {
             case "editmemberarea": return editFields(d, "province", "city", "district");
             case "editmemberportrait": return editPortrait(d);
             case "refreshmemberxy": return editFields(d, "lng", "lat");
-            case "memberbindvendor": return editFields(d, "vendorid");
+            case "memberbindvendor": known(vendor(s(d, "vendorid")), "美容院不存在"); return editFields(d, "vendorid");
             case "getmemberpoint": return ok(points(member(d)));
             case "searchnearby": return searchNearby(d);
             // addresses
@@ -91,7 +93,7 @@ public class Store {
             case "getbeautician": return beautician(d);
             case "gettypelist": return ok(array(filter(list("types"), t -> i(t, "typekind") == i(d, "typekind"))));
             case "getarticlelist": return articles(d);
-            case "getpicpath": return picPath();
+            case "getpicpath": return picPath(d);
             // tickets
             case "getticketlist": return ticketList();
             case "creatememberticket": return createMemberTicket(d);
@@ -121,11 +123,12 @@ public class Store {
             case "searchchest": return searchChest(d);
             case "getchest": return getChest(d);
             case "pushchest": return pushChest(d);
-            case "getpushlist": return ok(page(pushesOf(s(d, "shopvendorid")), d));
+            case "getpushlist": return ok(page(filter(pushesOf(s(d, "shopvendorid")), p -> !d.has("expired") || i(d, "expired") == -1
+                    || expired(p) == (i(d, "expired") == 1)), d));
             case "getpushrecordlist": return ok(page(filter(pushes, p -> s(p, "chestid").equals(s(d, "chestid"))), d));
             case "getreceivelist": return ok(page(records("get", "pushid", d), d));
             case "getbrowselist": return ok(page(records("browse", "chestid", d), d));
-            case "gettriggerlist": return ok(page(records("get", "chestid", d), d));
+            case "gettriggerlist": return ok(page(records("trigger", "chestid", d), d));
             case "applyvendor": return applyVendor(d);
             default: return reply(1, "unknown request " + name, null);
         }
@@ -201,10 +204,11 @@ public class Store {
         for (String k : new String[]{"memberid", "vendorid", "shopvendorid", "shopvendorauditstate"}) {
             info.add(k, m.get(k));
         }
-        info.addProperty("zfbaccount", "");
-        info.addProperty("wxaccount", "");
+        info.addProperty("zfbaccount", s(m, "zfbaccount"));
+        info.addProperty("wxaccount", s(m, "wxaccount"));
         info.addProperty("shopvendostate", s(m, "shopvendorauditstate"));
-        info.addProperty("remark", "");
+        JsonObject application = find(applications, "vendorid", s(m, "shopvendorid"));
+        info.addProperty("remark", application == null ? "" : s(application, "remark"));
         return reply(0, "登录成功", info);
     }
 
@@ -324,7 +328,8 @@ public class Store {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject m : members) {
             if (m.get("memberid").getAsInt() == i(d, "memberid") || s(m, "lng").isEmpty()
-                    || d.has("sex") && !s(d, "sex").isEmpty() && !s(d, "sex").equals(s(m, "sex"))) {
+                    || d.has("sex") && !s(d, "sex").isEmpty() && !s(d, "sex").equals(s(m, "sex"))
+                    || age(m) >= 0 && (d.has("minage") && age(m) < i(d, "minage") || d.has("maxage") && age(m) > i(d, "maxage"))) {
                 continue;
             }
             double km = km(lat, lng, dbl(m, "lat"), dbl(m, "lng"));
@@ -337,6 +342,16 @@ public class Store {
         found.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
         int count = d.has("searchcount") ? i(d, "searchcount") : found.size();
         return ok(array(found.subList(0, Math.min(count, found.size()))));
+    }
+
+    /** The member's age in years from its birthday (yyyy-MM-dd); -1 when it has none. */
+    private static int age(JsonObject m) {
+        try {
+            return java.time.Period.between(java.time.LocalDate.parse(s(m, "birthday").trim().substring(0, 10)),
+                    java.time.LocalDate.now()).getYears();
+        } catch (RuntimeException noBirthday) {
+            return -1;
+        }
     }
 
     // ---- addresses ----
@@ -420,7 +435,10 @@ public class Store {
             v.addProperty("distance", km(dbl(d, "lat"), dbl(d, "lng"), dbl(vendor, "lat"), dbl(vendor, "lng")));
         }
         v.addProperty("isfavorite", isFavorite(i(d, "memberid"), 301, s(g, "goodsid")) ? 1 : 0);
-        v.addProperty("realsaleqty", i(g, "saleqty"));
+        JsonObject advert = i(d, "advertid") == 0 ? null : find(list("adverts"), "advertid", s(d, "advertid"));
+        boolean flash = advert != null && s(advert, "lgoodsid").equals(s(g, "goodsid"));
+        v.addProperty("advertprice", flash ? dbl(advert, "price") : dbl(g, "discprice"));
+        v.addProperty("realsaleqty", sold(s(g, "goodsid"), flash ? s(advert, "advertid") : null, 0));
         return ok(v);
     }
 
@@ -459,8 +477,33 @@ public class Store {
         return ok(page(found, d));
     }
 
+    /** A salon: one of the catalogue's, or an application, in its audit state. */
+    private JsonObject vendor(String vendorId) {
+        JsonObject vendor = find(list("vendors"), "vendorid", vendorId);
+        JsonObject a = find(applications, "vendorid", vendorId);
+        if (vendor != null || a == null) {
+            return vendor;
+        }
+        vendor = new JsonObject();
+        vendor.add("vendorid", a.get("vendorid"));
+        vendor.addProperty("name", s(a, "shortname").isEmpty() ? s(a, "name") : s(a, "shortname"));
+        vendor.add("fullname", a.get("name"));
+        for (String k : new String[]{"address", "province", "city", "district", "lat", "lng", "auditstate", "remark"}) {
+            vendor.add(k, a.get(k));
+        }
+        vendor.addProperty("localphoneno", s(a, "tel").isEmpty() ? s(a, "phone") : s(a, "tel"));
+        vendor.addProperty("picfile", s(a, "picfilename1").isEmpty() ? "" : uploaded(s(a, "picfilename1")));
+        vendor.addProperty("descrip", s(a, "memo"));
+        vendor.addProperty("invitecode", 10000 + i(a, "vendorid"));
+        vendor.addProperty("score", 0);
+        vendor.addProperty("salecount", 0);
+        vendor.add("beautician", new JsonArray());
+        vendor.add("picture", new JsonArray());
+        return vendor;
+    }
+
     private JsonObject vendorDetail(JsonObject d) {
-        JsonObject vendor = find(list("vendors"), "vendorid", s(d, "vendorid"));
+        JsonObject vendor = vendor(s(d, "vendorid"));
         if (vendor == null) {
             return reply(1, "no vendor", null);
         }
@@ -499,13 +542,20 @@ public class Store {
         return ok(array(filter(list("articles"), a -> i(d, "typeid") == 0 || i(a, "typeid") == i(d, "typeid"))));
     }
 
-    private JsonObject picPath() {
+    /** Each kind of picture (pictype 1 portraits, 102 salon papers, 104 chests...) has its folder: 1101, 1102, 1104. */
+    private JsonObject picPath(JsonObject d) {
+        String folder = String.valueOf(1100 + i(d, "pictype") % 100);
+        try {
+            Files.createDirectories(ftpRoot.resolve(folder));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         JsonObject p = new JsonObject();
         p.addProperty("ftpurl", ftpHost);
         p.addProperty("ftpport", ftpPort);
         p.addProperty("ftpuser", StubServer.FTP_USER);
         p.addProperty("ftppassword", StubServer.FTP_PASSWORD);
-        p.addProperty("ftppath", StubServer.FTP_PATH);
+        p.addProperty("ftppath", folder);
         return ok(p);
     }
 
@@ -527,6 +577,13 @@ public class Store {
             if (s(mt, "ticketid").equals(s(d, "ticketid")) && i(mt, "memberid") == i(d, "memberid")) {
                 return reply(1, "已领取", null);
             }
+        }
+        String now = now();
+        if (s(t, "starttime").compareTo(now) > 0 || s(t, "endtime").compareTo(now) < 0) {
+            return reply(1, "不在领取时间", null);
+        }
+        if (filter(memberTickets, mt -> s(mt, "ticketid").equals(s(t, "ticketid"))).size() >= i(t, "providecount")) {
+            return reply(1, "已领完", null);
         }
         JsonObject mt = t.deepCopy();
         mt.addProperty("memberid", i(d, "memberid"));
@@ -615,6 +672,10 @@ public class Store {
         double amt = 0, carriage = 0, ticketAmt = 0;
         int points = 0;
         String vendorId = s(d, "vendorid");
+        JsonObject advert = i(d, "advertid") == 0 ? null : find(list("adverts"), "advertid", s(d, "advertid"));
+        // goods taken in the salon (paid there, or sent to no address) carry no carriage
+        boolean collected = i(d, "paykind") == 0 || s(d, "clientaddress").trim().isEmpty();
+        List<JsonObject> used = new ArrayList<>();
         JsonArray lines = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("goods")) {
             JsonObject line = e.getAsJsonObject();
@@ -623,39 +684,53 @@ public class Store {
                 return reply(1, "商品不存在", null);
             }
             int qty = Math.max(1, i(line, "qty"));
+            boolean flash = advert != null && s(advert, "lgoodsid").equals(s(g, "goodsid"));
+            double price = flash ? dbl(advert, "price") : dbl(g, "discprice");
+            if (flash && sold(s(g, "goodsid"), s(advert, "advertid"), i(d, "memberid")) + qty > i(advert, "limitqty")) {
+                return reply(1, "每人限购" + i(advert, "limitqty") + "件", null);
+            }
             JsonObject l = new JsonObject();
             l.addProperty("sordergoodsid", nextId++);
             for (String k : new String[]{"goodsid", "name", "spec", "picfile", "serviceminute"}) {
                 l.add(k, g.get(k));
             }
             l.addProperty("qty", qty);
-            l.addProperty("price", dbl(g, "discprice"));
-            l.addProperty("amt", dbl(g, "discprice") * qty);
-            int usePoint = Math.min(i(line, "usepoint"), Math.max(0, balance(m) - points));
+            l.addProperty("price", price);
+            l.addProperty("amt", price * qty);
+            int usePoint = Math.min(Math.min(i(line, "usepoint"), i(g, "canusepoint")), Math.max(0, balance(m) - points));
             l.addProperty("usepoint", usePoint);
-            l.addProperty("getpoint", (int) (dbl(g, "discprice") * qty / 10));
+            l.addProperty("getpoint", (int) (price * qty / 10));
             JsonObject ticket = null;
             for (JsonObject mt : mine(memberTickets, d)) {
                 if (i(line, "ticketid") != 0 && s(mt, "ticketid").equals(s(line, "ticketid")) && i(mt, "used") == 0) {
                     ticket = mt;
                 }
             }
+            String now = now();
+            if (ticket != null && (price * qty < dbl(ticket, "goodsminamt") || i(ticket, "goodsid") != 0
+                    && !s(ticket, "goodsid").equals(s(g, "goodsid")) || s(ticket, "ticketstarttime").compareTo(now) > 0
+                    || s(ticket, "ticketendtime").compareTo(now) < 0)) {
+                return reply(1, "优惠券" + s(ticket, "name") + "不能用于此订单", null);
+            }
             l.addProperty("useticket", ticket == null ? 0 : dbl(ticket, "amt"));
             l.addProperty("ticketname", ticket == null ? "" : s(ticket, "name"));
             if (ticket != null) {
-                ticket.addProperty("used", 1);
-                ticket.addProperty("usetime", now());
+                used.add(ticket);
                 ticketAmt += dbl(ticket, "amt");
             }
-            l.addProperty("payamt", Math.max(0, dbl(g, "discprice") * qty - (ticket == null ? 0 : dbl(ticket, "amt")) - usePoint)); // a point takes off one yuan, as the checkout screens show
+            l.addProperty("payamt", Math.max(0, price * qty - (ticket == null ? 0 : dbl(ticket, "amt")) - usePoint)); // a point takes off one yuan, as the checkout screens show
             l.addProperty("beauticianname", "");
             points += usePoint;
-            amt += dbl(g, "discprice") * qty;
-            carriage = Math.max(carriage, i(g, "kind") == 0 ? dbl(g, "carriageprice") : 0);
+            amt += price * qty;
+            carriage = Math.max(carriage, i(g, "kind") == 0 && !collected ? dbl(g, "carriageprice") : 0);
             if (vendorId.isEmpty() || "0".equals(vendorId)) {
                 vendorId = s(g, "vendorid");
             }
             lines.add(l);
+        }
+        for (JsonObject ticket : used) {
+            ticket.addProperty("used", 1);
+            ticket.addProperty("usetime", now());
         }
         o.addProperty("vendorid", vendorId);
         JsonObject vendor = find(list("vendors"), "vendorid", vendorId);
@@ -680,6 +755,20 @@ public class Store {
             data.add(k, o.get(k));
         }
         return ok(data);
+    }
+
+    /** How many of the goods the orders hold (closed ones left out): of one advert if given, of one member if given. */
+    private int sold(String goodsId, String advertId, int memberId) {
+        int qty = 0;
+        for (JsonObject o : orders) {
+            if (i(o, "closed") == 0 && (advertId == null || s(o, "advertid").equals(advertId))
+                    && (memberId == 0 || i(o, "memberid") == memberId)) {
+                for (JsonElement g : o.getAsJsonArray("goods")) {
+                    qty += s(g.getAsJsonObject(), "goodsid").equals(goodsId) ? i(g.getAsJsonObject(), "qty") : 0;
+                }
+            }
+        }
+        return qty;
     }
 
     /** The order lists: the owner's orders, narrowed by a filter such as "issend=1 and isreceive=0". */
@@ -816,6 +905,13 @@ public class Store {
         }
         c.add("picture", pictures);
         c.add("picturetext", pictures);
+        // a coupon chest's ticket is in its description: "<place>#<count>#<amount>#<无限制使用 or 满X使用>#<remark>"
+        String[] coupon = s(d, "remark").split("#", -1);
+        if (i(d, "chesttype") == 2 && !d.has("ticketkind") && coupon.length >= 5) {
+            c.addProperty("ticketkind", "0");
+            c.addProperty("ticketamt", coupon[2]);
+            c.addProperty("ticketgoodsminamt", coupon[3].matches("满.+使用") ? coupon[3].replaceAll("满|使用", "") : "0");
+        }
         chests.add(c);
         return ok(null);
     }
@@ -861,14 +957,45 @@ public class Store {
             }
             v.addProperty("point", i(c, "getrate"));
             v.addProperty("h5", s(c, "url"));
+            v.add("ticketstarttime", p.get("starttime"));
+            v.add("ticketendtime", p.get("endtime"));
             found.add(v);
+            chestRecords.add(record("trigger", p, member(d)));
         }
         JsonObject data = new JsonObject();
         data.addProperty("chestdaygetcount", String.valueOf(catalogue.get("chestdaylimit").getAsInt()));
-        data.addProperty("chestrealgetcount", String.valueOf(chestRecords.stream().filter(r -> s(r, "kind").equals("get")
-                && i(r, "memberid") == i(d, "memberid") && s(r, "gettime").startsWith(now.substring(0, 10))).count()));
+        data.addProperty("chestrealgetcount", String.valueOf(openedToday(i(d, "memberid"))));
         data.add("chest", found);
         return ok(data);
+    }
+
+    private long openedToday(int memberId) {
+        return chestRecords.stream().filter(r -> s(r, "kind").equals("get") && i(r, "memberid") == memberId
+                && s(r, "gettime").startsWith(now().substring(0, 10))).count();
+    }
+
+    /** A record of a member's (or, for a browse, a visitor's) meeting with a drop: kind get, trigger or browse. */
+    private JsonObject record(String kind, JsonObject p, JsonObject m) {
+        JsonObject r = new JsonObject();
+        r.addProperty("kind", kind);
+        r.addProperty("getid", nextId++);
+        r.add("pushid", p.get("pushid"));
+        r.add("chestid", p.get("chestid"));
+        r.addProperty("memberid", m == null ? 0 : i(m, "memberid"));
+        r.addProperty("membername", m == null ? "" : s(m, "name"));
+        r.addProperty("gettime", now());
+        r.add("areainfo", p.get("areainfo"));
+        r.add("lng", p.get("lng"));
+        r.add("lat", p.get("lat"));
+        r.addProperty("checked", 0);
+        r.addProperty("checktime", "");
+        return r;
+    }
+
+    /** A drop is over once its time has passed or its chests are all taken. */
+    private boolean expired(JsonObject p) {
+        return s(p, "endtime").compareTo(now()) < 0
+                || filter(chestRecords, r -> s(r, "kind").equals("get") && s(r, "pushid").equals(s(p, "pushid"))).size() >= i(p, "pushcount");
     }
 
     private JsonObject getChest(JsonObject d) {
@@ -877,23 +1004,35 @@ public class Store {
         if (p == null || m == null) {
             return reply(1, "宝箱不存在", null);
         }
+        if (expired(p) || s(p, "starttime").compareTo(now()) > 0) {
+            return reply(1, "宝箱已被领完或不在投放时间", null);
+        }
+        if (chestRecords.stream().anyMatch(r -> s(r, "kind").equals("get") && s(r, "pushid").equals(s(p, "pushid"))
+                && i(r, "memberid") == i(m, "memberid"))) {
+            return reply(1, "这个宝箱已经打开过了", null);
+        }
+        if (openedToday(i(m, "memberid")) >= catalogue.get("chestdaylimit").getAsInt()) {
+            return reply(1, "今天的宝箱次数已用完", null);
+        }
         JsonObject c = find(chests, "chestid", s(p, "chestid"));
-        JsonObject r = new JsonObject();
-        r.addProperty("kind", "get");
-        r.addProperty("getid", nextId++);
-        r.add("pushid", p.get("pushid"));
-        r.add("chestid", p.get("chestid"));
-        r.addProperty("memberid", i(d, "memberid"));
-        r.addProperty("membername", s(m, "name"));
-        r.addProperty("gettime", now());
-        r.add("areainfo", p.get("areainfo"));
-        r.add("lng", p.get("lng"));
-        r.add("lat", p.get("lat"));
-        r.addProperty("checked", 0);
-        r.addProperty("checktime", "");
-        chestRecords.add(r);
-        m.addProperty("chestgetpoint", i(m, "chestgetpoint") + i(c, "getrate"));
+        chestRecords.add(record("get", p, m));
+        if (i(c, "chesttype") == 1) {
+            m.addProperty("chestgetpoint", i(m, "chestgetpoint") + i(c, "getrate"));
+        }
         return ok(null);
+    }
+
+    /** The name on a detail page (article, product, chest) of that id; a chest's page being served is a browse. */
+    String detailPage(String kind, String id) {
+        JsonObject item = kind.equals("chest") ? find(chests, "chestid", id)
+                : find(list(kind.equals("article") ? "articles" : "goods"), kind.equals("article") ? "articleid" : "goodsid", id);
+        if (item == null || !kind.matches("article|product|chest")) {
+            throw new NoSuchElementException("no " + kind + " " + id);
+        }
+        if (kind.equals("chest")) {
+            chestRecords.add(record("browse", item, null));
+        }
+        return s(item, "name");
     }
 
     private List<JsonObject> records(String kind, String key, JsonObject d) {
@@ -907,8 +1046,15 @@ public class Store {
         if (m == null) {
             return reply(1, "请先登录", null);
         }
+        // a second application is the same salon: the vendorid sent, else the member's own
+        String id = !s(d, "vendorid").isEmpty() ? s(d, "vendorid") : s(m, "shopvendorid");
         JsonObject a = d.deepCopy();
-        a.addProperty("vendorid", nextId++);
+        if (!applications.removeIf(old -> !id.isEmpty() && s(old, "vendorid").equals(id))) {
+            a.addProperty("vendorid", nextId++);
+        } else {
+            a.addProperty("vendorid", Integer.parseInt(id));
+        }
+        a.addProperty("auditstate", "0");
         applications.add(a);
         m.addProperty("shopvendorid", s(a, "vendorid"));
         m.addProperty("shopvendorauditstate", "0");
@@ -919,9 +1065,42 @@ public class Store {
 
     /** The back office approves a salon application: its member becomes the salon's owner (audit state 1). */
     public void approveVendor(String vendorid) {
-        for (JsonObject m : filter(members, m -> s(m, "shopvendorid").equals(vendorid))) {
-            m.addProperty("shopvendorauditstate", "1");
+        audit(vendorid, "1", "");
+    }
+
+    /** The back office turns a salon application down with its remark (audit state 2). */
+    public void rejectVendor(String vendorid, String remark) {
+        audit(vendorid, "2", remark);
+    }
+
+    private void audit(String vendorid, String state, String remark) {
+        for (JsonObject a : filter(applications, a -> s(a, "vendorid").equals(vendorid))) {
+            a.addProperty("auditstate", state);
+            a.addProperty("remark", remark);
         }
+        for (JsonObject m : filter(members, m -> s(m, "shopvendorid").equals(vendorid))) {
+            m.addProperty("shopvendorauditstate", state);
+        }
+    }
+
+    // ---- WeChat unified order ----
+
+    /** A prepay order for the order sent (<xml><out_trade_no>, <total_fee>...): its prepay_id; WeChat then takes the payment. */
+    String unifiedOrder(String xml) {
+        JsonObject sent = new JsonObject();
+        java.util.regex.Matcher field = java.util.regex.Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>").matcher(xml);
+        while (field.find()) {
+            sent.addProperty(field.group(1), field.group(2));
+        }
+        if (s(sent, "out_trade_no").isEmpty() || i(sent, "total_fee") <= 0) {
+            return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[缺少订单号或金额]]></return_msg></xml>";
+        }
+        sent.addProperty("prepay_id", "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + nextId++);
+        prepayOrders.add(sent);
+        return "<xml><return_code><![CDATA[SUCCESS]]></return_code><return_msg><![CDATA[OK]]></return_msg>"
+                + "<appid><![CDATA[" + s(sent, "appid") + "]]></appid><mch_id><![CDATA[" + s(sent, "mch_id") + "]]></mch_id>"
+                + "<nonce_str><![CDATA[" + s(sent, "nonce_str") + "]]></nonce_str><result_code><![CDATA[SUCCESS]]></result_code>"
+                + "<prepay_id><![CDATA[" + s(sent, "prepay_id") + "]]></prepay_id><trade_type><![CDATA[APP]]></trade_type></xml>";
     }
 
     // ---- helpers ----
@@ -956,10 +1135,14 @@ public class Store {
 
     /** An unknown member is the server's failure: the reply is an error status, not a member. */
     private static JsonObject known(JsonObject member) {
-        if (member == null) {
-            throw new NoSuchElementException("会员不存在");
+        return known(member, "会员不存在");
+    }
+
+    private static JsonObject known(JsonObject found, String message) {
+        if (found == null) {
+            throw new NoSuchElementException(message);
         }
-        return member;
+        return found;
     }
 
     private JsonObject findMember(String phone) {

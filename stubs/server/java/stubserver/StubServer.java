@@ -102,14 +102,21 @@ public class StubServer {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
             } else if (path.endsWith(".action")) {
-                // the detail pages that the app shows in a WebView (articles, chests)
-                String html = "<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3>"
-                        + ex.getRequestURI().getQuery() + "</body></html>";
+                // the detail pages that the app shows in a WebView (article!, product!, chest!detail.action?id=)
+                String page = path.substring(path.lastIndexOf('/') + 1), query = ex.getRequestURI().getQuery();
+                String name;
+                synchronized (store) {
+                    name = store.detailPage(page.replace("!detail.action", ""),
+                            query == null ? "" : query.replaceAll("(^|.*&)id=([^&]*).*", "$2"));
+                }
+                String html = "<html><body><h3>" + name + "</h3>" + query + "</body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/pay/unifiedorder")) {
-                // the WeChat unified-order server: billing, so every order stays unpaid
-                String xml = "<xml><return_code><![CDATA[FAIL]]></return_code>"
-                        + "<return_msg><![CDATA[unpaid]]></return_msg></xml>";
+                // the WeChat unified-order server: a prepay order for what it is sent; paying it is up to WeChat
+                String xml;
+                synchronized (store) {
+                    xml = store.unifiedOrder(readAll(ex.getRequestBody()));
+                }
                 send(ex, 200, "text/xml; charset=utf-8", xml.getBytes(StandardCharsets.UTF_8));
             } else {
                 String json = formField(readAll(ex.getRequestBody()), "json");

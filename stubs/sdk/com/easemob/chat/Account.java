@@ -15,6 +15,10 @@ class Account {
     final Map<String, String> sentRequests = new LinkedHashMap<String, String>();
     /** Friend requests from other accounts of this device (who → reason), not yet handed to the app. */
     final Map<String, String> invitations = new LinkedHashMap<String, String>();
+    /** Accounts that accepted this account's friend requests, not yet told to the app. */
+    final List<String> agreed = new ArrayList<String>();
+    /** Messages that arrived while this account was not logged in, not yet told to the app. */
+    final List<EMMessage> arrived = new ArrayList<EMMessage>();
     final List<String> blackList = new ArrayList<String>();
     final List<EMGroup> groups = new ArrayList<EMGroup>();
     final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();

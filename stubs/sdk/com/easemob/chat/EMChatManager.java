@@ -1,7 +1,8 @@
 // Stand-in for the Easemob chat SDK: a small in-memory chat service for this device. It keeps the
 // accounts made here (createAccountOnServer), who is logged in, and each account's conversations and
-// messages. There is no server: messages sent are kept in the sender's conversations and nothing
-// arrives from outside. Callbacks run on the caller's thread.
+// messages. There is no server: a message sent is kept in the sender's conversation and in its
+// receiver's, if the receiver is an account of this device, and nothing arrives from outside.
+// Callbacks and listeners run on the caller's thread.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -12,6 +13,7 @@ import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -152,7 +154,7 @@ public class EMChatManager {
         conversation.addMessage(message);
     }
 
-    /** Sends as the logged-in user: the message is kept in the conversation with its receiver. */
+    /** Sends as the logged-in user: the message is kept in the conversation with its receiver, and it reaches the receiver's. */
     public void sendMessage(EMMessage message, EMCallBack callback) {
         boolean sent;
         synchronized (this) {
@@ -160,6 +162,21 @@ public class EMChatManager {
             if (sent) {
                 message.from = current.username;
                 saveMessage(message);
+                Account receiver = message.chatType == EMMessage.ChatType.Chat ? accounts.get(message.to) : null;
+                if (receiver != null && receiver != current) {
+                    EMMessage received = EMMessage.createReceiveMessage(message.type);
+                    received.from = message.from;
+                    received.to = message.to;
+                    received.msgId = message.msgId;
+                    received.bodies.addAll(message.bodies);
+                    EMConversation conversation = receiver.conversations.get(message.from);
+                    if (conversation == null) {
+                        conversation = new EMConversation(message.from, EMConversation.EMConversationType.Chat);
+                        receiver.conversations.put(message.from, conversation);
+                    }
+                    conversation.addMessage(received);
+                    receiver.arrived.add(received);
+                }
             }
         }
         if (sent) {
@@ -187,7 +204,24 @@ public class EMChatManager {
                 if (!inviter.contacts.contains(account.username)) {
                     inviter.contacts.add(account.username);
                 }
+                inviter.agreed.add(account.username);
             }
+        }
+        EMContactManager.getInstance().contactsAdded(Collections.singletonList(username));
+    }
+
+    /** Tells the listeners registered for the event. */
+    void notifyEvent(EMNotifierEvent.Event event, Object data) {
+        List<EMEventListener> listeners = new ArrayList<EMEventListener>();
+        synchronized (this) {
+            for (Map.Entry<EMEventListener, List<EMNotifierEvent.Event>> entry : eventListeners.entrySet()) {
+                if (entry.getValue().contains(event)) {
+                    listeners.add(entry.getKey());
+                }
+            }
+        }
+        for (EMEventListener listener : listeners) {
+            listener.onEvent(new EMNotifierEvent(event, data));
         }
     }
 

@@ -2,6 +2,7 @@
 // list, kept by the in-memory chat service (EMChatManager).
 package com.easemob.chat;
 
+import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
@@ -44,7 +45,10 @@ public class EMContactManager {
         }
     }
 
-    /** Hands the logged-in account's received friend requests to the contact listener. */
+    /**
+     * Hands what came for the logged-in account while it was away to the app: received friend requests and accepted
+     * ones to the contact listener, messages to the event listeners (EventOfflineMessage).
+     */
     void deliverInvitations() {
         Account account = EMChatManager.getInstance().currentAccount();
         EMContactListener listener = contactListener;
@@ -52,12 +56,35 @@ public class EMContactManager {
             return;
         }
         Map<String, String> received;
+        List<String> agreed;
+        List<EMMessage> arrived;
         synchronized (account) {
             received = new LinkedHashMap<String, String>(account.invitations);
             account.invitations.clear();
+            agreed = new ArrayList<String>(account.agreed);
+            account.agreed.clear();
+            arrived = new ArrayList<EMMessage>(account.arrived);
+            account.arrived.clear();
         }
         for (Map.Entry<String, String> invitation : received.entrySet()) {
             listener.onContactInvited(invitation.getKey(), invitation.getValue());
+        }
+        for (String username : agreed) {
+            listener.onContactAgreed(username);
+        }
+        if (!agreed.isEmpty()) {
+            listener.onContactAdded(agreed);
+        }
+        if (!arrived.isEmpty()) {
+            EMChatManager.getInstance().notifyEvent(EMNotifierEvent.Event.EventOfflineMessage, arrived);
+        }
+    }
+
+    /** Tells the contact listener that the logged-in account has new contacts. */
+    void contactsAdded(List<String> usernames) {
+        EMContactListener listener = contactListener;
+        if (listener != null) {
+            listener.onContactAdded(usernames);
         }
     }
 
