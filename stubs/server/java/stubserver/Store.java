@@ -1088,9 +1088,9 @@ public class Store {
     /** A prepay order for the order sent (<xml><out_trade_no>, <total_fee>...): its prepay_id; WeChat then takes the payment. */
     String unifiedOrder(String xml) {
         JsonObject sent = new JsonObject();
-        java.util.regex.Matcher field = java.util.regex.Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>").matcher(xml);
+        java.util.regex.Matcher field = java.util.regex.Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[(.*?)]]>|([^<]*))</\\1>").matcher(xml);
         while (field.find()) {
-            sent.addProperty(field.group(1), field.group(2));
+            sent.addProperty(field.group(1), field.group(2) != null ? field.group(2) : field.group(3));
         }
         if (s(sent, "out_trade_no").isEmpty() || i(sent, "total_fee") <= 0) {
             return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[缺少订单号或金额]]></return_msg></xml>";
