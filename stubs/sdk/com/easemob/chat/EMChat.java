@@ -7,7 +7,7 @@ public class EMChat {
     private static final EMChat instance = new EMChat();
 
     private boolean debugMode;
-    private boolean appInited;
+    boolean appInited;
 
     public static EMChat getInstance() {
         return instance;

@@ -111,8 +111,14 @@ public class EMChatManager {
         return new ArrayList<EMConnectionListener>(connectionListeners);
     }
 
-    public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
-        eventListeners.put(listener, Arrays.asList(events));
+    /** Once the app is ready (EMChat.setAppInited), a listener for EventOfflineMessage hears what came while it was away. */
+    public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+        synchronized (this) {
+            eventListeners.put(listener, Arrays.asList(events));
+        }
+        if (EMChat.getInstance().appInited) {
+            notifyArrived();
+        }
     }
 
     public synchronized void unregisterEventListener(EMEventListener listener) {
@@ -210,18 +216,24 @@ public class EMChatManager {
         EMContactManager.getInstance().contactsAdded(Collections.singletonList(username));
     }
 
-    /** Tells the listeners registered for the event. */
-    void notifyEvent(EMNotifierEvent.Event event, Object data) {
+    /** Tells the listeners for EventOfflineMessage of the messages that reached the logged-in account while it was away, if one listens. */
+    void notifyArrived() {
         List<EMEventListener> listeners = new ArrayList<EMEventListener>();
+        List<EMMessage> arrived;
         synchronized (this) {
             for (Map.Entry<EMEventListener, List<EMNotifierEvent.Event>> entry : eventListeners.entrySet()) {
-                if (entry.getValue().contains(event)) {
+                if (entry.getValue().contains(EMNotifierEvent.Event.EventOfflineMessage)) {
                     listeners.add(entry.getKey());
                 }
             }
+            if (current == null || current.arrived.isEmpty() || listeners.isEmpty()) {
+                return;
+            }
+            arrived = new ArrayList<EMMessage>(current.arrived);
+            current.arrived.clear();
         }
         for (EMEventListener listener : listeners) {
-            listener.onEvent(new EMNotifierEvent(event, data));
+            listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventOfflineMessage, arrived));
         }
     }
 

@@ -2,7 +2,6 @@
 // list, kept by the in-memory chat service (EMChatManager).
 package com.easemob.chat;
 
-import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class EMContactManager {
 
     /**
      * Hands what came for the logged-in account while it was away to the app: received friend requests and accepted
-     * ones to the contact listener, messages to the event listeners (EventOfflineMessage).
+     * ones to the contact listener, messages to the event listeners (EventOfflineMessage) once one listens.
      */
     void deliverInvitations() {
         Account account = EMChatManager.getInstance().currentAccount();
@@ -57,14 +56,11 @@ public class EMContactManager {
         }
         Map<String, String> received;
         List<String> agreed;
-        List<EMMessage> arrived;
         synchronized (account) {
             received = new LinkedHashMap<String, String>(account.invitations);
             account.invitations.clear();
             agreed = new ArrayList<String>(account.agreed);
             account.agreed.clear();
-            arrived = new ArrayList<EMMessage>(account.arrived);
-            account.arrived.clear();
         }
         for (Map.Entry<String, String> invitation : received.entrySet()) {
             listener.onContactInvited(invitation.getKey(), invitation.getValue());
@@ -75,9 +71,7 @@ public class EMContactManager {
         if (!agreed.isEmpty()) {
             listener.onContactAdded(agreed);
         }
-        if (!arrived.isEmpty()) {
-            EMChatManager.getInstance().notifyEvent(EMNotifierEvent.Event.EventOfflineMessage, arrived);
-        }
+        EMChatManager.getInstance().notifyArrived();
     }
 
     /** Tells the contact listener that the logged-in account has new contacts. */

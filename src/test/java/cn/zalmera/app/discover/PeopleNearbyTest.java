@@ -1,63 +1,28 @@
 package cn.zalmera.app.discover;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
-
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.MainActivity;
-import cn.zalmera.app.beans.BaseInfo;
-import cn.zalmera.app.service.LocService;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 附近的人 as the server answers it: within the distance and the age range that the filter sends. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleNearbyTest {
-    private final String lat = BaseInfo.LatTitude, lng = BaseInfo.LongTitude;
-
     @After
     public void noFix() {
-        LocationClient.setLocation(null);
-        BaseInfo.LatTitude = lat;
-        BaseInfo.LongTitude = lng;
-    }
-
-    /** The app started, its location service run (as the system runs what the app starts) with the phone at the place. */
-    private static MainActivity located(double latitude, double longitude) {
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationClient.setLocation(fix);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent service;
-        while ((service = shadowOf(main).getNextStartedService()) != null) {
-            if (service.getComponent().getClassName().equals(LocService.class.getName())) {
-                Robolectric.buildService(LocService.class, service).create().startCommand(0, 1);
-            }
-        }
-        // the next fix, a scan span (a minute) later, is the one the started service sends to the server
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertTrue(Host.idleUntil(() -> String.valueOf(latitude).equals(BaseInfo.LatTitude)));
-        Host.idleUntil(() -> false, 500);
-        return main;
+        Places.noFix();
     }
 
     /** My tab → the portrait → 保存 unchanged: the profile is saved with the app's default birthday, 1970-01-31. */
@@ -93,9 +58,9 @@ public class PeopleNearbyTest {
     @Test
     public void theAgeRangeOfTheFilterIsKept() {
         String older = Host.signUp();
-        saveProfile(located(30.5, 120.5));
+        saveProfile(Places.located(30.5, 120.5).get());
         Host.signUp();
-        assertFalse(nearby(located(30.5, 120.5), 40).contains(older));
-        assertTrue(nearby(located(30.5, 120.5), 60).contains(older));
+        assertFalse(nearby(Places.located(30.5, 120.5).get(), 40).contains(older));
+        assertTrue(nearby(Places.located(30.5, 120.5).get(), 60).contains(older));
     }
 }

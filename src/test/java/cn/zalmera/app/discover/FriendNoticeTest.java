@@ -1,0 +1,123 @@
+package cn.zalmera.app.discover;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zalmera.app.Host;
+import cn.zalmera.app.R;
+import cn.zalmera.app.activity.MainActivity;
+import cn.zalmera.app.chat.ChatManager;
+import cn.zalmera.app.chat.activity.ChatActivity;
+import cn.zalmera.app.chat.domain.ChatContact;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat service tells the app what changes: a friend accepted shows at once, a message reaches its receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendNoticeTest {
+
+    @After
+    public void noFix() {
+        Places.noFix();
+    }
+
+    private static MainActivity discover(MainActivity main) {
+        main.findViewById(R.id.discover).performClick();
+        Host.idleUntil(() -> main.findViewById(R.id.ll_friends) != null);
+        return main;
+    }
+
+    /** Discover tab → 好友: the friends screen, once its list has the rows. */
+    private static Activity friends(MainActivity main, int rows) {
+        main.findViewById(R.id.ll_friends).performClick();
+        Activity friends = Host.next(main);
+        ListView list = (ListView) friends.findViewById(R.id.list);
+        assertTrue(Host.idleUntil(() -> list.getCount() == rows));
+        return friends;
+    }
+
+    private static ChatContact newFriends() {
+        return ((ChatManager) ChatManager.getInstance()).getContactList().get("item_new_friends");
+    }
+
+    /**
+     * B finds A nearby and asks to be friends; A accepts under 申请与通知, and her 好友 lists B at once (no new log-in);
+     * her message reaches B: unread on B's discover tab and 消息 when B next signs in.
+     */
+    @Test
+    public void anAcceptedFriendShowsAtOnceAndTheirMessageArrives() {
+        String a = Host.signUp();
+        Places.located(31.5, 121.5).pause().stop();
+        String b = Host.signUp();
+        ActivityController<MainActivity> first = Places.located(31.5, 121.5);
+        MainActivity main = discover(first.get());
+        main.findViewById(R.id.ll_find_someone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
+        Activity search = Host.next(main);
+        Activity nearby = Host.next(search);
+        RecyclerView cards = (RecyclerView) nearby.findViewById(R.id.nearby_pager);
+        assertTrue(Host.idleUntil(() -> Host.text(cards).contains(a)));
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (Host.text(cards.getChildAt(i)).contains(a)) {
+                cards.getChildAt(i).findViewById(R.id.btn_detail).performClick();
+            }
+        }
+        Activity detail = Host.next(nearby);
+        detail.findViewById(R.id.helloBtn).performClick();
+        Activity validate = Host.next(detail);
+        ((EditText) validate.findViewById(R.id.validateEt)).setText("我是" + b);
+        validate.findViewById(R.id.tv_right_text).performClick();
+        assertTrue(Host.idleUntil(() -> validate.getString(R.string.send_successful).equals(ShadowToast.getTextOfLatestToast())));
+        Host.close(search, nearby, detail, validate);
+        first.pause().stop();
+
+        Host.logIn(a, Host.PASSWORD);
+        ActivityController<MainActivity> second = Places.located(31.5, 121.5);
+        MainActivity mine = discover(second.get());
+        // the request arrives once the chat service has synced: 新的朋友 then counts it
+        assertTrue(Host.idleUntil(() -> newFriends() != null && newFriends().getUnreadMsgCount() == 1));
+        Activity friends = friends(mine, 1);
+        ListView list = (ListView) friends.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity requests = Host.next(friends);
+        ListView rows = (ListView) requests.findViewById(R.id.list);
+        assertTrue(Host.idleUntil(() -> Host.text(rows).contains("我是" + b)));
+        rows.getChildAt(0).findViewById(R.id.btn_invite_agree).performClick();
+        assertTrue(Host.idleUntil(() -> "已同意".equals(ShadowToast.getTextOfLatestToast())));
+        Host.close(friends, requests);
+        // 申请与通知 and the new friend (a row with no nickname: the app fetches none for a contact added while it runs)
+        Activity again = friends(mine, 2);
+        ListView both = (ListView) again.findViewById(R.id.list);
+        both.performItemClick(both.getChildAt(1), 1, 1);
+        ActivityController<ChatActivity> talk = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup();
+        Activity chat = talk.get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("周末一起做美容吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(Host.idleUntil(() -> Host.text(chat.findViewById(R.id.list)).contains("周末一起做美容吗")));
+        Host.close(again);
+        talk.pause().stop();
+        second.pause().stop();
+
+        Host.logIn(b, Host.PASSWORD);
+        MainActivity theirs = discover(Places.located(31.5, 121.5).get());
+        TextView badge = (TextView) theirs.findViewById(R.id.unread_count);
+        assertTrue(Host.idleUntil(() -> badge.isShown() && "1".equals(badge.getText().toString())));
+        theirs.findViewById(R.id.ll_message).performClick();
+        Activity messages = Host.next(theirs);
+        assertTrue(Host.text(messages.getWindow().getDecorView()).contains("好友消息(1)"));
+    }
+}
