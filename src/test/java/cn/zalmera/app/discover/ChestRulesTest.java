@@ -3,6 +3,7 @@ package cn.zalmera.app.discover;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import cn.zalmera.app.Host;
@@ -23,14 +27,20 @@ import cn.zalmera.app.discover.activity.SearchGoldActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The server's rules for chest drops, seen on the seekers' and the salon's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChestRulesTest {
 
-    /** The salon's statistics page of its newest coupon chest: 优惠券素材库 → a tap on the chest. */
+    /** The salon's statistics page of its coupon chest: 优惠券素材库 → a tap on the chest. */
     private static Activity statistics() {
-        Activity library = Drops.couponLibrary();
+        return statistics(3);
+    }
+
+    /** The salon's statistics page of its chest in the library of the flag: a tap on the chest. */
+    private static Activity statistics(int flag) {
+        Activity library = Drops.library(flag);
         RecyclerView list = (RecyclerView) library.findViewById(R.id.recycler_view);
         list.getChildAt(0).performClick();
         Activity statistics = Host.next(library);
@@ -147,5 +157,45 @@ public class ChestRulesTest {
         Activity statistics = statistics();
         statistics.findViewById(R.id.ll_trigger_record).performClick();
         Drops.assertShown(statistics, seeker);
+    }
+
+    /**
+     * The seeker opens an advert (image-text) chest and its page: the page the app shows is served for the chest, which
+     * the salon's 浏览记录 then counts; an id that names no chest is not found.
+     */
+    @Test
+    public void aServedChestPageIsABrowse() throws Exception {
+        String owner = Drops.owner();
+        Drops.imageTextChest("新品上市");
+        LatLng at = Drops.near(0.0061);
+        Drops.drop(1, 5, 0.0061);
+        Host.signUp();
+        SearchGoldActivity gold = Drops.searchScreen();
+        Drops.open(gold, Drops.search(gold, at).get(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.advert_dialog_click_ll).performClick();
+        Activity page = Host.next(gold);
+        String url = shadowOf((WebView) page.findViewById(R.id.advert_webview)).getLastLoadedUrl();
+        // the WebView's own load, which Robolectric does not make
+        HttpURLConnection load = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, load.getResponseCode());
+        assertTrue(new String(readAll(load.getInputStream()), StandardCharsets.UTF_8).contains("新品上市"));
+        HttpURLConnection none = (HttpURLConnection) new URL(url.replaceAll("id=\\d+", "id=999999")).openConnection();
+        assertEquals(404, none.getResponseCode());
+        Host.close(gold, page);
+
+        Host.logIn(owner, Host.PASSWORD);
+        Activity statistics = statistics(1);
+        statistics.findViewById(R.id.ll_browse_record).performClick();
+        // the browse's row: its time, today
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(Host.idleUntil(() -> shown(statistics).matches("(?s).*" + today + " \\d\\d:\\d\\d:\\d\\d.*")));
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0; ) {
+            out.write(b);
+        }
+        return out.toByteArray();
     }
 }

@@ -93,6 +93,37 @@ final class Drops {
         Host.close(main, tools, cover, edit);
     }
 
+    /**
+     * My tab → 拓客工具 → 图文 → a tap on the map beside the salon → the form's six texts and six pictures (picked) → 保存:
+     * an image-text chest (the seekers' advert chest).
+     */
+    static void imageTextChest(String title) throws Exception {
+        Activity main = myTab();
+        main.findViewById(R.id.expend_customer_button).performClick();
+        Activity tools = Host.next(main);
+        tools.findViewById(R.id.ll_image_text).performClick();
+        Activity cover = Host.next(tools);
+        tapMap((MapView) cover.findViewById(R.id.bmapview_cover), near(0.001));
+        Activity edit = Host.next(cover);
+        Host.idleUntil(() -> edit.findViewById(R.id.title_edit1) != null);
+        int[] texts = {R.id.title_edit1, R.id.title_edit2, R.id.line1_edit, R.id.line2_edit, R.id.line3_edit, R.id.line4_edit};
+        for (int k = 0; k < texts.length; k++) {
+            Host.type(edit, texts[k], k == 0 ? title : "第" + k + "行");
+        }
+        int[] pictures = {R.id.image1_preview, R.id.image2_preview, R.id.image3_preview, R.id.image4_preview,
+                R.id.image5_preview, R.id.image6_preview};
+        for (int picture : pictures) {
+            java.io.File file = java.io.File.createTempFile("picture", ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+            edit.findViewById(picture).performClick();
+            Intent pick = shadowOf(edit).getNextStartedActivity();
+            shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        }
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Host.idleUntil(edit::isFinishing));
+        Host.close(main, tools, cover, edit);
+    }
+
     /** A point beside the phone's place (the salon's and the seekers'). */
     static LatLng near(double offset) {
         return new LatLng(Double.parseDouble(BaseInfo.LatTitude) + offset, Double.parseDouble(BaseInfo.LongTitude) + offset);
@@ -100,7 +131,12 @@ final class Drops {
 
     /** 优惠券素材库 (a screen that no click leads to), as its owner sees it. */
     static Activity couponLibrary() {
-        Activity library = Host.start(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class).putExtra("flag", 3));
+        return library(3);
+    }
+
+    /** A chest library (flag 1 图文, 3 优惠券; a screen that no click leads to), as its owner sees it. */
+    static Activity library(int flag) {
+        Activity library = Host.start(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class).putExtra("flag", flag));
         RecyclerView list = (RecyclerView) library.findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> list.getChildCount() > 0));
         return library;
@@ -108,7 +144,12 @@ final class Drops {
 
     /** 优惠券素材库 → long press on the chest → 埋置 → the count → a place on the map → 确定: the drop is pushed. */
     static void drop(int quantity, double offset) {
-        Activity library = couponLibrary();
+        drop(3, quantity, offset);
+    }
+
+    /** The chest library of the flag → long press on the chest → 埋置 → the count → a place on the map → 确定. */
+    static void drop(int flag, int quantity, double offset) {
+        Activity library = library(flag);
         RecyclerView list = (RecyclerView) library.findViewById(R.id.recycler_view);
         list.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_operate_place).performClick();
