@@ -2,8 +2,8 @@
 // It runs on loopback: the HTTP side takes the form field `json` = {name, data} (data may be a Base64
 // string of the JSON), dispatches on `name` to Store, and answers {success, result:{resultcode, message,
 // data}}. It also serves placeholder pictures (/pic/NAME.png) and the files uploaded by FTP (/ftp/...).
-// Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer`
-// (README); tests call StubServer.start(0) in-process.
+// Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer
+// -Dexec.arguments=8080` (README); tests call StubServer.start(0) in-process.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -61,11 +61,6 @@ public class StubServer {
         server.http.start();
         server.ftp.start();
         return server;
-    }
-
-    public void stop() {
-        http.stop(0);
-        ftp.stop();
     }
 
     /** The address the app's host setting takes. */

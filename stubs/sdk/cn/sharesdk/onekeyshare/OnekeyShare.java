@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK's one-key share: show() records what would be shared (readable with
-// getLastShared) and ends without sending anything.
+// Stand-in for ShareSDK's one-key share: it keeps what the app sets, and show() ends without sending
+// anything.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -7,13 +7,6 @@ import android.content.Context;
 import java.util.HashMap;
 
 public class OnekeyShare {
-    private static HashMap<String, Object> lastShared;
-
-    /** What the last show() would have shared, by field name (title, titleUrl, text, ...). */
-    public static HashMap<String, Object> getLastShared() {
-        return lastShared;
-    }
-
     private final HashMap<String, Object> params = new HashMap<String, Object>();
 
     public void disableSSOWhenAuthorize() {
@@ -49,6 +42,5 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
-        lastShared = new HashMap<String, Object>(params);
     }
 }

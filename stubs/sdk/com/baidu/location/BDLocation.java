@@ -35,9 +35,7 @@ public class BDLocation {
     public float getDirection() { return direction; }
     public void setDirection(float direction) { this.direction = direction; }
     public int getSatelliteNumber() { return satelliteNumber; }
-    public void setSatelliteNumber(int satelliteNumber) { this.satelliteNumber = satelliteNumber; }
     public int getOperators() { return operators; }
-    public void setOperators(int operators) { this.operators = operators; }
     public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
     public String getProvince() { return province; }
@@ -49,7 +47,6 @@ public class BDLocation {
     public String getStreet() { return street; }
     public void setStreet(String street) { this.street = street; }
     public String getAddrStr() { return addrStr; }
-    public void setAddrStr(String addrStr) { this.addrStr = addrStr; }
 
     /** The structured address of this fix; its {@code address} is the full address string. */
     public Address getAddress() {

@@ -19,7 +19,6 @@ public class EMMessage {
     String from;
     String to;
     String msgId = UUID.randomUUID().toString();
-    final long msgTime = System.currentTimeMillis();
     final List<MessageBody> bodies = new ArrayList<MessageBody>();
     boolean unread;
 

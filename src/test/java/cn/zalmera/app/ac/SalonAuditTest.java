@@ -64,6 +64,9 @@ public class SalonAuditTest {
         }
         step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
         Activity step3 = Host.next(step2);
+        // each upload's answer that finds all three done opens step three again: those stay unseen behind it
+        Host.idleUntil(() -> false, 500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
         Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
