@@ -129,11 +129,6 @@ final class Drops {
         return new LatLng(Double.parseDouble(BaseInfo.LatTitude) + offset, Double.parseDouble(BaseInfo.LongTitude) + offset);
     }
 
-    /** 优惠券素材库 (a screen that no click leads to), as its owner sees it. */
-    static Activity couponLibrary() {
-        return library(3);
-    }
-
     /** A chest library (flag 1 图文, 3 优惠券; a screen that no click leads to), as its owner sees it. */
     static Activity library(int flag) {
         Activity library = Host.start(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class).putExtra("flag", flag));
