@@ -111,13 +111,22 @@ public class EMChatManager {
         return new ArrayList<EMConnectionListener>(connectionListeners);
     }
 
-    /** Once the app is ready (EMChat.setAppInited), a listener for EventOfflineMessage hears what came while it was away. */
+    /**
+     * Once the app is ready (EMChat.setAppInited), a listener that starts listening for EventOfflineMessage hears the
+     * messages that reached the logged-in account while it was away.
+     */
     public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+        List<EMMessage> arrived = new ArrayList<EMMessage>();
         synchronized (this) {
             eventListeners.put(listener, Arrays.asList(events));
+            if (EMChat.getInstance().appInited && current != null
+                    && Arrays.asList(events).contains(EMNotifierEvent.Event.EventOfflineMessage)) {
+                arrived.addAll(current.arrived);
+                current.arrived.clear();
+            }
         }
-        if (EMChat.getInstance().appInited) {
-            notifyArrived();
+        if (!arrived.isEmpty()) {
+            listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventOfflineMessage, arrived));
         }
     }
 
@@ -214,27 +223,6 @@ public class EMChatManager {
             }
         }
         EMContactManager.getInstance().contactsAdded(Collections.singletonList(username));
-    }
-
-    /** Tells the listeners for EventOfflineMessage of the messages that reached the logged-in account while it was away, if one listens. */
-    void notifyArrived() {
-        List<EMEventListener> listeners = new ArrayList<EMEventListener>();
-        List<EMMessage> arrived;
-        synchronized (this) {
-            for (Map.Entry<EMEventListener, List<EMNotifierEvent.Event>> entry : eventListeners.entrySet()) {
-                if (entry.getValue().contains(EMNotifierEvent.Event.EventOfflineMessage)) {
-                    listeners.add(entry.getKey());
-                }
-            }
-            if (current == null || current.arrived.isEmpty() || listeners.isEmpty()) {
-                return;
-            }
-            arrived = new ArrayList<EMMessage>(current.arrived);
-            current.arrived.clear();
-        }
-        for (EMEventListener listener : listeners) {
-            listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventOfflineMessage, arrived));
-        }
     }
 
     private static EMConversation.EMConversationType conversationType(EMMessage.ChatType chatType) {

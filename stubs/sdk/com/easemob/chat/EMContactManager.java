@@ -44,10 +44,7 @@ public class EMContactManager {
         }
     }
 
-    /**
-     * Hands what came for the logged-in account while it was away to the app: received friend requests and accepted
-     * ones to the contact listener, messages to the event listeners (EventOfflineMessage) once one listens.
-     */
+    /** Hands the friend requests received and accepted while the logged-in account was away to the contact listener. */
     void deliverInvitations() {
         Account account = EMChatManager.getInstance().currentAccount();
         EMContactListener listener = contactListener;
@@ -71,7 +68,6 @@ public class EMContactManager {
         if (!agreed.isEmpty()) {
             listener.onContactAdded(agreed);
         }
-        EMChatManager.getInstance().notifyArrived();
     }
 
     /** Tells the contact listener that the logged-in account has new contacts. */

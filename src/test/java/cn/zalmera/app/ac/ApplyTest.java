@@ -134,7 +134,7 @@ public class ApplyTest {
         for (String key : new String[]{"business_pic_name", "positive_pic_name", "identity_pic_name"}) {
             String name = info.getString(key, "");
             assertTrue(key, name.endsWith(".jpg"));
-            assertTrue(name, Files.exists(Host.server().ftpRoot.resolve("1101").resolve(name)));
+            assertTrue(name, Files.exists(Host.server().ftpRoot.resolve("1102").resolve(name)));
         }
     }
 

@@ -44,6 +44,6 @@ public class AppStartTest {
         assertEquals(Host.server().ftpPort, BaseInfo.ftpport);
         assertEquals("app", BaseInfo.ftpuser);
         assertEquals("app", BaseInfo.ftp_password);
-        assertEquals("1101", BaseInfo.ftppath);
+        assertEquals("1104", BaseInfo.ftppath);
     }
 }

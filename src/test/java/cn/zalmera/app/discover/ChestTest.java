@@ -126,9 +126,10 @@ public class ChestTest {
     public void aSeekerWithNoChestsLeftTodayCannotSearch() {
         String chestId = placedChest(29.0, 119.0, "{name:\"用完了\",chesttype:1,getrate:1}", 9);
         int seeker = Backend.member("贪心的人", 29.0, 119.0);
-        String pushId = Backend.call("getpushrecordlist", "{chestid:" + chestId + "}").getAsJsonArray("data")
-                .get(0).getAsJsonObject().get("pushid").getAsString();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 1; i <= 5; i++) { // a drop is opened once by a seeker: five drops
+            Backend.call("pushchest", "{chestid:" + chestId + ",lng:119.001,lat:29.001,starttime:\"2000-01-01 00:00\",endtime:\"2999-01-01 00:00\",quantity:9}");
+            String pushId = Backend.call("getpushrecordlist", "{chestid:" + chestId + "}").getAsJsonArray("data")
+                    .get(i).getAsJsonObject().get("pushid").getAsString();
             Backend.call("getchest", "{memberid:" + seeker + ",pushid:" + pushId + "}");
         }
         Activity gold = seek(seeker);
@@ -221,7 +222,9 @@ public class ChestTest {
                 + "endtime:\"2999-01-01 00:00\",quantity:7,address:\"东门\"}");
         String pushId = Backend.call("getpushlist", "{shopvendorid:" + shop + "}").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("pushid").getAsString();
-        Backend.call("getchest", "{memberid:" + Backend.member("路人甲", 27.0, 117.0) + ",pushid:" + pushId + "}");
+        int passer = Backend.member("路人甲", 27.0, 117.0);
+        Backend.call("searchchest", "{memberid:" + passer + ",lat:27.0,lng:117.0,distance:5}"); // a trigger is a search that shows the chest
+        Backend.call("getchest", "{memberid:" + passer + ",pushid:" + pushId + "}");
         Backend.signIn(owner, shop);
         Activity library = Backend.start(new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class).putExtra("flag", 3));
         RecyclerView list = (RecyclerView) library.findViewById(R.id.recycler_view);

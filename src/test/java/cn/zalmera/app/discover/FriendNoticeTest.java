@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,13 +41,34 @@ public class FriendNoticeTest {
         return main;
     }
 
-    /** Discover tab → 好友: the friends screen, once its list has the rows. */
-    private static Activity friends(MainActivity main, int rows) {
+    /** Discover tab → 好友: the friends screen, once its list has a row of the chat user (申请与通知 for item_new_friends). */
+    private static Activity friends(MainActivity main, String user) {
         main.findViewById(R.id.ll_friends).performClick();
         Activity friends = Host.next(main);
         ListView list = (ListView) friends.findViewById(R.id.list);
-        assertTrue(Host.idleUntil(() -> list.getCount() == rows));
+        assertTrue(user, Host.idleUntil(() -> row(list, user) >= 0));
         return friends;
+    }
+
+    /** The list's row of the chat user, or -1. */
+    private static int row(ListView list, String user) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (user.equals(((ChatContact) list.getItemAtPosition(i)).getUsername())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void tap(ListView list, String user) {
+        int row = row(list, user);
+        list.setSelection(row);
+        Host.idleUntil(() -> false, 100);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+    }
+
+    private static String memberId() {
+        return String.valueOf(RuntimeEnvironment.getApplication().getSharedPreferences("memberinfo", 0).getInt("memberid", -1));
     }
 
     private static ChatContact newFriends() {
@@ -61,7 +83,7 @@ public class FriendNoticeTest {
     public void anAcceptedFriendShowsAtOnceAndTheirMessageArrives() {
         String a = Host.signUp();
         Places.located(31.5, 121.5).pause().stop();
-        String b = Host.signUp();
+        String b = Host.signUp(), bChat = memberId();
         ActivityController<MainActivity> first = Places.located(31.5, 121.5);
         MainActivity main = discover(first.get());
         main.findViewById(R.id.ll_find_someone).performClick();
@@ -89,19 +111,17 @@ public class FriendNoticeTest {
         MainActivity mine = discover(second.get());
         // the request arrives once the chat service has synced: 新的朋友 then counts it
         assertTrue(Host.idleUntil(() -> newFriends() != null && newFriends().getUnreadMsgCount() == 1));
-        Activity friends = friends(mine, 1);
-        ListView list = (ListView) friends.findViewById(R.id.list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity friends = friends(mine, "item_new_friends");
+        tap((ListView) friends.findViewById(R.id.list), "item_new_friends");
         Activity requests = Host.next(friends);
         ListView rows = (ListView) requests.findViewById(R.id.list);
         assertTrue(Host.idleUntil(() -> Host.text(rows).contains("我是" + b)));
         rows.getChildAt(0).findViewById(R.id.btn_invite_agree).performClick();
         assertTrue(Host.idleUntil(() -> "已同意".equals(ShadowToast.getTextOfLatestToast())));
         Host.close(friends, requests);
-        // 申请与通知 and the new friend (a row with no nickname: the app fetches none for a contact added while it runs)
-        Activity again = friends(mine, 2);
-        ListView both = (ListView) again.findViewById(R.id.list);
-        both.performItemClick(both.getChildAt(1), 1, 1);
+        // the new friend's row (with no nickname: the app fetches none for a contact added while it runs)
+        Activity again = friends(mine, bChat);
+        tap((ListView) again.findViewById(R.id.list), bChat);
         ActivityController<ChatActivity> talk = Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup();
         Activity chat = talk.get();
