@@ -1,7 +1,8 @@
 // Stand-in for the Easemob chat SDK: a small in-memory chat service for this device. It keeps the
 // accounts made here (createAccountOnServer), who is logged in, and each account's conversations and
-// messages. There is no server: messages sent are kept in the sender's conversations and nothing
-// arrives from outside. Callbacks run on the caller's thread.
+// messages. There is no server: a message sent is kept in the sender's conversation and in its
+// receiver's, if the receiver is an account of this device, and nothing arrives from outside.
+// Callbacks and listeners run on the caller's thread.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -12,6 +13,7 @@ import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -109,8 +111,23 @@ public class EMChatManager {
         return new ArrayList<EMConnectionListener>(connectionListeners);
     }
 
-    public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
-        eventListeners.put(listener, Arrays.asList(events));
+    /**
+     * Once the app is ready (EMChat.setAppInited), a listener that starts listening for EventOfflineMessage hears the
+     * messages that reached the logged-in account while it was away.
+     */
+    public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+        List<EMMessage> arrived = new ArrayList<EMMessage>();
+        synchronized (this) {
+            eventListeners.put(listener, Arrays.asList(events));
+            if (EMChat.getInstance().appInited && current != null
+                    && Arrays.asList(events).contains(EMNotifierEvent.Event.EventOfflineMessage)) {
+                arrived.addAll(current.arrived);
+                current.arrived.clear();
+            }
+        }
+        if (!arrived.isEmpty()) {
+            listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventOfflineMessage, arrived));
+        }
     }
 
     public synchronized void unregisterEventListener(EMEventListener listener) {
@@ -152,7 +169,7 @@ public class EMChatManager {
         conversation.addMessage(message);
     }
 
-    /** Sends as the logged-in user: the message is kept in the conversation with its receiver. */
+    /** Sends as the logged-in user: the message is kept in the conversation with its receiver, and it reaches the receiver's. */
     public void sendMessage(EMMessage message, EMCallBack callback) {
         boolean sent;
         synchronized (this) {
@@ -160,6 +177,21 @@ public class EMChatManager {
             if (sent) {
                 message.from = current.username;
                 saveMessage(message);
+                Account receiver = message.chatType == EMMessage.ChatType.Chat ? accounts.get(message.to) : null;
+                if (receiver != null && receiver != current) {
+                    EMMessage received = EMMessage.createReceiveMessage(message.type);
+                    received.from = message.from;
+                    received.to = message.to;
+                    received.msgId = message.msgId;
+                    received.bodies.addAll(message.bodies);
+                    EMConversation conversation = receiver.conversations.get(message.from);
+                    if (conversation == null) {
+                        conversation = new EMConversation(message.from, EMConversation.EMConversationType.Chat);
+                        receiver.conversations.put(message.from, conversation);
+                    }
+                    conversation.addMessage(received);
+                    receiver.arrived.add(received);
+                }
             }
         }
         if (sent) {
@@ -187,8 +219,10 @@ public class EMChatManager {
                 if (!inviter.contacts.contains(account.username)) {
                     inviter.contacts.add(account.username);
                 }
+                inviter.agreed.add(account.username);
             }
         }
+        EMContactManager.getInstance().contactsAdded(Collections.singletonList(username));
     }
 
     private static EMConversation.EMConversationType conversationType(EMMessage.ChatType chatType) {

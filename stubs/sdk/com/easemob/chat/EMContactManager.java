@@ -44,7 +44,7 @@ public class EMContactManager {
         }
     }
 
-    /** Hands the logged-in account's received friend requests to the contact listener. */
+    /** Hands the friend requests received and accepted while the logged-in account was away to the contact listener. */
     void deliverInvitations() {
         Account account = EMChatManager.getInstance().currentAccount();
         EMContactListener listener = contactListener;
@@ -52,12 +52,29 @@ public class EMContactManager {
             return;
         }
         Map<String, String> received;
+        List<String> agreed;
         synchronized (account) {
             received = new LinkedHashMap<String, String>(account.invitations);
             account.invitations.clear();
+            agreed = new ArrayList<String>(account.agreed);
+            account.agreed.clear();
         }
         for (Map.Entry<String, String> invitation : received.entrySet()) {
             listener.onContactInvited(invitation.getKey(), invitation.getValue());
+        }
+        for (String username : agreed) {
+            listener.onContactAgreed(username);
+        }
+        if (!agreed.isEmpty()) {
+            listener.onContactAdded(agreed);
+        }
+    }
+
+    /** Tells the contact listener that the logged-in account has new contacts. */
+    void contactsAdded(List<String> usernames) {
+        EMContactListener listener = contactListener;
+        if (listener != null) {
+            listener.onContactAdded(usernames);
         }
     }
 

@@ -39,7 +39,7 @@ public class AppStartTest {
         assertEquals(Host.server().ftpPort, BaseInfo.ftpport);
         assertEquals("app", BaseInfo.ftpuser);
         assertEquals("app", BaseInfo.ftp_password);
-        assertEquals("1101", BaseInfo.ftppath);
+        assertEquals("1104", BaseInfo.ftppath);
         MainActivity main = Core.main();
         main.findViewById(R.id.my).performClick();
         assertTrue(Host.idleUntil(() -> main.findViewById(R.id.nickname_text) != null
