@@ -21,11 +21,11 @@ public class ConnectionListener implements EMConnectionListener {
             new ConnectionCheckThread(this).start();
         } else {
             if (!chatContactLoaded)
-            	DisCoverFragment.createRefreshView();
-            if (!chatBlackListLoaded)
             	DisCoverFragment.updateStateViews();
-            if (!ChatManager.getInstance().isLoggedIn())
+            if (!chatBlackListLoaded)
             	DisCoverFragment.registerBlacklistListener();
+            if (!ChatManager.getInstance().isLoggedIn())
+            	DisCoverFragment.createRefreshView();
         }
     }
 
