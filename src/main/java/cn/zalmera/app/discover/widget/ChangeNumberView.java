@@ -117,10 +117,10 @@ public class ChangeNumberView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Sets the count and its text, so the next click steps from this value.
+     * Updates only the text; currentCount is untouched, so the next click steps from the old
+     * value.
      */
     public void setCount(int count) {
-        currentCount = count;
         countText.setText("" + count);
     }
 
