@@ -13,19 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import cn.zalmera.app.activity.GoodsPayActivity;
 import cn.zalmera.app.activity.MainActivity;
@@ -153,27 +145,8 @@ public final class Screens {
     /** A salon applied for from the My tab's 申请开店, through the application's four steps (photos left out). */
     public static void applyForSalon() {
         MainActivity main = main(R.id.my);
-        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.apply_salon_button).isShown()));
-        main.findViewById(R.id.apply_salon_button).performClick();
-        Activity step1 = Host.next(main);
-        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "丽人坊");
-        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州丽人坊美容有限公司");
-        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "李四");
-        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
-        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
-        Activity step2 = Host.next(step1);
-        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step3 = Host.next(step2);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        dialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "天河路2号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000003");
-        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step4 = Host.next(step3);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "120");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "面部护理");
-        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
-        Host.close(main, step1, step2, step3, step4, Host.next(step4));
+        Host.applyForSalon(main);
+        Host.close(main);
     }
 
     /** A tap on the visible view that shows exactly the text (or the nearest parent that takes taps). */
@@ -204,23 +177,7 @@ public final class Screens {
 
     /** Asks the server stand-in {name, data} as the app does and returns the answer's data (to read what the app sent). */
     public static JsonElement ask(String name, String data) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.server().serviceUrl()).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("json=" + URLEncoder.encode("{name:\"" + name + "\", data:" + data + "}", "UTF-8"))
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                for (int b; (b = in.read()) >= 0; ) {
-                    body.write(b);
-                }
-            }
-            return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject().getAsJsonObject("result").get("data");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(name, data).getAsJsonObject("result").get("data");
     }
 
     /** The member's orders as the server lists them. */

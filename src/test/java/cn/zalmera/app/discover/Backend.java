@@ -7,14 +7,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import android.app.Activity;
@@ -32,6 +25,7 @@ import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.application.MyApplication;
+import cn.zalmera.app.util.FriendUtil;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.service.LocService;
 
@@ -50,19 +44,7 @@ final class Backend {
 
     /** Sends {name, data} and returns the answer's result object. */
     static JsonObject call(String name, String data) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.server().serviceUrl()).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("json=" + URLEncoder.encode("{name:\"" + name + "\",data:" + data + "}", "UTF-8"))
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(name, data).getAsJsonObject("result");
     }
 
     /** Another member (not the one the app signs in as), as their own phone makes them: a unique phone number, its
@@ -97,6 +79,9 @@ final class Backend {
             EMContactManager.getInstance().addContact(String.valueOf(b), "");
             chatLogin(b);
             EMChatManager.getInstance().acceptInvitation(String.valueOf(a));
+            // b's phone signs in to chat afresh, as the app does at log-in, so its contact list is synced anew
+            MyApplication.getInstance().logout(false, null);
+            FriendUtil.getInstance().login2(String.valueOf(b), Host.PASSWORD);
         } catch (com.easemob.exceptions.EaseMobException e) {
             throw new IllegalStateException(e);
         }

@@ -35,31 +35,7 @@ final class Drops {
 
     /** A new member who applied for a salon (the four steps, no photos), approved by the back office, signed in again. */
     static String owner() {
-        String phone = Host.signUp();
-        Activity main = myTab();
-        main.findViewById(R.id.apply_salon_button).performClick();
-        Activity step1 = Host.next(main);
-        Host.type(step1, R.id.applyforsalon_setup1_shortname_edit, "宝箱店");
-        Host.type(step1, R.id.applyforsalon_setup1_fullname_edit, "广州宝箱美容有限公司");
-        Host.type(step1, R.id.applyforsalon_setup1_legalname_edit, "王五");
-        Host.type(step1, R.id.applyforsalon_setup1_idno_edit, "440101199001011234");
-        step1.findViewById(R.id.applyforsalon_setup1_next_button).performClick();
-        Activity step2 = Host.next(step1);
-        step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step3 = Host.next(step2);
-        step3.findViewById(R.id.applyforsalon_setup3_area_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cityPickerConfirm).performClick();
-        Host.type(step3, R.id.applyforsalon_setup3_address_edit, "宝箱路1号");
-        Host.type(step3, R.id.applyforsalon_setup3_phone_edit, "02000000009");
-        step3.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
-        Activity step4 = Host.next(step3);
-        Host.type(step4, R.id.applyforsalon_setup4_area_edit, "80");
-        Host.type(step4, R.id.applyforsalon_setup4_description_edit, "寻宝");
-        step4.findViewById(R.id.applyforsalon_setup4_submit_button).performClick();
-        Host.close(main, step1, step2, step3, step4, Host.next(step4));
-        Host.server().store.approveVendor(BaseInfo.SHOPVENDORID);
-        Host.logIn(phone, Host.PASSWORD);
-        return phone;
+        return Host.salonOwner();
     }
 
     static Activity myTab() {

@@ -5,27 +5,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import cn.zalmera.app.Host;
@@ -47,23 +38,7 @@ final class Shop {
 
     /** Posts {name, data} to the server stand-in as the app does and returns its reply. */
     static JsonObject call(String name, String data) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.server().serviceUrl()).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("json=" + URLEncoder.encode("{name:\"" + name + "\", data:" + data + "}", "UTF-8"))
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                for (int b; (b = in.read()) >= 0; ) {
-                    body.write(b);
-                }
-            }
-            return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(name, data);
     }
 
     static JsonElement data(String name, String data) {

@@ -117,10 +117,10 @@ public class ChangeNumberView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Updates only the text; currentCount is untouched, so the next click steps from the old
-     * value.
+     * Sets the count and its text, so the next click steps from this value.
      */
     public void setCount(int count) {
+        currentCount = count;
         countText.setText("" + count);
     }
 
