@@ -80,7 +80,7 @@ public class BeauticianDetailActivity extends BaseActivity implements
 		serviceList = (ListView) findViewById(R.id.beauserviceList);
 		// This header takes list position 0, so item-click positions are offset by one from the
 		// service list.
-		serviceList.addHeaderView(view, null, false);
+		serviceList.addHeaderView(view);
 		backButton = (ImageView) findViewById(R.id.iv_cart_back);
 		backButton.setOnClickListener(this);
 	}

@@ -20,7 +20,7 @@ class BeauticianServiceItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The list position is one ahead of the services index, so the first data row is position
-        // 1; the header at position 0 is not selectable.
+        // 1; position 0 would give index -1.
         int goodsid = (int) activity.services.get(position - 1).getGoodsid();
         Intent intent = new Intent(activity, ServiceImgActivity.class);
         intent.putExtra("serviceid", goodsid);

@@ -104,13 +104,6 @@ class PayResultHandler extends Handler {
                 }
                 break;
 
-            case 16:
-                // The address request failed (PaymentCallback.onError).
-                if (activity.loadingDialog5.isShowing()) {
-                    activity.loadingDialog5.dismiss();
-                }
-                break;
-
             case 291:
                 if (message.arg1 == 1) {
                     Toast.makeText(activity, (String) message.obj,

@@ -439,8 +439,6 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		Intent intent = getIntent();
 		orderData = (OrderData) intent.getSerializableExtra("orderData");
 		fillOrderData();
-		// Set before the countdown thread starts, since it reads these once.
-		initCountdown();
 
 		if (intent.getBooleanExtra("iswaitpayonline", false)) {// 待支付
 			statusText.setText("等待买家付款");
@@ -487,6 +485,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		screenHeight = windowManager.getDefaultDisplay().getHeight();
+		initCountdown();
 
 		bindRefresh();
 		registerCloseReceiver();

@@ -119,8 +119,6 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
             intent.putExtra("buyCount", buyCount);
             intent.putExtra("Ordernumber", orderNumber);
             intent.putExtra("serviceno", serviceNo);
-            intent.putExtra("lat", getIntent().getDoubleExtra("lat", 0));
-            intent.putExtra("lng", getIntent().getDoubleExtra("lng", 0));
             Log.i("----", "service---->getdata---" + "price" + unitPrice
                     + "servicename" + serviceName + "shopName" + vendorName
                     + "Ordernumber" + orderNumber + "buyCount" + buyCount
@@ -427,7 +425,6 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void onStart() {
         super.onStart();
-        resetPayOptions();
         storePaySelected = true;
         payOptionChosen = true;
         updatePayButton();

@@ -14,7 +14,7 @@ public class BannerViewHolder implements Holder {
     private ImageView imageView;
 
     public static void cancelImageRequests() {
-        Picasso.with(MyApplication.getInstance()).cancelTag("imageRequest_networkImage");
+        MyApplication.getRequestQueue().cancelAll("imageRequest_networkImage");
     }
 
     public BannerViewHolder() {
@@ -29,7 +29,6 @@ public class BannerViewHolder implements Holder {
     public void loadImage(Context context, int position, String networkUrl) {
         Picasso.with(context)
                 .load(networkUrl)
-                .tag("imageRequest_networkImage")
                 .placeholder(R.mipmap.bannerbg)//加载中默认图
                 .error(R.mipmap.bannerbg)//加载失败默认图
                 .into(imageView);
