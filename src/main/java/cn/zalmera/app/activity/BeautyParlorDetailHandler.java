@@ -39,10 +39,11 @@ class BeautyParlorDetailHandler extends Handler {
                 // The bitmap list is reset before the requests go out, because each image response
                 // appends to it.
                 activity.bitmaps = new ArrayList<Bitmap>();
-                // One request is made per picture entry. Decoding is capped at 1600 by 320 in
-                // RGB_565.
+                // One request is made per picture entry, yet every request loads the same
+                // getPicfile URL, so N pictures load one image N times. Decoding is capped at 1600
+                // by 320 in RGB_565.
                 for (int i = 0; i < activity.detailData.getPicture().size(); i++) {
-                    ImageRequest imageRequest = new ImageRequest(activity.detailData.getPicture().get(i).getPicfile(), new BeautyParlorImageListener(this), 1600, 320, Bitmap.Config.RGB_565,
+                    ImageRequest imageRequest = new ImageRequest(activity.detailData.getPicfile(), new BeautyParlorImageListener(this), 1600, 320, Bitmap.Config.RGB_565,
                             new NoOpErrorListener(this)
                     );
                     imageRequest.setTag("imageRequest_BeautyParlorDetailActivity");

@@ -102,7 +102,7 @@ class LoginHandler extends Handler {
 					if (activity.getIntent().getStringExtra("isbuy") != null
 							&& activity.getIntent().getStringExtra("isbuy").equals("yes")) {
 						activity.finish();
-					} else if ("yes".equals(activity.getIntent().getStringExtra("isArticle"))) {
+					} else if (activity.getIntent().getBooleanExtra("isArticle", false)) {
 						Log.i("----", "LoginActivity=====");
 						Intent intent = new Intent(activity,
 								InteractDetailsActivity.class);

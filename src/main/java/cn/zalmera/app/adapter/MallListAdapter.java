@@ -301,7 +301,7 @@ public class MallListAdapter extends BaseAdapter {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 LogUtil.log("------" + sdf.format(System.currentTimeMillis()));
                 if (sdf.format(System.currentTimeMillis()).equals(willSaleList.get(position - adverts.size() - 2)
-                        .getStarttime().split(" ")[0])) {
+                        .getStarttime().split(" "))) {
                     willSaleHolder.timeLabel.setText(willSaleList.get(position - adverts.size() - 2).getStarttime().split(" ")[1] + "开抢");
                 } else {
                     willSaleHolder.timeLabel.setText(willSaleList.get(position - adverts.size() - 2).getStarttime().split(" ")[0] + "开抢");

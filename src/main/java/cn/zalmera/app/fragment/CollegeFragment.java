@@ -151,7 +151,7 @@ public class CollegeFragment extends Fragment implements OnClickListener,
 					kindid = o.getInt("typeid");
 					kindName = o.getString("name");
 					parentName = o.getString("parentname");
-					if ("null".equals(parentName)) {
+					if (parentName == "null") {
 						if (fatherName != null) {
 							typeMap.put(fatherName, kindList);
 							kindList = new ArrayList<CollegeArticleKind>();

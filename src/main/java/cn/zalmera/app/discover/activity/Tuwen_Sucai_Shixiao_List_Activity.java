@@ -107,7 +107,7 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
                 break;
             case 1:
                 titleStr = "图文素材库";
-                materialKind = 3;
+                materialKind = 1;
                 listType = typeMaterial;
                 break;
             case 2:
