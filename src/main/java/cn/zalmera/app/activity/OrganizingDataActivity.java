@@ -190,36 +190,34 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                     nickName = personalNickNameTv.getText().toString().trim();
                 }
 
-                // Sex code: empty gives 0, "女" gives 1, "男" gives 0 (as the loader reads it), and
-                // any other text gives 3.
+                // Sex code: empty gives 0, "女" gives 1, "男" gives 2, and any other text gives 3.
                 if (TextUtils.isEmpty(personalSexTv.getText().toString())) {
                     sex = 0;
                 } else if (personalSexTv.getText().toString().trim().equals("女")) {
                     sex = 1;
                 } else if (personalSexTv.getText().toString().trim().equals("男")) {
-                    sex = 0;
+                    sex = 2;
                 } else {
                     sex = 3;
                 }
 
 
-                // Weight needs the "kg" unit that the picker and the loader write; without it the
-                // value is 0. "55kg" becomes 55, and a non-integer number throws
-                // NumberFormatException.
-                if (TextUtils.isEmpty(personalWeightTv.getText().toString()) || !personalWeightTv.getText().toString().contains("kg")) {
+                // Weight needs the "千克" unit; without it the value is 0. "55千克" becomes 55, and a
+                // non-integer number throws NumberFormatException.
+                if (TextUtils.isEmpty(personalWeightTv.getText().toString()) || !personalWeightTv.getText().toString().contains("千克")) {
                     weight = 0;
                 } else {
-                    weight = Integer.parseInt(personalWeightTv.getText().toString().replace("kg", "").trim());
+                    weight = Integer.parseInt(personalWeightTv.getText().toString().replace("千克", "").trim());
                 }
 
-                // Height is in centimetres with the "cm" unit that the picker and the loader
-                // write, so "170cm" becomes 170.
-                if (TextUtils.isEmpty(personalHeightTv.getText().toString()) || !personalHeightTv.getText().toString().contains("cm")) {
+                // Height is turned into centimetres by dropping the dot and the unit, so "1.70米"
+                // becomes 170. Text with one decimal place, such as "1.7米", becomes 17.
+                if (TextUtils.isEmpty(personalHeightTv.getText().toString()) || !personalHeightTv.getText().toString().contains("米")) {
                     height = 0;
                 } else {
 
 
-                    height = Integer.parseInt(personalHeightTv.getText().toString().replace("cm", "").trim());
+                    height = Integer.parseInt(personalHeightTv.getText().toString().replace(".", "").replace("米", "").trim());
 
 
                 }
@@ -241,7 +239,8 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 map.put("memberid", BaseInfo.Omemberid);
                 map.put("membername", nickName);
                 map.put("sex", sex);
-                skinType = personalSkinTv.getText().toString();
+                // skinType is never assigned in this class, so it stays null unless something else
+                // sets it.
                 map.put("skincolor", skinType);
                 map.put("weight", weight);
                 map.put("height", height);

@@ -140,17 +140,17 @@ public class OrderListAdapter extends BaseAdapter {
         // Only the first goods item is shown; an order with an empty goods list throws here.
         holder.goodsNameText.setText(order.getGoods().get(0).getName());
         holder.serviceTimeText.setText(String.valueOf(order.getGoods().get(0).getSpec()));
-        holder.priceText.setText("¥:" + String.valueOf(order.getGoods().get(0).getPrice() + "元"));
-        holder.quantityText.setText("x" + String.valueOf(order.getGoods().get(0).getQty()));
+        holder.durationText.setText("¥:" + String.valueOf(order.getGoods().get(0).getPrice() + "元"));
+        holder.priceText.setText("x" + String.valueOf(order.getGoods().get(0).getQty()));
         int qty = order.getGoods().get(0).getQty();
         double payamt = order.getGoods().get(0).getPayamt();
         double carriageamt = order.getCarriageamt();
         // Zero carriage shows as free shipping; otherwise the fee is added to the text, e.g. 2
         // items, 30.0 and 5.0 give "共2件商品,含计¥30.0元,(邮费:5.0元)".
         if (carriageamt == 0) {
-            holder.durationText.setText("共" + qty + "件商品,含计" + "¥" + payamt + "元,(包邮)");
+            holder.quantityText.setText("共" + qty + "件商品,含计" + "¥" + payamt + "元,(包邮)");
         } else {
-            holder.durationText.setText("共" + qty + "件商品,含计" + "¥" + payamt + "元,(邮费:" + carriageamt + "元)");
+            holder.quantityText.setText("共" + qty + "件商品,含计" + "¥" + payamt + "元,(邮费:" + carriageamt + "元)");
         }
         imageLoader.get(order.getGoods().get(0).getPicfile(), listener);
         return convertView;

@@ -43,7 +43,7 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
     private void initContentView() {
         coordView = (TextView) findViewById(R.id.tree_edit_coord_tv);
         // Both values are shown with two decimals, e.g. 39.9042 becomes "39.90".
-        coordView.setText("经度(" + String.format("%.2f", longitude) + "),纬度(" + String.format("%.2f", latitude) + ")");
+        coordView.setText("经度(" + String.format("%.2f", latitude) + "),纬度(" + String.format("%.2f", longitude) + ")");
         addressView = (TextView) findViewById(R.id.tree_edit_area_tv);
         addressView.setText(address);
         // Restores the draft saved before a trip to the map screen.
