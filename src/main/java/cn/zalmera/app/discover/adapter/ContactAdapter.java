@@ -12,7 +12,6 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
-import cn.zalmera.app.chat.adapter.SectionedAdapter;
 import cn.zalmera.app.chat.domain.ChatContact;
 import cn.zalmera.app.chat.utils.AvatarLoader;
 import cn.zalmera.app.util.LogUtil;
@@ -28,7 +27,7 @@ import java.util.List;
  * contacts is the list shown and filtered in place. contactsCopy is the full snapshot that an
  * empty filter prefix restores.
  */
-public class ContactAdapter extends ArrayAdapter implements SectionedAdapter {
+public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
     // 联系人列表
     List<ChatContact> contacts;
     List<ChatContact> contactsCopy;
