@@ -112,6 +112,13 @@ public final class Host {
         return phone;
     }
 
+    /** The screen that a button of the My tab opens, on a new main screen, once the tab has loaded. */
+    public static Activity my(int button) {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my).performClick();
+        return tap(main, button);
+    }
+
     /** Taps the view once it shows; returns the screen that the tap started. */
     private static Activity tap(Activity screen, int id) {
         idleUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());

@@ -42,15 +42,6 @@ final class Core {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The screen that a button of the My tab opens, once the tab has loaded. */
-    static Activity my(int button) {
-        MainActivity main = main();
-        main.findViewById(R.id.my).performClick();
-        assertTrue(Host.idleUntil(() -> main.findViewById(button).isShown()));
-        main.findViewById(button).performClick();
-        return Host.next(main);
-    }
-
     /** Drags the wheel as a finger would (up: later items, down: earlier) until it shows the text. */
     static void drag(ScrollerNumberPicker wheel, String wanted, boolean up) {
         long t = SystemClock.uptimeMillis();

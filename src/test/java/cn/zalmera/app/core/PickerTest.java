@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.OrganizingDataActivity;
 import cn.zalmera.app.ui.ScrollerNumberPicker;
@@ -21,7 +22,7 @@ public class PickerTest {
     /** The profile screen, from the My tab's portrait. */
     private static OrganizingDataActivity profile() {
         Core.signedIn();
-        return (OrganizingDataActivity) Core.my(R.id.profile_avatar_circle_image);
+        return (OrganizingDataActivity) Host.my(R.id.profile_avatar_circle_image);
     }
 
     private static ScrollerNumberPicker wheel(Dialog d, int id) {

@@ -27,7 +27,7 @@ public class TransportTest {
     @Test
     public void theDialogClosesOnTheAnswerAndAFailureIsTold() throws Exception {
         Core.signedIn();
-        AddressManageActivity answered = (AddressManageActivity) Core.my(R.id.address_button);
+        AddressManageActivity answered = (AddressManageActivity) Host.my(R.id.address_button);
         assertTrue(ShadowDialog.getShownDialogs().contains(answered.getLoadingDialog()));
         assertTrue(Host.idleUntil(() -> !answered.getLoadingDialog().isShowing()));
         assertFalse(ShadowToast.showedToast("网络错误！"));

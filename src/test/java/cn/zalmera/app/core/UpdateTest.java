@@ -24,7 +24,7 @@ public class UpdateTest {
     /** The settings' manual check (from the My tab) tells the person there is no update. */
     @Test
     public void theManualCheckSaysThereIsNoUpdate() {
-        Activity settings = Core.my(R.id.setting_button);
+        Activity settings = Host.my(R.id.setting_button);
         assertEquals(SettingActivity.class, settings.getClass());
         String noUpdate = settings.getString(R.string.up_no_update);
         settings.findViewById(R.id.update_layout).performClick();

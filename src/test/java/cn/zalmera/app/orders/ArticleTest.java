@@ -27,7 +27,7 @@ public class ArticleTest {
     /** An article's page, opened from its row on the My tab's 收藏 → 文章 (the article is made the member's favourite on the server: no reachable screen makes it one). */
     private static InteractDetailsActivity open(int member, int articleId, String title) {
         Shop.call("favorite", "{memberid:" + member + ", objecttype:501, objectid:" + articleId + "}");
-        FragmentActivity collection = (FragmentActivity) Shop.my(R.id.collection_button);
+        FragmentActivity collection = (FragmentActivity) Host.my(R.id.collection_button);
         collection.findViewById(R.id.rl_tab_article).performClick();
         ListView list = (ListView) Screens.page(collection, ArticleCollectionFragment.class).getView().findViewById(R.id.lv_collection);
         return (InteractDetailsActivity) Screens.tapRow(collection, list, title);

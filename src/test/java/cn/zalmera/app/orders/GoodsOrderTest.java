@@ -38,7 +38,7 @@ public class GoodsOrderTest {
 
     /** The member's goods orders: the My tab's 商品订单. */
     private static Activity orders() {
-        return Shop.my(R.id.goods_order_button);
+        return Host.my(R.id.goods_order_button);
     }
 
     /** The order list under a tab of the order screen. */

@@ -54,7 +54,7 @@ public class LoginTest {
     @Test
     public void loginWithoutCallerOpensMain() {
         String phone = Shop.signedOut();
-        Activity login = Shop.my(R.id.login_button);
+        Activity login = Host.my(R.id.login_button);
         logIn(login, phone, Host.PASSWORD);
         assertEquals(MainActivity.class, Host.next(login).getClass());
     }
@@ -63,7 +63,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordEmptyFieldsAndAnUnreachableServerAreTold() {
         String phone = Shop.signedOut();
-        Activity login = Shop.my(R.id.login_button);
+        Activity login = Host.my(R.id.login_button);
         logIn(login, phone, "wrong");
         assertTrue(Host.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("密码不正确")));

@@ -107,7 +107,7 @@ public class ParlorTest {
         JsonObject second = Shop.data("createsorder", booking).getAsJsonObject();
         String code = first.get("serviceno").getAsString();
 
-        Activity orders = Shop.my(R.id.service_order_button);
+        Activity orders = Host.my(R.id.service_order_button);
         ViewPager pager = (ViewPager) orders.findViewById(R.id.order_pager);
         ListView list = (ListView) ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).getView()
                 .findViewById(R.id.lv_order);

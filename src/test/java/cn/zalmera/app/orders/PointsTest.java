@@ -35,7 +35,7 @@ public class PointsTest {
                 .get("usepoint").getAsInt();
         assertTrue(used > 0);
 
-        Activity points = Shop.my(R.id.integral_layout);
+        Activity points = Host.my(R.id.integral_layout);
         ViewPager pager = (ViewPager) points.findViewById(R.id.viewpager);
         assertTrue(Host.idleUntil(() -> pager.getAdapter() != null)); // the answer fills the balance, then the pages
         assertEquals(String.valueOf(100 - used), ((TextView) points.findViewById(R.id.tab_title)).getText().toString());

@@ -43,7 +43,7 @@ public class ProfileTest {
         edit(id, "weight", "55");
         edit(id, "skin", "油性肤质");
         edit(id, "birthday", "1990-05-06");
-        Activity screen = Shop.my(R.id.profile_avatar_circle_image);
+        Activity screen = Host.my(R.id.profile_avatar_circle_image);
         assertEquals(OrganizingDataActivity.class, screen.getClass());
         assertTrue(Host.idleUntil(() -> text(screen, R.id.tv_personal_nick_name_information).equals("小美")));
         assertEquals("男", text(screen, R.id.tv_personal_sex_information));
@@ -64,7 +64,7 @@ public class ProfileTest {
     @Test
     public void nicknameIsSaved() {
         int id = Shop.member();
-        Activity screen = Shop.my(R.id.profile_avatar_circle_image);
+        Activity screen = Host.my(R.id.profile_avatar_circle_image);
         Host.idleUntil(() -> text(screen, R.id.tv_personal_sex_information).length() > 0);
 
         screen.findViewById(R.id.rl_personal_nick_name).performClick();

@@ -54,7 +54,7 @@ final class Shop {
     /** A member who signed up, then signed out on the settings screen; returns the phone number. */
     static String signedOut() {
         String phone = Host.signUp();
-        Activity settings = my(R.id.setting_button);
+        Activity settings = Host.my(R.id.setting_button);
         settings.findViewById(R.id.logout_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         assertTrue(Host.idleUntil(() -> BaseInfo.Omemberid == -1));
@@ -65,15 +65,6 @@ final class Shop {
     /** The main screen, as the app shows it on its start or after the login. */
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** The screen that a button of the My tab opens, once the tab has loaded. */
-    static Activity my(int button) {
-        MainActivity main = main();
-        main.findViewById(R.id.my).performClick();
-        assertTrue(Host.idleUntil(() -> main.findViewById(button).isShown()));
-        main.findViewById(button).performClick();
-        return Host.next(main);
     }
 
     /** Taps the list's row that shows the text, scrolling to it as a person would. */
@@ -110,7 +101,7 @@ final class Shop {
 
     /** Adds an address on the My tab's address screens (the first is the default); returns the address screen. */
     static Activity address(String name, String phone, String detail) {
-        Activity manage = my(R.id.address_button);
+        Activity manage = Host.my(R.id.address_button);
         ListView list = (ListView) manage.findViewById(R.id.addressmanage_lv);
         assertTrue(Host.idleUntil(() -> list.getCount() > 0 || shadowOf(manage).peekNextStartedActivity() != null));
         boolean first = list.getCount() == 0;
