@@ -13,7 +13,12 @@ public class EMChat {
         return instance;
     }
 
+    /** The app's process starts: the chat service of this device starts anew (no one logged in, the app not yet ready,
+     * no listeners); the accounts and what they keep are the server's and stay. */
     public void init(Context context) {
+        appInited = false;
+        EMChatManager.getInstance().restart();
+        EMContactManager.getInstance().setContactListener(null);
     }
 
     public void setDebugMode(boolean debugMode) {

@@ -2,8 +2,11 @@
 // accounts made here (createAccountOnServer), who is logged in, and each account's conversations and
 // messages. There is no server: a message sent is kept in the sender's conversation and in its
 // receiver's, if the receiver is an account of this device, and nothing arrives from outside.
-// Callbacks and listeners run on the caller's thread.
+// Callbacks and listeners run on the caller's thread, but for onConnected to a listener added while logged in.
 package com.easemob.chat;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
@@ -86,7 +89,14 @@ public class EMChatManager {
         }
     }
 
-    /** A listener added while logged in hears onConnected at once, on a worker thread. */
+    /** A new start of the app's process: no one logged in on this device, and no listeners. */
+    synchronized void restart() {
+        current = null;
+        connectionListeners.clear();
+        eventListeners.clear();
+    }
+
+    /** A listener added while logged in hears onConnected once the main thread has done what it is doing (posted to it). */
     public void addConnectionListener(final EMConnectionListener listener) {
         synchronized (this) {
             if (!connectionListeners.contains(listener)) {
@@ -96,11 +106,11 @@ public class EMChatManager {
                 return;
             }
         }
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 listener.onConnected();
             }
-        }).start();
+        });
     }
 
     public synchronized void removeConnectionListener(EMConnectionListener listener) {

@@ -49,10 +49,14 @@ public final class Host {
 
     /**
      * A new member, signed up as a person does: the My tab's 注册 button, RegisterActivity with the SMS code that the
-     * server stand-in keeps (and the sign-in that registering makes), then LoginActivity. Leaves the app signed in
-     * as the member with no screen open; returns the phone number.
+     * server stand-in keeps (and the sign-in that registering makes), then LoginActivity; a member signed in before
+     * logs out first, as 注册 shows only to a guest. Leaves the app signed in as the new member with no screen open;
+     * returns the phone number.
      */
     public static String signUp() {
+        if (BaseInfo.Omemberid != -1) {
+            logOut();
+        }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String phone = register(main);
         close(main);
@@ -124,6 +128,14 @@ public final class Host {
         idleUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
         screen.findViewById(id).performClick();
         return next(screen);
+    }
+
+    /** Logs out as a person does: My tab → 设置 → 退出登录 → 确定. */
+    public static void logOut() {
+        Activity settings = my(R.id.setting_button);
+        settings.findViewById(R.id.logout_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        close(settings);
     }
 
     /** Signs in on LoginActivity, as the app's log-in prompt opens it, and waits for the main screen it leads to. */

@@ -5,12 +5,16 @@ import android.content.Context;
 import cn.zalmera.app.application.MyApplication;
 import stubserver.StubServer;
 
-/** The app as the tests host it: the host setting points at the server stand-in before MyApplication starts. */
+/**
+ * The app as the tests host it: the host setting points at the server stand-in before MyApplication starts, and each
+ * test's app is a new start of the process, with a new chat manager (a static that would outlive it in the test JVM).
+ */
 public class TestApp extends MyApplication {
     static StubServer server;
 
     @Override
     public void onCreate() {
+        chatManager = new cn.zalmera.app.chat.ChatManager();
         try {
             if (server == null) {
                 server = StubServer.start(0);

@@ -19,7 +19,6 @@ import com.baidu.location.LocationClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -179,10 +178,8 @@ final class Backend {
         }
     }
 
-    /** A new member signed up through the app (Host.signUp), the phone at the given place; returns its memberid. The chat
-     * manager outlives a test's app: a test's app starts with no chat session, as a new start of the app would. */
+    /** A new member signed up through the app (Host.signUp), the phone at the given place; returns its memberid. */
     static int me(double lat, double lng) {
-        MyApplication.getInstance().logout(false, null);
         Host.signUp();
         locate(lat, lng);
         return BaseInfo.Omemberid;
@@ -191,7 +188,6 @@ final class Backend {
     /** A new member at the place who applies for a salon on the My tab (the four steps, photos left out); the back
      * office approves it and the member logs in again. Returns the salon's shopvendorid. */
     static String owner(double lat, double lng) {
-        MyApplication.getInstance().logout(false, null);
         Host.salonOwner();
         locate(lat, lng);
         return BaseInfo.SHOPVENDORID;
@@ -213,14 +209,6 @@ final class Backend {
         service.get().onStartCommand(started, 0, 1);
         String id = "{memberid:" + BaseInfo.Omemberid + "}";
         assertTrue(Host.idleUntil(() -> String.valueOf(lat).equals(call("getmember", id).getAsJsonObject("data").get("lat").getAsString())));
-    }
-
-    /** Logs out in the settings that the My tab's 设置 opens. */
-    static void logOut() {
-        Activity main = myTab();
-        main.findViewById(R.id.setting_button).performClick();
-        next(main).findViewById(R.id.logout_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
     }
 
     /** My tab → 拓客工具: the salon's tools. */

@@ -104,7 +104,7 @@ public class FriendNoticeTest {
         validate.findViewById(R.id.tv_right_text).performClick();
         assertTrue(Host.idleUntil(() -> validate.getString(R.string.send_successful).equals(ShadowToast.getTextOfLatestToast())));
         Host.close(search, nearby, detail, validate);
-        first.pause().stop();
+        first.pause().stop().destroy();
 
         Host.logIn(a, Host.PASSWORD);
         ActivityController<MainActivity> second = Places.located(31.5, 121.5);
@@ -130,7 +130,7 @@ public class FriendNoticeTest {
         assertTrue(Host.idleUntil(() -> Host.text(chat.findViewById(R.id.list)).contains("周末一起做美容吗")));
         Host.close(again);
         talk.pause().stop();
-        second.pause().stop();
+        second.pause().stop().destroy();
 
         Host.logIn(b, Host.PASSWORD);
         MainActivity theirs = discover(Places.located(31.5, 121.5).get());

@@ -40,14 +40,15 @@ public class FriendTest {
     public void aFriendRequestFromANearbyCardIsAccepted() throws Exception {
         String receiver = Host.signUp();
         Backend.locate(31.001, 121.001);
-        Backend.logOut();
         int sender = Backend.me(31.0, 121.0);
         Activity validate = hello(Backend.discoverTab(), receiver);
         ((EditText) validate.findViewById(R.id.validateEt)).setText("我是阿强");
         validate.findViewById(R.id.tv_right_text).performClick();
         assertTrue(Host.idleUntil(() -> validate.getString(R.string.send_successful).equals(ShadowToast.getTextOfLatestToast())));
 
-        Backend.logOut();
+        // the sender's screens close (the log-in that follows closes every main screen) and she logs out
+        Backend.closeScreens();
+        Host.logOut();
         Host.logIn(receiver, Host.PASSWORD);
         Activity main = Backend.discoverTab();
         // the request arrives once the chat service has synced: 新的朋友 then counts it

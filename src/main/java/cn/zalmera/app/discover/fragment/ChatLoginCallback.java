@@ -14,9 +14,9 @@ final class ChatLoginCallback implements EMCallBack {
 
     public void onSuccess() {
         ChatManager.getInstance().setLoggedIn(true);
-        // Conversations reload only once both login and the blacklist are done; otherwise another
-        // callback does the reload.
-        if (ChatManager.getInstance().isBlackListLoaded())
+        // Conversations reload (and chat events come in) only once the contact list is in place:
+        // loading it replaces the list, and RosterLoadCallback does the reload then.
+        if (ChatManager.getInstance().isContactsLoaded())
             ChatManager.getInstance().reloadConversations();
     }
 }
