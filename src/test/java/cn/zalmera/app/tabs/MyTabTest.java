@@ -3,6 +3,7 @@ package cn.zalmera.app.tabs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -41,6 +42,7 @@ import cn.zalmera.app.fragment.MyFragment;
 import cn.zalmera.app.fragment.PeripheryMainFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +70,7 @@ public class MyTabTest {
         return Host.text(info);
     }
 
-    /** My tab → the picture → the profile: the nickname, two labels and a portrait applied show on the My tab, which keeps
+    /** My tab → the picture → the profile: the nickname, two labels (each in its own place) and a portrait applied show on the My tab, which keeps
      * the picture's path; after logging out in the settings the tab shows a guest. */
     @Test
     public void theProfileShowsOnTheMyTabUntilLoggedOut() throws Exception {
@@ -95,6 +97,12 @@ public class MyTabTest {
         controller.pause().stop().restart().start().resume();
         TextView name = Tabs.view(my, R.id.nickname_text);
         assertTrue(Host.idleUntil(() -> "小雅".equals(name.getText().toString()) && labels(my).equals("时尚\n爱美\n")));
+        RelativeLayout info = Tabs.view(my, R.id.info_layout);
+        Rect first = new Rect(), second = new Rect();
+        assertTrue(Host.idleUntil(() -> info.getChildAt(1).getWidth() > 0));
+        info.getChildAt(0).getHitRect(first);
+        info.getChildAt(1).getHitRect(second);
+        assertFalse(Rect.intersects(first, second));
         assertEquals(View.GONE, Tabs.view(my, R.id.guest_info_layout).getVisibility());
         assertEquals(picfile[0], BaseInfo.usericonpath);
 
