@@ -3,6 +3,8 @@ package cn.zalmera.app.tabs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,9 +39,16 @@ public class ShopTabTest {
         return ((TextView) Tabs.view(shop, id)).getText().toString();
     }
 
+    /** A finger on the middle of the ticket card that holds the view: the window decides which view the touch reaches. */
     private static Dialog tap(ShopFragment shop, int id) {
         Dialog before = ShadowDialog.getLatestDialog();
-        Tabs.view(shop, id).performClick();
+        View card = (View) Tabs.view(shop, id).getParent();
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        card.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Dialog[] shown = new Dialog[1];
         assertTrue(Host.idleUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) != before && shown[0] != null));
         return shown[0];
