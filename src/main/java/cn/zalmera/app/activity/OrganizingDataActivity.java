@@ -249,11 +249,8 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 map.put("uemail", "");
                 map.put("lable", labels);
                 JSONObject info = new JSONObject(map);
-                 // The profile edit and the portrait call below are sent one after the other
-                 // without waiting, so neither depends on the other's result.
                  editMember(info.toString());
 
-                initLoadingDialog();
                 // The location (editmemberarea), a picked portrait and the end of the save.
                 new SaveProfileClickListener(OrganizingDataActivity.this).onClick(v);
             }

@@ -54,6 +54,7 @@ public class ProfileSaveTest {
     /**
      * The location picked on the profile is saved as province, city and district and shows again when the profile
      * is opened next; a picked portrait is uploaded and becomes the member's picture; saving says so and closes.
+     * Saved again unchanged, the member keeps the picture.
      */
     @Test
     public void theLocationAndPortraitAreSaved() throws Exception {
@@ -85,6 +86,10 @@ public class ProfileSaveTest {
 
         Activity again = profile(Screens.main(R.id.my));
         assertTrue(Host.idleUntil(() -> location.equals(Screens.text(again, R.id.tv_personal_location_information))));
+        again.findViewById(R.id.tv_apply).performClick();
+        assertTrue(Host.idleUntil(() -> again.isFinishing() && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getSimpleName().equals("RequestThread"))));
+        assertEquals(picture, member().get("picfile").getAsString());
     }
 
     /** A member who has just registered fills in the profile that registering opens; saving takes them to the main screen. */
