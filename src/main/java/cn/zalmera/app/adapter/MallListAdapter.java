@@ -334,21 +334,21 @@ public class MallListAdapter extends BaseAdapter {
                 goodsHolder.name.setText(goods.getName());
                 goodsHolder.salePoint.setText(goods.getSalepoint());
                 goodsHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                // In goods rows, discprice is the struck-through original price and price the
+                // In goods rows, price is the struck-through original price and discprice the
                 // current one.
-                goodsHolder.originalPrice.setText("原价:" + goods.getDiscprice());
-                goodsHolder.price.setText("¥" + goods.getPrice());
+                goodsHolder.originalPrice.setText("原价:" + goods.getPrice());
+                goodsHolder.price.setText("¥" + goods.getDiscprice());
                 goodsHolder.sales.setText("销量:" + goods.getQty());
                 goodsHolder.shipping.setText("邮费:" + goods.getCarriageprice() + " 元");
                 goodsHolder.image.setDefaultImageResId(R.drawable.default_goods_img);
                 goodsHolder.image.setErrorImageResId(R.drawable.default_goods_img);
                 goodsHolder.image.setImageUrl(goods.getPicfile(), imageLoader);
-                // Equal prices print 10折. Otherwise price divided by discprice, times ten, to one
-                // decimal: price 68 and discprice 80 give 8.5折.
+                // Equal prices print 10折. Otherwise discprice divided by price, times ten, to one
+                // decimal: discprice 68 and price 80 give 8.5折.
                 if (goods.getDiscprice() == goods.getPrice()) {
                     goodsHolder.discountLabel.setText("10折");
                 } else {
-                    String string = String.format("%.1f", (double) ((float) goods.getPrice() / (float) goods.getDiscprice() * 10));
+                    String string = String.format("%.1f", (double) ((float) goods.getDiscprice() / (float) goods.getPrice() * 10));
                     goodsHolder.discountLabel.setText(string + "折");
                 }
 
@@ -369,8 +369,8 @@ public class MallListAdapter extends BaseAdapter {
                         adverts.size() - 2);
                 beautyServiceHolder.name.setText(service.getName());
                 beautyServiceHolder.salePoint.setText(service.getSalepoint());
-                // Here price is the struck-through value and discprice the current one, the
-                // reverse of the goods rows.
+                // Here price is the struck-through value and discprice the current one, as in
+                // the goods rows.
                 beautyServiceHolder.originalPrice.setText("院线价" + service.getPrice());
                 beautyServiceHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 beautyServiceHolder.price.setText("¥" + service.getDiscprice());

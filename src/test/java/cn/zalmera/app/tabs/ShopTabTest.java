@@ -98,7 +98,8 @@ public class ShopTabTest {
         assertTrue(main.isFinishing());
     }
 
-    /** The shop list's sale, goods and service rows open their pages with the row's own ids; the search bar opens the search. */
+    /** The shop list's sale, goods and service rows open their pages with the row's own ids (a goods row shows its price
+     * and its original price as the goods page does); the search bar opens the search. */
     @Test
     public void listRowsOpenTheirGoodsAndServices() {
         MainActivity main = Tabs.main(R.id.shop);
@@ -115,6 +116,9 @@ public class ShopTabTest {
         Intent presale = Tabs.open(main, list, "商城预告");
         assertEquals(103, presale.getIntExtra("goodsid", 0));
         assertEquals("yes", presale.getStringExtra("iswillsale"));
+
+        assertTrue(Host.scrollTo(list, "玫瑰保湿精华"));
+        assertTrue(Host.text(list).contains("玫瑰保湿精华，热销\n原价:198.0\n¥168.0\n销量:131\n邮费:10.0 元\n8.5折\n"));
 
         Intent goods = Tabs.open(main, list, "护手霜");
         assertEquals(GoodsImgActivity.class.getName(), goods.getComponent().getClassName());
