@@ -22,7 +22,7 @@ public class WxHttpClient {
             conn.setRequestProperty("Accept", "application/json");
             conn.setRequestProperty("Content-type", "application/json");
             OutputStream out = conn.getOutputStream();
-            out.write(entity.getBytes("UTF-8"));
+            out.write(entity.getBytes("ISO8859-1"));
             out.close();
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -28,7 +28,8 @@ public class CheckoutTest {
         return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
-    /** Checkout from the goods page: default address, a cash ticket and points come off the total; WeChat pay leaves the order unpaid. */
+    /** Checkout from the goods page: default address, a cash ticket and points come off the total; WeChat gets the goods' name
+     * and leaves the order unpaid. */
     @Test
     public void checkoutPlacesTheOrderWithTicketAndPointsAndStaysUnpaid() {
         int id = Shop.member();
@@ -54,6 +55,10 @@ public class CheckoutTest {
         assertEquals(100, line.get("usepoint").getAsInt());
         assertEquals(20.0, line.get("useticket").getAsDouble(), 0);
         assertEquals(58.0, order.get("payamt").getAsDouble(), 0);
+        JsonObject[] prepay = new JsonObject[1];
+        assertTrue(Host.idleUntil(() -> (prepay[0] = Host.server().store.prepayOrders.stream().filter(p -> p.get("out_trade_no")
+                .getAsString().equals(order.get("orderno").getAsString())).findFirst().orElse(null)) != null));
+        assertEquals("玫瑰保湿精华", prepay[0].get("body").getAsString());
         Host.idleUntil(() -> false, 1000);
         assertEquals(0, Shop.orders(id).get(0).getAsJsonObject().get("ispay").getAsInt());
     }
