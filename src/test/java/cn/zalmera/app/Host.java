@@ -9,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -163,6 +165,19 @@ public final class Host {
                 screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
             }
         }
+    }
+
+    /** Stops the screen, as a screen opened over it does. */
+    public static void hide(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+    }
+
+    /** Shows the stopped screen again, as closing the screen over it does. */
+    public static void show(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     /** The server stand-in that the app talks to (for set-up and for reading what the app sent). */

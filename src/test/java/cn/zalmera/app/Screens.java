@@ -93,12 +93,16 @@ public final class Screens {
         return pay;
     }
 
-    /** A new member has no address: the checkout's address row opens the form, whose address comes back. Returns the region. */
+    /** A new member has no address: the checkout's address row opens the form, which stops the checkout behind it until
+     * its address comes back. Returns the region. */
     public static String newAddress(GoodsPayActivity pay, String street) {
         pay.findViewById(R.id.address_rl).performClick();
         Activity form = Host.next(pay);
+        Host.hide(pay);
         String region = fillAddress(form, "王五", street);
         returnResult(pay, form);
+        Host.show(pay);
+        assertTrue(Host.idleUntil(() -> !dialog().isShowing()));
         return region;
     }
 

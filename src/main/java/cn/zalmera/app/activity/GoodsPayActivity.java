@@ -463,7 +463,6 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        totalAmount = 0.0;
         MobclickAgent.onPause(this);
     }
 

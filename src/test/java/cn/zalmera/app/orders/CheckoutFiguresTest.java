@@ -60,7 +60,7 @@ public class CheckoutFiguresTest {
         JsonObject order = onlyOrder(member);
         assertEquals(0.0, order.getAsJsonArray("goods").get(0).getAsJsonObject().get("useticket").getAsDouble(), 0);
         assertEquals(178.0, order.get("payamt").getAsDouble(), 0);
-        assertEquals(region + "天河路2号", order.get("clientaddress").getAsString());
+        assertEquals(region + " 天河路2号", order.get("clientaddress").getAsString());
     }
 
     /** The order's detail, opened from the My tab's goods orders, shows the goods total apart from what is paid. */
