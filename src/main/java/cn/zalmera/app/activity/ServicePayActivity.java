@@ -425,6 +425,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void onStart() {
         super.onStart();
+        resetPayOptions();
         storePaySelected = true;
         payOptionChosen = true;
         updatePayButton();

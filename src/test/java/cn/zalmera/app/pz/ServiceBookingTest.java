@@ -117,6 +117,14 @@ public class ServiceBookingTest {
         JsonObject order = orders(member).get(0).getAsJsonObject();
         assertEquals(1, order.get("paykind").getAsInt());
         assertEquals(0, order.get("ispay").getAsInt());
+
+        // WeChat's screen stops the form and closes; back on the form only 到店付款 is ticked
+        Host.hide(form);
+        Host.close(Host.start(next[0]));
+        Host.show(form);
+        form.findViewById(R.id.sure_btn).performClick();
+        assertEquals(ServiceOrderSuccessPaymentActivity.class, Host.next(form).getClass());
+        assertEquals(0, orders(member).get(0).getAsJsonObject().get("paykind").getAsInt());
     }
 
     @Test
