@@ -121,7 +121,7 @@ public class PeripheryMainFragment extends Fragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 273 && resultCode == 290 && data != null) {
-			String city = data.getStringExtra("cityName");
+			String city = data.getStringExtra("cityName") + "市";
 			SharedPreferences.Editor ed = getActivity().getSharedPreferences("loactionArea", 0).edit();
 			ed.putString("cityName", city);
 			ed.putString("districtName", null);

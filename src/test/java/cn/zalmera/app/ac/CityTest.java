@@ -49,7 +49,8 @@ public class CityTest {
         assertEquals(city, shadowOf(picker).getResultIntent().getStringExtra("cityName"));
     }
 
-    /** The nearby tab's city dialog opens the full list (request 273); the city picked there becomes the tab's city. */
+    /** The nearby tab's city dialog opens the full list (request 273); the city picked there becomes the tab's city, named
+     * as the location names it (广州市), and the city dialog offers its districts. */
     @Test
     public void theCityPickedInTheListBecomesTheNearbyCity() {
         MainActivity main = Ac.main();
@@ -69,8 +70,12 @@ public class CityTest {
         list.performItemClick(shown, row, row);
         assertPicked(picker, "广州");
         shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("广州", city.getText().toString());
-        assertEquals("广州", main.getSharedPreferences("loactionArea", Context.MODE_PRIVATE).getString("cityName", ""));
+        assertEquals("广州市", city.getText().toString());
+        assertEquals("广州市", main.getSharedPreferences("loactionArea", Context.MODE_PRIVATE).getString("cityName", ""));
+        city.performClick();
+        GridView districts = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_periphery_city);
+        assertTrue(Host.idleUntil(() -> districts.getAdapter() != null && districts.getAdapter().getCount() == 5));
+        assertEquals("广州市", districts.getAdapter().getItem(0));
     }
 
     /** Search matches names or pinyin initials, says when nothing matches, and the pick is offered first next time. */
