@@ -54,6 +54,7 @@ class PayClickListener implements android.view.View.OnClickListener {
         intent.putExtra("goodsid", initializer.activity.goodsId);
         intent.putExtra("advertid", initializer.activity.advertId);
         intent.putExtra("lat", initializer.activity.goodsImg.getLat());
+        intent.putExtra("lng", initializer.activity.goodsImg.getLng());
         LogUtil.debug((new StringBuilder()).append("----------")
                 .append(initializer.activity.goodsImg.getLat())
                 .toString());

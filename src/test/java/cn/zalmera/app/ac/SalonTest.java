@@ -2,6 +2,7 @@ package cn.zalmera.app.ac;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -167,7 +168,8 @@ public class SalonTest {
         assertEquals("2", Ac.data("getmember", "{memberid:" + member + "}").getAsJsonObject().get("vendorid").getAsString());
     }
 
-    /** A salon product bought from the salon page's goods, to be paid in the shop: the order reaches the server; the success page shows its pick-up code. */
+    /** A salon product bought from the salon page's goods, to be paid in the shop: the order reaches the server; the success page shows its pick-up code
+     * and its navigation leads to the salon. */
     @Test
     public void aSalonProductIsOrderedToPayInTheShop() {
         int member = Ac.member();
@@ -198,5 +200,11 @@ public class SalonTest {
         assertEquals(order.get("orderno").getAsString(), done.getIntent().getStringExtra("Ordernumber"));
         assertEquals(8, order.get("serviceno").getAsString().length());
         assertTrue(Host.text(done.getWindow().getDecorView()).contains("优妆码:  " + order.get("serviceno").getAsString()));
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.baidu.BaiduMap";
+        shadowOf(done.getPackageManager()).installPackage(maps);
+        done.findViewById(R.id.mapnagivate).performClick();
+        String route = shadowOf(done).getNextStartedActivity().getDataString();
+        assertTrue(route, route.contains("destination=latlng:23.135,113.322"));
     }
 }
