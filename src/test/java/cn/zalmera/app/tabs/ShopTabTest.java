@@ -3,6 +3,8 @@ package cn.zalmera.app.tabs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,9 +39,16 @@ public class ShopTabTest {
         return ((TextView) Tabs.view(shop, id)).getText().toString();
     }
 
+    /** A finger on the middle of the ticket card that holds the view: the window decides which view the touch reaches. */
     private static Dialog tap(ShopFragment shop, int id) {
         Dialog before = ShadowDialog.getLatestDialog();
-        Tabs.view(shop, id).performClick();
+        View card = (View) Tabs.view(shop, id).getParent();
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        card.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Dialog[] shown = new Dialog[1];
         assertTrue(Host.idleUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) != before && shown[0] != null));
         return shown[0];
@@ -89,7 +98,8 @@ public class ShopTabTest {
         assertTrue(main.isFinishing());
     }
 
-    /** The shop list's sale, goods and service rows open their pages with the row's own ids; the search bar opens the search. */
+    /** The shop list's sale, goods and service rows open their pages with the row's own ids (a goods row shows its price
+     * and its original price as the goods page does); the search bar opens the search. */
     @Test
     public void listRowsOpenTheirGoodsAndServices() {
         MainActivity main = Tabs.main(R.id.shop);
@@ -106,6 +116,9 @@ public class ShopTabTest {
         Intent presale = Tabs.open(main, list, "商城预告");
         assertEquals(103, presale.getIntExtra("goodsid", 0));
         assertEquals("yes", presale.getStringExtra("iswillsale"));
+
+        assertTrue(Host.scrollTo(list, "玫瑰保湿精华"));
+        assertTrue(Host.text(list).contains("玫瑰保湿精华，热销\n原价:198.0\n¥168.0\n销量:131\n邮费:10.0 元\n8.5折\n"));
 
         Intent goods = Tabs.open(main, list, "护手霜");
         assertEquals(GoodsImgActivity.class.getName(), goods.getComponent().getClassName());
