@@ -685,7 +685,8 @@ public class Store {
             }
             int qty = Math.max(1, i(line, "qty"));
             boolean flash = advert != null && s(advert, "lgoodsid").equals(s(g, "goodsid"));
-            double price = flash ? dbl(advert, "price") : dbl(g, "discprice");
+            // goods for salons (the procurement mall) cost their price, as the app's goods page and checkout show them
+            double price = flash ? dbl(advert, "price") : dbl(g, i(g, "forvendor") == 1 ? "price" : "discprice");
             if (flash && sold(s(g, "goodsid"), s(advert, "advertid"), i(d, "memberid")) + qty > i(advert, "limitqty")) {
                 return reply(1, "每人限购" + i(advert, "limitqty") + "件", null);
             }

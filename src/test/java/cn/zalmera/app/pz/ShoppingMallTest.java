@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.BeautyParlorManagementActivity;
 import cn.zalmera.app.activity.CashTicketActivity;
 import cn.zalmera.app.activity.GoodsImgActivity;
+import cn.zalmera.app.activity.GoodsPayActivity;
 import cn.zalmera.app.activity.ProcurementOrderActivity;
 import cn.zalmera.app.activity.ShoppingMallActivity;
 import cn.zalmera.app.beans.BaseInfo;
@@ -60,6 +64,30 @@ public class ShoppingMallTest {
         assertEquals(GoodsImgActivity.class, goods.getClass());
         assertEquals(104, goods.getIntent().getIntExtra("goodsid", -1));
         assertTrue(goods.getIntent().getBooleanExtra("isCaiGou", false));
+    }
+
+    /** Two of the salon goods, bought from the mall: the server's order and WeChat's prepay order cost what the checkout totals (2 × 300 + 10 carriage). */
+    @Test
+    public void mallGoodsCostWhatTheCheckoutTotals() {
+        Host.salonOwner();
+        int member = BaseInfo.Omemberid;
+        ShoppingMallActivity mall = mall();
+        Activity goods = Pz.open(mall, (ListView) mall.findViewById(R.id.mall_list), "美容院专用面膜");
+        assertTrue(Host.idleUntil(() -> Screens.shows(goods, "¥300.0")));
+        goods.findViewById(R.id.btn_buy_now).performClick();
+        Pz.dialog().findViewById(R.id.addition).performClick();
+        Pz.dialog().findViewById(R.id.confirm).performClick();
+        GoodsPayActivity pay = (GoodsPayActivity) Host.next(goods);
+        Screens.newAddress(pay, "天河路2号");
+        assertTrue(Host.idleUntil(() -> "¥610.0元".equals(Screens.text(pay, R.id.total))));
+        pay.findViewById(R.id.pay_button).performClick();
+        assertTrue(Host.idleUntil(() -> Screens.orders(member).size() == 1));
+        JsonObject order = Screens.orders(member).get(0).getAsJsonObject();
+        assertEquals(610.0, order.get("payamt").getAsDouble(), 0);
+        JsonObject[] prepay = new JsonObject[1];
+        assertTrue(Host.idleUntil(() -> (prepay[0] = Host.server().store.prepayOrders.stream().filter(p -> p.get("out_trade_no")
+                .getAsString().equals(order.get("orderno").getAsString())).findFirst().orElse(null)) != null));
+        assertEquals("61000", prepay[0].get("total_fee").getAsString());
     }
 
     @Test
