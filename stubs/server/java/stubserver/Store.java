@@ -585,15 +585,20 @@ public class Store {
         if (filter(memberTickets, mt -> s(mt, "ticketid").equals(s(t, "ticketid"))).size() >= i(t, "providecount")) {
             return reply(1, "已领完", null);
         }
+        give(t, i(d, "memberid"), t.get("starttime"), t.get("endtime"));
+        return ok(null);
+    }
+
+    /** The member's own copy of the ticket, valid from start to end, unused. */
+    private void give(JsonObject t, int memberId, JsonElement start, JsonElement end) {
         JsonObject mt = t.deepCopy();
-        mt.addProperty("memberid", i(d, "memberid"));
+        mt.addProperty("memberid", memberId);
         mt.addProperty("gettime", now());
-        mt.add("ticketstarttime", t.get("starttime"));
-        mt.add("ticketendtime", t.get("endtime"));
+        mt.add("ticketstarttime", start);
+        mt.add("ticketendtime", end);
         mt.addProperty("used", 0);
         mt.addProperty("usetime", "");
         memberTickets.add(mt);
-        return ok(null);
     }
 
     private JsonObject memberTicketList(JsonObject d) {
@@ -1019,8 +1024,23 @@ public class Store {
         chestRecords.add(record("get", p, m));
         if (i(c, "chesttype") == 1) {
             m.addProperty("chestgetpoint", i(m, "chestgetpoint") + i(c, "getrate"));
+        } else if (i(c, "chesttype") == 2 && s(c, "ticketkind").equals("0")) {
+            give(chestTicket(c), i(m, "memberid"), p.get("starttime"), p.get("endtime"));
         }
         return ok(null);
+    }
+
+    /** The ticket a coupon chest holds (kind 0, for all goods), from what the salon saved with it: the amount and minimum its seekers are shown. */
+    private static JsonObject chestTicket(JsonObject c) {
+        JsonObject t = new JsonObject();
+        t.add("ticketid", c.get("chestid"));
+        t.add("name", c.get("name"));
+        t.addProperty("ticketkind", 0);
+        t.add("amt", c.get("ticketamt"));
+        t.add("goodsminamt", c.get("ticketgoodsminamt"));
+        t.addProperty("goodsid", 0);
+        t.addProperty("goodstypename", "全部商品");
+        return t;
     }
 
     /** The name on a detail page (article, product, chest) of that id; a chest's page being served is a browse. */

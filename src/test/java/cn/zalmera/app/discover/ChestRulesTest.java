@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
@@ -22,6 +23,9 @@ import java.util.List;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.Screens;
+import cn.zalmera.app.activity.GoodsPayActivity;
+import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.discover.activity.MaterialManageActivity;
 import cn.zalmera.app.discover.activity.SearchGoldActivity;
 
@@ -52,9 +56,12 @@ public class ChestRulesTest {
         return Host.text(screen.getWindow().getDecorView());
     }
 
-    /** A coupon chest made in the app shows its seeker the ticket from its form (amount, minimum, the drop's dates), and gives no points. */
+    /**
+     * A coupon chest made in the app shows its seeker the ticket from its form (amount, minimum, the drop's dates) and gives
+     * her that ticket, not points: it lists under 现金券 as shown, and 30 comes off a checkout of 168 + 10.
+     */
     @Test
-    public void aCouponChestShowsItsTicketAndGivesNoPoints() {
+    public void aCouponChestGivesItsTicketNotPoints() {
         Drops.owner();
         Drops.couponChest("30", "150", "周末可用");
         LatLng at = Drops.near(0.0021);
@@ -67,12 +74,25 @@ public class ChestRulesTest {
         TextView amount = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_total_num_tv);
         assertEquals("30", amount.getText().toString());
         assertEquals("满150元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_yuan_num_tv)).getText().toString());
+        String dates = "有效期:" + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_time_start_tv)).getText() + "-"
+                + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_time_end_tv)).getText();
         Host.close(gold);
         Activity main = Drops.myTab();
         main.findViewById(R.id.integral_layout).performClick();
         Activity points = Host.next(main);
         // the member's 100 points from registering, none from the coupon
         assertTrue(Host.idleUntil(() -> "100".equals(((TextView) points.findViewById(R.id.tab_title)).getText().toString())));
+        main.findViewById(R.id.cash_coupon_layout).performClick();
+        Activity coupons = Host.next(main);
+        Drops.assertShown(coupons, dates.replace('/', '.'));
+        assertTrue(shown(coupons), ("\n" + shown(coupons)).contains("\n30\n") && shown(coupons).contains("满150元可用"));
+        GoodsPayActivity pay = Screens.checkout();
+        Screens.newAddress(pay, "天河路2号");
+        ((Spinner) pay.findViewById(R.id.spinner)).setSelection(1);
+        assertTrue(Host.idleUntil(() -> "¥148.0元".equals(Screens.text(pay, R.id.total))));
+        pay.findViewById(R.id.pay_button).performClick();
+        assertTrue(Host.idleUntil(() -> Screens.orders(BaseInfo.Omemberid).size() == 1));
+        assertEquals(148.0, Screens.orders(BaseInfo.Omemberid).get(0).getAsJsonObject().get("payamt").getAsDouble(), 0);
     }
 
     /**
