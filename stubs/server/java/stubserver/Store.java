@@ -76,7 +76,7 @@ public class Store {
             case "editmemberarea": return editFields(d, "province", "city", "district");
             case "editmemberportrait": return editPortrait(d);
             case "refreshmemberxy": return editFields(d, "lng", "lat");
-            case "memberbindvendor": known(vendor(s(d, "vendorid")), "美容院不存在"); return editFields(d, "vendorid");
+            case "memberbindvendor": return bindVendor(d);
             case "getmemberpoint": return ok(points(member(d)));
             case "searchnearby": return searchNearby(d);
             // addresses
@@ -250,6 +250,15 @@ public class Store {
             m.add(k, d.get(k));
         }
         return ok(null);
+    }
+
+    /** The number typed on the bind screen, sent as vendorid, is the salon's 编号 that its page shows (its invitecode). */
+    private JsonObject bindVendor(JsonObject d) {
+        List<JsonObject> salons = list("vendors");
+        applications.forEach(a -> salons.add(vendor(s(a, "vendorid"))));
+        JsonObject bound = d.deepCopy();
+        bound.add("vendorid", known(find(salons, "invitecode", s(d, "vendorid")), "美容院不存在").get("vendorid"));
+        return editFields(bound, "vendorid");
     }
 
     private JsonObject editPortrait(JsonObject d) {

@@ -137,7 +137,7 @@ public class SalonAuditTest {
         assertEquals(View.VISIBLE, myTab().findViewById(R.id.to_salon_manage_button).getVisibility());
     }
 
-    /** 绑定美容院 takes a salon the server knows and refuses an id it doesn't. */
+    /** 绑定美容院 takes the 编号 of a salon the server knows (丽颜美容院's page shows 10001) and refuses a number it doesn't. */
     @Test
     public void onlyAKnownSalonCanBeBound() {
         Host.signUp();
@@ -147,7 +147,7 @@ public class SalonAuditTest {
         Host.type(bind, R.id.vendorIdEdit, "99999");
         bind.findViewById(R.id.bindbutton).performClick();
         assertTrue(Host.idleUntil(() -> "对不起,绑定美容院失败,请查看你的网络或者美容院id是否正确".equals(ShadowToast.getTextOfLatestToast())));
-        Host.type(bind, R.id.vendorIdEdit, "1");
+        Host.type(bind, R.id.vendorIdEdit, "10001");
         bind.findViewById(R.id.bindbutton).performClick();
         assertTrue(Host.idleUntil(() -> "恭喜你成功绑定美容院".equals(ShadowToast.getTextOfLatestToast())));
     }

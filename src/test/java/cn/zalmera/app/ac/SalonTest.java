@@ -151,16 +151,17 @@ public class SalonTest {
         assertEquals("肩颈舒缓按摩", service.getStringExtra("name"));
     }
 
-    /** Binding: no id gives a hint and sends nothing; an id binds the member to that salon. */
+    /** Binding: no number gives a hint and sends nothing; the 编号 read off a salon's page binds the member to that salon. */
     @Test
     public void bindingToASalon() {
         int member = Ac.member();
+        String number = text(salon("雅致美甲"), R.id.rating_secondary).replace("编号:", "");
         Activity bind = Ac.my(Ac.main(), R.id.bind_vendor_button);
         assertEquals(BindVendorActivity.class, bind.getClass());
         bind.findViewById(R.id.bindbutton).performClick();
         assertEquals("请输入美容院id", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isFinishing());
-        ((EditText) bind.findViewById(R.id.vendorIdEdit)).setText("2");
+        ((EditText) bind.findViewById(R.id.vendorIdEdit)).setText(number);
         bind.findViewById(R.id.bindbutton).performClick();
         assertTrue(Host.idleUntil(bind::isFinishing));
         assertEquals("恭喜你成功绑定美容院", ShadowToast.getTextOfLatestToast());
