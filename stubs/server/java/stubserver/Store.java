@@ -76,7 +76,7 @@ public class Store {
             case "editmemberarea": return editFields(d, "province", "city", "district");
             case "editmemberportrait": return editPortrait(d);
             case "refreshmemberxy": return editFields(d, "lng", "lat");
-            case "memberbindvendor": known(vendor(s(d, "vendorid")), "美容院不存在"); return editFields(d, "vendorid");
+            case "memberbindvendor": return bindVendor(d);
             case "getmemberpoint": return ok(points(member(d)));
             case "searchnearby": return searchNearby(d);
             // addresses
@@ -250,6 +250,15 @@ public class Store {
             m.add(k, d.get(k));
         }
         return ok(null);
+    }
+
+    /** The number typed on the bind screen, sent as vendorid, is the salon's 编号 that its page shows (its invitecode). */
+    private JsonObject bindVendor(JsonObject d) {
+        List<JsonObject> salons = list("vendors");
+        applications.forEach(a -> salons.add(vendor(s(a, "vendorid"))));
+        JsonObject bound = d.deepCopy();
+        bound.add("vendorid", known(find(salons, "invitecode", s(d, "vendorid")), "美容院不存在").get("vendorid"));
+        return editFields(bound, "vendorid");
     }
 
     private JsonObject editPortrait(JsonObject d) {
@@ -585,15 +594,20 @@ public class Store {
         if (filter(memberTickets, mt -> s(mt, "ticketid").equals(s(t, "ticketid"))).size() >= i(t, "providecount")) {
             return reply(1, "已领完", null);
         }
+        give(t, i(d, "memberid"), t.get("starttime"), t.get("endtime"));
+        return ok(null);
+    }
+
+    /** The member's own copy of the ticket, valid from start to end, unused. */
+    private void give(JsonObject t, int memberId, JsonElement start, JsonElement end) {
         JsonObject mt = t.deepCopy();
-        mt.addProperty("memberid", i(d, "memberid"));
+        mt.addProperty("memberid", memberId);
         mt.addProperty("gettime", now());
-        mt.add("ticketstarttime", t.get("starttime"));
-        mt.add("ticketendtime", t.get("endtime"));
+        mt.add("ticketstarttime", start);
+        mt.add("ticketendtime", end);
         mt.addProperty("used", 0);
         mt.addProperty("usetime", "");
         memberTickets.add(mt);
-        return ok(null);
     }
 
     private JsonObject memberTicketList(JsonObject d) {
@@ -685,7 +699,8 @@ public class Store {
             }
             int qty = Math.max(1, i(line, "qty"));
             boolean flash = advert != null && s(advert, "lgoodsid").equals(s(g, "goodsid"));
-            double price = flash ? dbl(advert, "price") : dbl(g, "discprice");
+            // goods for salons (the procurement mall) cost their price, as the app's goods page and checkout show them
+            double price = flash ? dbl(advert, "price") : dbl(g, i(g, "forvendor") == 1 ? "price" : "discprice");
             if (flash && sold(s(g, "goodsid"), s(advert, "advertid"), i(d, "memberid")) + qty > i(advert, "limitqty")) {
                 return reply(1, "每人限购" + i(advert, "limitqty") + "件", null);
             }
@@ -1018,8 +1033,23 @@ public class Store {
         chestRecords.add(record("get", p, m));
         if (i(c, "chesttype") == 1) {
             m.addProperty("chestgetpoint", i(m, "chestgetpoint") + i(c, "getrate"));
+        } else if (i(c, "chesttype") == 2 && s(c, "ticketkind").equals("0")) {
+            give(chestTicket(c), i(m, "memberid"), p.get("starttime"), p.get("endtime"));
         }
         return ok(null);
+    }
+
+    /** The ticket a coupon chest holds (kind 0, for all goods), from what the salon saved with it: the amount and minimum its seekers are shown. */
+    private static JsonObject chestTicket(JsonObject c) {
+        JsonObject t = new JsonObject();
+        t.add("ticketid", c.get("chestid"));
+        t.add("name", c.get("name"));
+        t.addProperty("ticketkind", 0);
+        t.add("amt", c.get("ticketamt"));
+        t.add("goodsminamt", c.get("ticketgoodsminamt"));
+        t.addProperty("goodsid", 0);
+        t.addProperty("goodstypename", "全部商品");
+        return t;
     }
 
     /** The name on a detail page (article, product, chest) of that id; a chest's page being served is a browse. */
