@@ -207,6 +207,11 @@ final class Backend {
         // Android creates the service and hands it the start in one go, before the first fix comes
         service.get().onCreate();
         service.get().onStartCommand(started, 0, 1);
+        placeSent(lat);
+    }
+
+    /** Waits until the server has the signed-in member at the latitude, as the location service sends it. */
+    static void placeSent(double lat) {
         String id = "{memberid:" + BaseInfo.Omemberid + "}";
         assertTrue(Host.idleUntil(() -> String.valueOf(lat).equals(call("getmember", id).getAsJsonObject("data").get("lat").getAsString())));
     }

@@ -63,7 +63,7 @@ public class FriendNoticeTest {
     private static void tap(ListView list, String user) {
         int row = row(list, user);
         list.setSelection(row);
-        Host.idleUntil(() -> false, 100);
+        assertTrue(Host.idleUntil(() -> row >= list.getFirstVisiblePosition() && row <= list.getLastVisiblePosition()));
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
     }
 

@@ -43,7 +43,7 @@ final class Places {
         // the next fix, a scan span (a minute) later, is the one the started service sends to the server
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertTrue(Host.idleUntil(() -> String.valueOf(latitude).equals(BaseInfo.LatTitude)));
-        Host.idleUntil(() -> false, 500);
+        Backend.placeSent(latitude);
         return main;
     }
 
