@@ -46,7 +46,7 @@ public class FriendTest {
         validate.findViewById(R.id.tv_right_text).performClick();
         assertTrue(Host.idleUntil(() -> validate.getString(R.string.send_successful).equals(ShadowToast.getTextOfLatestToast())));
 
-        // the sender's screens close (the log-in that follows closes every main screen) and she logs out
+        // the sender's screens close (the log-in that follows closes every main screen), and the sender logs out
         Backend.closeScreens();
         Host.logOut();
         Host.logIn(receiver, Host.PASSWORD);
