@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,6 +39,16 @@ public final class Screens {
         main.findViewById(tab).performClick();
         Host.idleUntil(() -> false, 200);
         return main;
+    }
+
+    /** The main screen on the Nearby tab, the phone's GPS at the spot in the city. */
+    public static MainActivity nearby(double lat, double lng, String city) {
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setCity(city);
+        LocationClient.setLocation(fix);
+        return main(R.id.periphery);
     }
 
     /** The shown page of the given kind on the screen, once it has its view. */

@@ -7,7 +7,8 @@ import stubserver.StubServer;
 
 /**
  * The app as the tests host it: the host setting points at the server stand-in before MyApplication starts, and each
- * test's app is a new start of the process, with a new chat manager (a static that would outlive it in the test JVM).
+ * test's app is a new start of the process, with a new chat manager and no GPS fix yet (statics that would outlive it in
+ * the test JVM).
  */
 public class TestApp extends MyApplication {
     static StubServer server;
@@ -15,6 +16,7 @@ public class TestApp extends MyApplication {
     @Override
     public void onCreate() {
         chatManager = new cn.zalmera.app.chat.ChatManager();
+        com.baidu.location.LocationClient.setLocation(null);
         try {
             if (server == null) {
                 server = StubServer.start(0);

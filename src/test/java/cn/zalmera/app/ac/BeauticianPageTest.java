@@ -7,10 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +17,6 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.BeauticianDetailActivity;
 import cn.zalmera.app.activity.MainActivity;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.fragment.PeripheryFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -30,26 +26,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BeauticianPageTest {
 
-    private final String lat = BaseInfo.LatTitude;
-    private final String lng = BaseInfo.LongTitude;
-
-    @After
-    public void noFix() {
-        LocationClient.setLocation(null);
-        BaseInfo.LatTitude = lat;
-        BaseInfo.LongTitude = lng;
-    }
-
     /** The name shows as her name and the 评分 line as her score. */
     @Test
     public void theNameAndTheScoreShowInTheirPlaces() {
         Host.signUp();
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(23.1261);
-        fix.setLongitude(113.2691);
-        fix.setCity("广州市");
-        LocationClient.setLocation(fix);
-        MainActivity main = Screens.main(R.id.periphery);
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         ListView salons = (ListView) Screens.page(main, PeripheryFragment.class).getView().findViewById(R.id.load_listView);
         FragmentActivity salon = (FragmentActivity) Screens.tapRow(main, salons, "丽颜美容院");
         ((ViewPager) salon.findViewById(R.id.pager_content)).setCurrentItem(2);

@@ -10,11 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.BaiduMapActivity;
 import cn.zalmera.app.activity.BeauticianDetailActivity;
 import cn.zalmera.app.activity.BeautyParlorDetailActivity;
@@ -31,7 +29,6 @@ import cn.zalmera.app.activity.BindVendorActivity;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.activity.ServiceOrderSuccessPaymentActivity;
 import cn.zalmera.app.activity.ServiceImgActivity;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.fragment.PeripheryFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -42,25 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SalonTest {
 
-    private final String lat = BaseInfo.LatTitude;
-    private final String lng = BaseInfo.LongTitude;
-
-    @After
-    public void noFix() {
-        LocationClient.setLocation(null);
-        BaseInfo.LatTitude = lat;
-        BaseInfo.LongTitude = lng;
-    }
-
     /** The salon's page as a person opens it: the nearby tab (the phone's GPS at 23.135, 113.3267 in 广州), the salon's row. */
     private static BeautyParlorDetailActivity salon(String name) {
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(23.135);
-        fix.setLongitude(113.3267);
-        fix.setCity("广州市");
-        LocationClient.setLocation(fix);
-        MainActivity main = Ac.main();
-        main.findViewById(R.id.periphery).performClick();
+        MainActivity main = Screens.nearby(23.135, 113.3267, "广州市");
         ListView list = (ListView) Ac.page(main, PeripheryFragment.class).getView().findViewById(R.id.load_listView);
         assertTrue(Host.idleUntil(() -> list.getCount() > 0) && Host.scrollTo(list, name));
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The chat service tells the app what changes: a friend accepted shows at once, a message reaches its receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendNoticeTest {
-
-    @After
-    public void noFix() {
-        Places.noFix();
-    }
 
     private static MainActivity discover(MainActivity main) {
         main.findViewById(R.id.discover).performClick();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import static org.junit.Assert.assertTrue;
 /** 附近的人 as the server answers it: within the distance and the age range that the filter sends. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleNearbyTest {
-    @After
-    public void noFix() {
-        Places.noFix();
-    }
-
     /** My tab → the portrait → 保存 unchanged: the profile is saved with the app's default birthday, 1970-01-31. */
     private static void saveProfile(MainActivity main) {
         main.findViewById(R.id.my).performClick();

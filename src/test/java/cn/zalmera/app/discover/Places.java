@@ -46,11 +46,4 @@ final class Places {
         Backend.placeSent(latitude);
         return main;
     }
-
-    /** No fix any more, and the app's place back at its start. */
-    static void noFix() {
-        LocationClient.setLocation(null);
-        BaseInfo.LatTitude = "23";
-        BaseInfo.LongTitude = "113";
-    }
 }

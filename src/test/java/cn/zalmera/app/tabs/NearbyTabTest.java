@@ -13,12 +13,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.BeautyParlorDetailActivity;
 import cn.zalmera.app.activity.MainActivity;
 import cn.zalmera.app.beans.BaseInfo;
@@ -40,26 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTabTest {
-
-    /** The main screen on the nearby tab, the phone placed at the given spot in the given city. */
-    private static MainActivity nearby(double lat, double lng, String city) {
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setCity(city);
-        LocationClient.setLocation(fix);
-        return Tabs.main(R.id.periphery);
-    }
-
-    private final String lat = BaseInfo.LatTitude;
-    private final String lng = BaseInfo.LongTitude;
-
-    @After
-    public void noFix() {
-        LocationClient.setLocation(null);
-        BaseInfo.LatTitude = lat;
-        BaseInfo.LongTitude = lng;
-    }
 
     /** The salon names in the order the list holds them. */
     private static String salons(ListView list) {
@@ -79,7 +57,7 @@ public class NearbyTabTest {
     /** Salons are listed nearest first; each sort label sorts down on the first tap and up on the next, and is lit. */
     @Test
     public void salonsAreSortedByTheTappedLabel() {
-        MainActivity main = nearby(23.1261, 113.2691, "广州市");
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         PeripheryFragment page = Tabs.page(main, PeripheryFragment.class);
         ListView list = Tabs.view(page, R.id.load_listView);
         assertTrue(shows(list, "雅致美甲\n丽颜美容院\n"));
@@ -103,7 +81,7 @@ public class NearbyTabTest {
     /** A district picked in the city dialog keeps only its salons; the city row brings back the whole city. */
     @Test
     public void aDistrictPickedNarrowsTheList() {
-        MainActivity main = nearby(23.1261, 113.2691, "广州市");
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         PeripheryFragment page = Tabs.page(main, PeripheryFragment.class);
         ListView list = Tabs.view(page, R.id.load_listView);
         assertTrue(shows(list, "雅致美甲\n丽颜美容院\n"));
@@ -138,7 +116,7 @@ public class NearbyTabTest {
     /** Located in another city, the tab offers to switch; switching lists that city's salons (none here). */
     @Test
     public void locatedElsewhereOffersToSwitchCity() {
-        MainActivity main = nearby(22.54, 114.06, "深圳市");
+        MainActivity main = Screens.nearby(22.54, 114.06, "深圳市");
         PeripheryFragment page = Tabs.page(main, PeripheryFragment.class);
         Dialog[] offer = new Dialog[1];
         assertTrue(Host.idleUntil(() -> {
@@ -161,7 +139,7 @@ public class NearbyTabTest {
     /** Tapping a salon opens its page with the salon's id and place and the request for its details, which the page sends. */
     @Test
     public void aSalonOpensItsPage() {
-        MainActivity main = nearby(23.1261, 113.2691, "广州市");
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         ListView list = Tabs.view(Tabs.page(main, PeripheryFragment.class), R.id.load_listView);
         assertTrue(shows(list, "雅致美甲\n丽颜美容院\n"));
         Intent salon = Tabs.open(main, list, "丽颜美容院");
@@ -177,7 +155,7 @@ public class NearbyTabTest {
     @Test
     @Config(qualifiers = "w480dp-h1600dp")
     public void theEndOfTheListSaysThereIsNoMore() {
-        MainActivity main = nearby(23.1261, 113.2691, "广州市");
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         ListView list = Tabs.view(Tabs.page(main, PeripheryFragment.class), R.id.load_listView);
         assertTrue(shows(list, "雅致美甲\n丽颜美容院\n"));
         assertTrue(Host.idleUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1));
@@ -189,7 +167,7 @@ public class NearbyTabTest {
     /** A pull reloads by distance with every label reset, and that copy is what shows without the server. */
     @Test
     public void aPullRefreshesByDistanceAndIsKeptForOffline() throws Exception {
-        MainActivity main = nearby(23.1261, 113.2691, "广州市");
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         PeripheryFragment page = Tabs.page(main, PeripheryFragment.class);
         ListView list = Tabs.view(page, R.id.load_listView);
         assertTrue(shows(list, "雅致美甲\n丽颜美容院\n"));
@@ -207,7 +185,7 @@ public class NearbyTabTest {
         String host = BaseInfo.SERVICE_URL;
         BaseInfo.SERVICE_URL = "http://127.0.0.1:1/ypmz/app/appServlet";
         try {
-            MainActivity offline = nearby(23.135, 113.322, "广州市");
+            MainActivity offline = Screens.nearby(23.135, 113.322, "广州市");
             ListView cached = Tabs.view(Tabs.page(offline, PeripheryFragment.class), R.id.load_listView);
             assertTrue(shows(cached, "雅致美甲\n丽颜美容院\n"));
         } finally {

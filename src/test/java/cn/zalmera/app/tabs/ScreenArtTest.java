@@ -10,10 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +21,6 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.GoodsPayActivity;
 import cn.zalmera.app.activity.MainActivity;
-import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.fragment.ShopFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -37,16 +33,6 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenArtTest {
     private static final int PINK = Color.parseColor("#ff64be");
-
-    private final String lat = BaseInfo.LatTitude;
-    private final String lng = BaseInfo.LongTitude;
-
-    @After
-    public void noFix() {
-        LocationClient.setLocation(null);
-        BaseInfo.LatTitude = lat;
-        BaseInfo.LongTitude = lng;
-    }
 
     /** The colour the image view's picture draws in its middle. */
     private static int colour(ImageView view) {
@@ -81,12 +67,7 @@ public class ScreenArtTest {
     @Test
     public void theNearbyCityShowsOnTheBand() {
         Host.signUp();
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(23.1261);
-        fix.setLongitude(113.2691);
-        fix.setCity("广州市");
-        LocationClient.setLocation(fix);
-        MainActivity main = Screens.main(R.id.periphery);
+        MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         TextView city = (TextView) main.findViewById(R.id.tv_periphery_city);
         assertTrue(Host.idleUntil(() -> "广州市".equals(city.getText().toString())));
         assertNotEquals(PINK, city.getCurrentTextColor());
