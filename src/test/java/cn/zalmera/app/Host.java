@@ -2,6 +2,7 @@ package cn.zalmera.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -28,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import cn.zalmera.app.activity.LoginActivity;
 import cn.zalmera.app.activity.MainActivity;
@@ -130,6 +135,20 @@ public final class Host {
         idleUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
         screen.findViewById(id).performClick();
         return next(screen);
+    }
+
+    /** Taps the picture view on the screen; the phone's picker hands back a small JPEG. Returns the picker's request. */
+    public static Intent pickPicture(Activity screen, int view) {
+        try {
+            File picture = File.createTempFile("picture", ".jpg");
+            ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+            screen.findViewById(view).performClick();
+            Intent pick = shadowOf(screen).getNextStartedActivity();
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            return pick;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs out as a person does: My tab → 设置 → 退出登录 → 确定. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import cn.zalmera.app.Host;
@@ -104,12 +102,7 @@ public class ApplyTest {
         int[] images = {R.id.applyforsalon_setup3_business_image, R.id.applyforsalon_setup3_positive_image,
                 R.id.applyforsalon_setup3_identity_image};
         for (int image : images) {
-            step2.findViewById(image).performClick();
-            Intent pick = shadowOf(step2).getNextStartedActivity();
-            assertEquals(Intent.ACTION_PICK, pick.getAction());
-            File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            shadowOf(step2).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            assertEquals(Intent.ACTION_PICK, Host.pickPicture(step2, image).getAction());
         }
         step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
         Activity step3 = Host.next(step2);
@@ -166,11 +159,7 @@ public class ApplyTest {
         place.findViewById(R.id.bp_apply_2_next_button).performClick();
         Activity photos = Host.next(place);
         assertEquals(BPApply4Activity.class, photos.getClass());
-        photos.findViewById(R.id.cp_apply_4_image_1).performClick();
-        Intent pick = shadowOf(photos).getNextStartedActivity();
-        File photo = File.createTempFile("licence", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Host.pickPicture(photos, R.id.cp_apply_4_image_1);
         photos.findViewById(R.id.bp_apply_4_submit_button).performClick();
         Activity state = Host.next(photos);
         assertEquals(ApplyStateActivity.class, state.getClass());

@@ -2,8 +2,6 @@ package cn.zalmera.app.ac;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import cn.zalmera.app.Host;
@@ -56,11 +53,7 @@ public class SalonAuditTest {
         Host.idleUntil(() -> false, 1000);
         for (int image : new int[]{R.id.applyforsalon_setup3_business_image, R.id.applyforsalon_setup3_positive_image,
                 R.id.applyforsalon_setup3_identity_image}) {
-            step2.findViewById(image).performClick();
-            Intent pick = shadowOf(step2).getNextStartedActivity();
-            File photo = File.createTempFile("paper", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            shadowOf(step2).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Host.pickPicture(step2, image);
         }
         step2.findViewById(R.id.applyforsalon_setup3_next_button).performClick();
         Activity step3 = Host.next(step2);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonArray;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -29,13 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverLabelsTest {
 
-    /** A tap on the map stand-in (it draws no tiles, so the tap goes to its click listener). */
-    private static void tapMap(MapView view, LatLng point) throws ReflectiveOperationException {
-        Field listener = BaiduMap.class.getDeclaredField("mapClickListener");
-        listener.setAccessible(true);
-        ((BaiduMap.OnMapClickListener) listener.get(view.getMap())).onMapClick(point);
-    }
-
     /** 拓客工具 → 优惠券 → a tap on the map → the coupon form: the option labelled 满减 makes a "spend at least" coupon. */
     @Test
     public void theCouponLabelledManJianSpendsAtLeast() throws Exception {
@@ -48,7 +39,7 @@ public class DiscoverLabelsTest {
         tools.findViewById(R.id.ll_coupon).performClick();
         Activity cover = Host.next(tools);
         Host.idleUntil(() -> false, 300);
-        tapMap((MapView) cover.findViewById(R.id.bmapview_cover),
+        Backend.tapMap((MapView) cover.findViewById(R.id.bmapview_cover),
                 new LatLng(Double.valueOf(BaseInfo.LatTitude), Double.valueOf(BaseInfo.LongTitude)));
         Activity edit = Host.next(cover);
         assertTrue(Host.idleUntil(() -> edit.findViewById(R.id.edit_name) != null));

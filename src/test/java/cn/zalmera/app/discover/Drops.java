@@ -50,13 +50,7 @@ final class Drops {
      * minimum) when minimum is null, else the other kind with the minimum typed as its 面额 before it is chosen.
      */
     static void couponChest(String number, String minimum, String remark) {
-        Activity main = myTab();
-        main.findViewById(R.id.expend_customer_button).performClick();
-        Activity tools = Host.next(main);
-        tools.findViewById(R.id.ll_coupon).performClick();
-        Activity cover = Host.next(tools);
-        tapMap((MapView) cover.findViewById(R.id.bmapview_cover), near(0.001));
-        Activity edit = Host.next(cover);
+        Activity edit = chestForm(R.id.ll_coupon);
         Host.idleUntil(() -> edit.findViewById(R.id.edit_amount) != null);
         if (minimum != null) {
             Host.type(edit, R.id.edit_amount, minimum);
@@ -66,7 +60,7 @@ final class Drops {
         Host.type(edit, R.id.edit_remark, remark);
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(Host.idleUntil(edit::isFinishing));
-        Host.close(main, tools, cover, edit);
+        Host.close(edit);
     }
 
     /**
@@ -74,13 +68,7 @@ final class Drops {
      * an image-text chest (the seekers' advert chest).
      */
     static void imageTextChest(String title) throws Exception {
-        Activity main = myTab();
-        main.findViewById(R.id.expend_customer_button).performClick();
-        Activity tools = Host.next(main);
-        tools.findViewById(R.id.ll_image_text).performClick();
-        Activity cover = Host.next(tools);
-        tapMap((MapView) cover.findViewById(R.id.bmapview_cover), near(0.001));
-        Activity edit = Host.next(cover);
+        Activity edit = chestForm(R.id.ll_image_text);
         Host.idleUntil(() -> edit.findViewById(R.id.title_edit1) != null);
         int[] texts = {R.id.title_edit1, R.id.title_edit2, R.id.line1_edit, R.id.line2_edit, R.id.line3_edit, R.id.line4_edit};
         for (int k = 0; k < texts.length; k++) {
@@ -89,15 +77,24 @@ final class Drops {
         int[] pictures = {R.id.image1_preview, R.id.image2_preview, R.id.image3_preview, R.id.image4_preview,
                 R.id.image5_preview, R.id.image6_preview};
         for (int picture : pictures) {
-            java.io.File file = java.io.File.createTempFile("picture", ".jpg");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
-            edit.findViewById(picture).performClick();
-            Intent pick = shadowOf(edit).getNextStartedActivity();
-            shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+            Host.pickPicture(edit, picture);
         }
         edit.findViewById(R.id.tv_save).performClick();
         assertTrue(Host.idleUntil(edit::isFinishing));
-        Host.close(main, tools, cover, edit);
+        Host.close(edit);
+    }
+
+    /** My tab → 拓客工具 → the tool → a tap on the map beside the salon: the chest's form (the screens before it closed). */
+    private static Activity chestForm(int tool) {
+        Activity main = myTab();
+        main.findViewById(R.id.expend_customer_button).performClick();
+        Activity tools = Host.next(main);
+        tools.findViewById(tool).performClick();
+        Activity cover = Host.next(tools);
+        Backend.tapMap((MapView) cover.findViewById(R.id.bmapview_cover), near(0.001));
+        Activity edit = Host.next(cover);
+        Host.close(main, tools, cover);
+        return edit;
     }
 
     /** A point beside the phone's place (the salon's and the seekers'). */
@@ -131,7 +128,7 @@ final class Drops {
         place.findViewById(R.id.iv_select_location).performClick();
         Intent pick = shadowOf(place).peekNextStartedActivityForResult().intent;
         Activity map = Host.next(place);
-        tapMap((MapView) map.findViewById(R.id.map), near(offset));
+        Backend.tapMap((MapView) map.findViewById(R.id.map), near(offset));
         assertTrue(Host.idleUntil(map::isFinishing));
         shadowOf(place).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         place.findViewById(R.id.txt_ok).performClick();
@@ -157,7 +154,7 @@ final class Drops {
         gold.findViewById(R.id.search_tv).performClick();
         assertTrue(Host.idleUntil(() -> gold.findViewById(R.id.search_tv).isShown()));
         List<Marker> found = new ArrayList<>();
-        for (Object overlay : (List<?>) field(mapOf(gold), "overlays")) {
+        for (Object overlay : (List<?>) Backend.field(mapOf(gold), "overlays")) {
             if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo().getDouble("lat") == at.latitude
                     && ((Marker) overlay).getExtraInfo().getDouble("lng") == at.longitude) {
                 found.add((Marker) overlay);
@@ -168,7 +165,7 @@ final class Drops {
 
     /** A tap on a chest that the search screen shows, and its answer. */
     static void open(SearchGoldActivity gold, Marker chest) {
-        ((BaiduMap.OnMarkerClickListener) field(mapOf(gold), "markerClickListener")).onMarkerClick(chest);
+        ((BaiduMap.OnMarkerClickListener) Backend.field(mapOf(gold), "markerClickListener")).onMarkerClick(chest);
         assertTrue(Host.idleUntil(() -> chest.getExtraInfo().getBoolean("hadClick")));
     }
 
@@ -178,21 +175,6 @@ final class Drops {
 
     private static BaiduMap mapOf(Activity gold) {
         return ((MapView) gold.findViewById(R.id.map_mapview)).getMap();
-    }
-
-    /** A tap on the map at the point: the map stand-in draws no tiles, so the tap goes to its click listener. */
-    static void tapMap(MapView view, LatLng point) {
-        ((BaiduMap.OnMapClickListener) field(view.getMap(), "mapClickListener")).onMapClick(point);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A tap on the visible row (the nearest clickable view) that shows the text. */

@@ -2,7 +2,6 @@ package cn.zalmera.app.orders;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
@@ -25,7 +23,6 @@ import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 个人资料's 保存: the fields, the location, a new portrait, and where the person goes next. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +63,7 @@ public class ProfileSaveTest {
         Screens.dialog().findViewById(R.id.dialog_button).performClick();
         String location = Screens.text(profile, R.id.tv_personal_location_information);
         assertEquals(3, location.split(" ").length);
-        profile.findViewById(R.id.rl_personal_portrait).performClick();
-        Intent pick = shadowOf(profile).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = File.createTempFile("portrait", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(Intent.ACTION_PICK, Host.pickPicture(profile, R.id.rl_personal_portrait).getAction());
 
         profile.findViewById(R.id.tv_apply).performClick();
         assertTrue(Host.text(Screens.dialog().getWindow().getDecorView()).contains("资料完善中"));

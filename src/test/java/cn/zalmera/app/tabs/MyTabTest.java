@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,10 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -85,11 +81,7 @@ public class MyTabTest {
         tags.findViewById(R.id.btn_personal_tag7).performClick();
         tags.findViewById(R.id.btn_confirm).performClick();
         shadowOf(profile).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
-        File picture = File.createTempFile("face", ".jpg");
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        profile.findViewById(R.id.rl_personal_portrait).performClick();
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        Host.pickPicture(profile, R.id.rl_personal_portrait);
         profile.findViewById(R.id.tv_apply).performClick();
         String[] picfile = new String[1];
         assertTrue(Host.idleUntil(() -> !"null".equals(picfile[0] = Tabs.data("getmember", "{memberid:" + member + "}")
