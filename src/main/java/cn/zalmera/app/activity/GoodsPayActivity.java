@@ -91,6 +91,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     String clientName = "";
     String clientPhone = "";
     String clientAddress = "";
+    boolean addressPicked;
     int ticketId = 0;
     List<GoodsReceiverInfo> receivers = new ArrayList<GoodsReceiverInfo>();
     private TextView detailToggleView;
@@ -636,6 +637,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
             clientName = receiverName;
             clientAddress = receiverAddress;
             clientPhone = receiverPhone;
+            addressPicked = true;
         }
     }
 }

@@ -81,7 +81,7 @@ class PayResultHandler extends Handler {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (activity.receivers != null) {
+                if (activity.receivers != null && !activity.addressPicked) {
 
                     for (GoodsReceiverInfo asg : activity.receivers) {
                         if (asg.getIsNormalAddress() == 1) {

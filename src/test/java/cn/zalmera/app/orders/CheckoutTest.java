@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
+import cn.zalmera.app.Screens;
 import cn.zalmera.app.activity.GoodsPayActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +82,7 @@ public class CheckoutTest {
         assertEquals(0, Shop.orders(id).size());
     }
 
-    /** Another address picked from the address list goes on the order. */
+    /** Another address picked from the address list goes on the order, though the checkout was stopped behind the list. */
     @Test
     public void pickedAddressGoesOnTheOrder() {
         int id = Shop.member();
@@ -91,10 +92,13 @@ public class CheckoutTest {
         assertTrue(Host.idleUntil(() -> text(pay, R.id.get_person).contains("王五")));
         pay.findViewById(R.id.address_rl).performClick();
         Activity manage = Host.next(pay);
+        Host.hide(pay);
         ListView addresses = (ListView) manage.findViewById(R.id.addressmanage_lv);
         assertTrue(Host.idleUntil(() -> addresses.getCount() == 2 && addresses.getChildCount() == 2));
         Shop.tap(addresses, "赵六");
-        shadowOf(pay).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        Host.show(pay);
+        Screens.returnResult(pay, manage);
+        assertTrue(Host.idleUntil(() -> !Screens.dialog().isShowing()));
         assertTrue(text(pay, R.id.get_person).contains("赵六"));
 
         pay.findViewById(R.id.pay_button).performClick();
