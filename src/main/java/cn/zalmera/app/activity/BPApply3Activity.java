@@ -96,10 +96,10 @@ public class BPApply3Activity extends BaseBackActivity implements View.OnClickLi
 			// city and district.
 			fullAddress = province + " " + city + " " + district + " ";
 			String addressName = data.getStringExtra("addressname");
-			// substring(0, 6) and (0, 7) throw StringIndexOutOfBoundsException if the printed
-			// number is shorter, e.g. 0.0 has only three characters.
-			String latStr = new String(String.valueOf(latitude)).substring(0, 6);
-			String longStr = new String(String.valueOf(longitude)).substring(0, 7);
+			// Cut to at most six and seven characters; a shorter printed number, e.g. 0.0 with
+			// only three characters, is kept whole.
+			String latStr = new String(String.valueOf(latitude)).substring(0, Math.min(6, String.valueOf(latitude).length()));
+			String longStr = new String(String.valueOf(longitude)).substring(0, Math.min(7, String.valueOf(longitude).length()));
 
 			regionText.setText(fullAddress);
 			coordinateText.setText("经度 : " + longStr + " , 纬度 : " + latStr);
