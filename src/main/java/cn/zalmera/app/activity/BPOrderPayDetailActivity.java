@@ -62,6 +62,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 	private LinearLayout bottomBar;
 
 	private ImageLoader imageLoader;
+	private RequestQueue queue;
 
 	WindowManager windowManager;
 	int screenWidth, screenHeight;
@@ -212,7 +213,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_pay_details);
 
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 
 		bindViews();
@@ -270,6 +271,14 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 
 		initLoadingDialog();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (queue != null) {
+			queue.stop();
+		}
+		super.onDestroy();
 	}
 
 }
