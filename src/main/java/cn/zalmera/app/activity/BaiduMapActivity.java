@@ -111,17 +111,20 @@ public class BaiduMapActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		MyApplication.getRequestQueue().cancelAll("imgrequest_baidumap");
+		mapView.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		mapView.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+		mapView.onResume();
 	}
 }
