@@ -234,6 +234,14 @@ public class BeautyParlorDetailActivity extends BaseActivity
 	}
 
 	@Override
+	protected void onStop() {
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+		}
+		super.onStop();
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		// A new scheduler is made on every start; the banner advances every 2 seconds after a
