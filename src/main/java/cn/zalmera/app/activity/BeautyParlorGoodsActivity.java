@@ -112,6 +112,13 @@ public class BeautyParlorGoodsActivity extends Activity implements View.OnClickL
         scheduler.scheduleWithFixedDelay(new GoodsAutoScrollTask(this), 2, 2, TimeUnit.SECONDS);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // 停止轮播
+        scheduler.shutdownNow();
+    }
+
     // 初始化数据
     protected void initData() {
         initBanner();
