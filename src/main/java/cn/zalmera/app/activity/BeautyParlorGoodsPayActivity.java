@@ -43,6 +43,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -450,7 +451,8 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	
 	/** 支付宝支付 */
 	final void payWithAlipay() {
-		alipayOrderInfo = buildAlipayOrder(serviceName, "共" + buyCount + "件" + ",总金额:" + "¥" + (totalPrice), String.valueOf(totalPrice));
+		String totalPriceText = String.format(Locale.US, "%.2f", totalPrice);
+		alipayOrderInfo = buildAlipayOrder(serviceName, "共" + buyCount + "件" + ",总金额:" + "¥" + totalPriceText, totalPriceText);
 		// 对订单做RSA签名
 		String sign = rsaSign(alipayOrderInfo);
 		encodedSign = sign;
