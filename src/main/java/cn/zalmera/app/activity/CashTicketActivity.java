@@ -64,8 +64,8 @@ public class CashTicketActivity extends BaseActivity implements
             tv_result.setText("您已领取过现金劵啦！");
         }
         
-        String startTime = ticket.getStarttime();
-        String endTime = ticket.getEndtime();
+        String startTime = ticket.getStarttime() == null ? "" : ticket.getStarttime();
+        String endTime = ticket.getEndtime() == null ? "" : ticket.getEndtime();
 
         // 只保留日期部分
         if (!TextUtils.isEmpty(startTime)) {
