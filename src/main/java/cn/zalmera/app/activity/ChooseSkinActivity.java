@@ -147,6 +147,7 @@ public class ChooseSkinActivity extends BaseActivity implements View.OnClickList
 					&& !selected5) {
 				Toast.makeText(ChooseSkinActivity.this, "请选择你的肤质",
 						Toast.LENGTH_SHORT).show();
+				return true;
 			} else {
 				Intent intent = getIntent();
 				if (selected1) {
