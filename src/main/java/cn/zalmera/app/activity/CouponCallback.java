@@ -30,6 +30,8 @@ class CouponCallback implements ResponseCallback {
             msg.what = 273;
             this.activity.handler.sendMessage(msg);
         } catch (JSONException e) {
+            this.activity.handler.sendEmptyMessage(274);
+            LogUtil.print("exceptionInfo=" + e);
         }
     }
 }
