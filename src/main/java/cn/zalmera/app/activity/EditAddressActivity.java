@@ -149,16 +149,23 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 			submitDefaultAddress();
 		}
 		Map<String,String> params = new HashMap<String,String>();
-		// Field values are concatenated unescaped into the JSON text, so a quote in the name or
-		// address changes its structure. The whole text is Base64-encoded and wrapped in an
+		// Quotes and backslashes in the field values are escaped before they are placed in the JSON
+		// text. The whole text is Base64-encoded and wrapped in an
 		// editaddress envelope.
-		String plainJson = "{ edittype:1, addressid:"+addressId+", memberid:"+memberId+", name:\""+receiverInfo.getName()+"\", phoneno:\""+receiverInfo.getNumber()+
-				"\", address:\""+receiverInfo.getArea()+" "+receiverInfo.getDetailaddress()+"\", isdefault:"+defaultFlag+"}";
+		String plainJson = "{ edittype:1, addressid:"+addressId+", memberid:"+memberId+", name:\""+escapeJson(receiverInfo.getName())+"\", phoneno:\""+escapeJson(receiverInfo.getNumber())+
+				"\", address:\""+escapeJson(receiverInfo.getArea())+" "+escapeJson(receiverInfo.getDetailaddress())+"\", isdefault:"+defaultFlag+"}";
 		String cipherData = Base64Util.encode(plainJson.getBytes());
 		params.put("json","{name:\"editaddress\", data:\""+cipherData+"\"}");
 		//请求服务端
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(),
 				new EditAddressSuccessCallback(this));
+	}
+	
+	private static String escapeJson(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	//修改默认地址为非默认地址
