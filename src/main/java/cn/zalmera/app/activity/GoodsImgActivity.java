@@ -62,6 +62,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 	private LinearLayout callLayout;
 	
 	ImageLoader imageLoader;
+	private RequestQueue requestQueue;
 	int goodsId;
 	int vendorId;
 	int advertId;
@@ -264,7 +265,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 		
 		// The image loader is built before setContentView, so it exists before any view using it
 		// is shown.
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		requestQueue = Volley.newRequestQueue(getApplicationContext());
 		imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 		
 		setContentView(R.layout.activity_goods_img);
@@ -328,6 +329,14 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 		
 		//绑定点监听器
 		registerCloseReceiver();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 }
