@@ -38,8 +38,10 @@ class GoodsImgHandler extends Handler {
 
 			activity.goodsDesc = activity.goodsImg.getSaleqty() + "";// 在售
 			activity.goodsCover = activity.goodsImg.getSpec();// 规格
-			// Takes the first picture only; an empty picture list throws here.
-			activity.goodsUrl = ((GoodsImg.GoodsPic) activity.goodsImg.getPicture().get(0)).getURL();
+			// Takes the first picture only, when the picture list has one.
+			if (!activity.goodsImg.getPicture().isEmpty()) {
+				activity.goodsUrl = ((GoodsImg.GoodsPic) activity.goodsImg.getPicture().get(0)).getURL();
+			}
 			activity.goodsStatus = activity.goodsImg.getQty();
 			break;
 
