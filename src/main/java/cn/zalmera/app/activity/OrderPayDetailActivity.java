@@ -213,6 +213,9 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_imageflag:
+                if (orderInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(OrderPayDetailActivity.this, GoodsImgActivity.class);
                 OrderData.OrderGoods orderGoods = orderInfo.getData().get(0).getGoods().get(0);
                 int _id = orderGoods.getGoodsid();
@@ -273,7 +276,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
     final String buildUnifiedOrderXml() {
         StringBuffer sb = new StringBuffer();
-        String total_fee = String.valueOf((int) (orderInfo.getData().get(0).getPayamt() * 100));
+        String total_fee = String.valueOf(Math.round(orderInfo.getData().get(0).getPayamt() * 100));
         String xmlstring = null;
         try {
             String nonceStr = genNonceStr();
