@@ -239,8 +239,8 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
                 map.put("memberid", BaseInfo.Omemberid);
                 map.put("membername", nickName);
                 map.put("sex", sex);
-                // skinType is never assigned in this class, so it stays null unless something else
-                // sets it.
+                // skinType is taken from the displayed skin text, like the other fields.
+                skinType = personalSkinTv.getText().toString().trim();
                 map.put("skincolor", skinType);
                 map.put("weight", weight);
                 map.put("height", height);
