@@ -108,6 +108,9 @@ class PayResultHandler extends Handler {
                 if (message.arg1 == 1) {
                     Toast.makeText(activity, (String) message.obj,
                             android.widget.Toast.LENGTH_LONG).show();
+                    if (activity.loadingDialog5.isShowing()) {
+                        activity.loadingDialog5.dismiss();
+                    }
                     break;
                 } else {
                     String ids[] = (String[]) (String[]) message.obj;
@@ -143,7 +146,7 @@ class PayResultHandler extends Handler {
                     }
                     if(activity.wechatSelected) {
                         float f = Float.parseFloat(activity.orderId);
-                        activity.totalFee = String.valueOf((int) (100F * f));
+                        activity.totalFee = String.valueOf(Math.round(100F * f));
                         LogUtil.info((new StringBuilder()).append("weixin_totalfee==")
                                 .append(activity.totalFee)
                                 .toString());
