@@ -22,8 +22,8 @@ class PhoneFocusListener implements View.OnFocusChangeListener {
 		if (!hasFocus) {
 			if (activity.phoneInput.getText().toString().trim().length() < 11) {
 				activity.showToast("手机号不能少于11位!");
-			} else if (activity.phoneInput.getText().toString().trim()
-					.equals("^((13[0-9])|(15[^4,\\\\D])|(18[0,5-9]))\\\\d{8}$")) {
+			} else if (!activity.phoneInput.getText().toString().trim()
+					.matches("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$")) {
 				activity.showToast("手机号格式输入不正确!");
 			}
 		}
