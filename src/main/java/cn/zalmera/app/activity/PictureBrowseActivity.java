@@ -46,11 +46,9 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
         picRes = (List<Picture>) dataIntent.getSerializableExtra("picList");
         LogUtil.info("picList==" + picRes);
         int picRess = picRes.size();
-        // With an empty list the arrays stay null, and onPageSelected would then throw.
-        if (picRess > 0) {
-            imageViews = new ImageView[picRess];
-            mAttachers = new PhotoViewAttacher[picRess];
-        }
+        // With an empty list the arrays are created empty, so the adapter sees zero pages.
+        imageViews = new ImageView[picRess];
+        mAttachers = new PhotoViewAttacher[picRess];
         for (int i = 0; i < picRess; i++) {
             final ImageView imageView = new ImageView(this);
             PhotoViewAttacher mAttacher = new PhotoViewAttacher(imageView);
@@ -102,6 +100,14 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void onPageScrollStateChanged(int i) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
