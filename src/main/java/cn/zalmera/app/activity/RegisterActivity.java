@@ -130,6 +130,11 @@ private ImageView protocolCheckImage;
         countdownThread.start();
     }
 
+    private static String escapeValue(String s)
+    {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     @Override
     public void onClick(View v)
     {
@@ -139,13 +144,13 @@ private ImageView protocolCheckImage;
         password = passwordEdit.getText().toString();
         phone= phoneEdit.getText().toString();
         inviteCode = inviteEdit.getText().toString();
-        // Built by plain concatenation with no escaping, so a quote or backslash typed into any
-        // field ends up inside the request text as it is. The trailing extra "}" closes the outer
+        // Built by concatenation, with quotes and backslashes in each field escaped first. The
+        // trailing extra "}" closes the outer
         // object that the register request opens with "{name:...,".
-        registerData = "data:{phoneno:\"" + phone + "\",password:\"" + password + "\",validatecode:\"" + validateCode + "\",invidecode:\"" + inviteCode + "\"}" + "}";
+        registerData = "data:{phoneno:\"" + escapeValue(phone) + "\",password:\"" + escapeValue(password) + "\",validatecode:\"" + escapeValue(validateCode) + "\",invidecode:\"" + escapeValue(inviteCode) + "\"}" + "}";
         // validatetype 0 is the value used for the registration code request; ResetActivity sends
         // 1 for the same request.
-        smsData="data:{phoneno:\""+phone+"\",validatetype:0}}";
+        smsData="data:{phoneno:\""+escapeValue(phone)+"\",validatetype:0}}";
         switch (v.getId())
         {
             case R.id.register_iv_back:               //返回键
