@@ -65,6 +65,11 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
         countdownThread2.start();
     }
 
+    private static String escapeJson(String s)
+    {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * Checks only that the phone field is non-empty; it does not trim and does not check length.
      */
@@ -126,7 +131,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
                 if (registerCloseReceiver()) {
                     Map<String, String> map = new HashMap<String, String>();
                     // The phone is sent untrimmed here, but trimmed in the code request.
-                    map.put("json", "{name:\"resetpassword\",data:{phoneno:\""+phoneEdit.getText().toString()+"\", validatecode:\""+codeEdit.getText().toString()+"\", newpassword:\""+passwordEdit.getText().toString()+"\"}}");
+                    map.put("json", "{name:\"resetpassword\",data:{phoneno:\""+escapeJson(phoneEdit.getText().toString())+"\", validatecode:\""+escapeJson(codeEdit.getText().toString())+"\", newpassword:\""+escapeJson(passwordEdit.getText().toString())+"\"}}");
                     RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", map.entrySet(), new ResetRequestCallback(this));
                 }
                 break;
