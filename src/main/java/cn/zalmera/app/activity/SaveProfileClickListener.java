@@ -45,7 +45,7 @@ class SaveProfileClickListener implements View.OnClickListener {
             }
 
             if (!activity.personalNickNameTv.getText().toString().equals(""))//昵称不能为空
-                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + activity.personalNickNameTv.getText().toString() + "\"}");
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + activity.personalNickNameTv.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
             if (!activity.personalSexTv.getText().toString().equals("")){//校验性别不能为空
                 int mGender = activity.personalSexTv.getText().toString().equals("男") ? 0 : 1;
@@ -74,7 +74,7 @@ class SaveProfileClickListener implements View.OnClickListener {
             if (!activity.personalLocationTv.getText().toString().equals("")) {
                 String[] strLocationArray = activity.personalLocationTv.getText().toString().split(" ");
                 if (strLocationArray.length > 1) {
-                    String jsonData = "{memberid:" + BaseInfo.Omemberid + ", province:\"" + strLocationArray[0] + "\", city:\"" + strLocationArray[1] + "\", district:\"" + strLocationArray[2] + "\"}";
+                    String jsonData = "{memberid:" + BaseInfo.Omemberid + ", province:\"" + strLocationArray[0] + "\", city:\"" + strLocationArray[1] + "\", district:\"" + (strLocationArray.length > 2 ? strLocationArray[2] : "") + "\"}";
                     LogUtil.log(jsonData);
                     jsonData = Base64Util.encode(jsonData.getBytes());
 
