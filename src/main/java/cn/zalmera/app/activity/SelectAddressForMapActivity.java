@@ -146,8 +146,11 @@ public class SelectAddressForMapActivity extends Activity {
     }
     /*** 地址检索 ***/
     public void searchPoi() {
-        // currentLocation has to be set by a location callback before this runs, or getCity throws
-        // a NullPointerException.
+        // currentLocation is set by a location callback; until then there is no city to search in,
+        // so nothing is searched.
+        if (currentLocation == null) {
+            return;
+        }
         BaiduMapUtil.getPoiByPoiSearch(currentLocation.getCity(), searchEdit.getText()
                 .toString().trim(), 0, new PoiSearchListener(this));
     }
