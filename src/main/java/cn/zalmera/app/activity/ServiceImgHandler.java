@@ -28,10 +28,10 @@ class ServiceImgHandler extends Handler {
 			activity.serviceName = activity.serviceImg.getName();
 			activity.vendorName = activity.serviceImg.getDiscprice() + "";
 			activity.serviceMinute = activity.serviceImg.getSaleqty() + "";
-			activity.picUrl = String.valueOf(activity.serviceImg.getScore());
 			// This throws if the picture list is empty.
-			activity.vendorId = activity.serviceImg.getPicture().get(0)
+			activity.picUrl = activity.serviceImg.getPicture().get(0)
 					.getURL();
+			activity.vendorId = String.valueOf(activity.serviceImg.getScore());
 			break;
 		case 292:
 			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
