@@ -42,6 +42,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -498,7 +499,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
     final void startAlipayPay() {
         alipayParams = buildAlipayParams(serviceName,
                 "共" + buyCount + "件,总金额" + ":" + "¥" + totalPrice,
-                String.valueOf(totalPrice));
+                String.format(Locale.US, "%.2f", totalPrice));
         alipaySignature = rsaSign(alipayParams);
 
         // encode url
