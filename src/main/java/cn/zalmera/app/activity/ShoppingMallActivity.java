@@ -229,8 +229,8 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * This refills three lists in place. The handler gets one message per list (0x113, 0x111,
-     * 0x112) as each list is finished, and a JSON error stops parsing before the later lists and
-     * their messages.
+     * 0x112) as each list is finished, and a JSON error stops parsing before the later lists, then
+     * sends all three messages so the adapter sees the current list sizes.
      */
     void parseAdvertsJson(String response) {
         try {
@@ -297,6 +297,9 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
             messageHandler.sendEmptyMessage(0x112);
         } catch (JSONException error) {
             error.printStackTrace();
+            messageHandler.sendEmptyMessage(0x113);
+            messageHandler.sendEmptyMessage(0x111);
+            messageHandler.sendEmptyMessage(0x112);
         }
     }
 
@@ -351,9 +354,9 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
     }
 
     void parseGoodsJson(String response) {
-        // New lists replace the goods list on every response, so a refresh does not pile up
-        // duplicate goods. The service list is left empty.
-        goodsList = new ArrayList<>();
+        // A new list replaces the goods list on every fully parsed response, so a refresh does not
+        // pile up duplicate goods. The service list is left empty.
+        List<Goods> parsedGoods = new ArrayList<>();
         serviceList = new ArrayList<>();
         try {
             JSONObject resultJSON = new JSONObject(response);
@@ -374,10 +377,11 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
                     goodsBean.setQty(goodsJSON.optInt("salecount"));
                     goodsBean.setPicfile(goodsJSON.getString("picfile"));
                     goodsBean.setFavoritecount(goodsJSON.getInt("favoritecount"));
-                    goodsList.add(goodsBean);
+                    parsedGoods.add(goodsBean);
                 }
 
                 // 0x114 is sent only when "success" is true and every goods entry parsed.
+                goodsList = parsedGoods;
                 messageHandler.sendEmptyMessage(0x114);
             }
         } catch (JSONException error) {
