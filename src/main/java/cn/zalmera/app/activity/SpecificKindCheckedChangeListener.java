@@ -37,7 +37,9 @@ class SpecificKindCheckedChangeListener implements RadioGroup.OnCheckedChangeLis
                 mScrollX = ((RadioButton) activity.categoryGroup.getChildAt(checkedId)).getLeft();
             }
             //此控件为X轴滚动
-            mScrollX = mScrollX - ((RadioButton) activity.categoryGroup.getChildAt(2)).getLeft();
+            if (activity.categoryGroup.getChildAt(2) != null) {
+                mScrollX = mScrollX - ((RadioButton) activity.categoryGroup.getChildAt(2)).getLeft();
+            }
             activity.categoryScrollView.smoothScrollTo(mScrollX, 0);
         }
     }
