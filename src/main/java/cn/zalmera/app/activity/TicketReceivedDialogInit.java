@@ -44,7 +44,7 @@ class TicketReceivedDialogInit implements CustomDialog.OnViewInit {
         if (!TextUtils.isEmpty(endTime))
             endTime = endTime.substring(0, endTime.indexOf(" "));
         // Dashes become dots, so the example above is shown as "2020.01.02".
-        dialogTicketNoticeTv.setText("请在" + startTime.replace("-", ".") + "-" + endTime.replace
-                ("-", ".") + "期间使用哦~");
+        dialogTicketNoticeTv.setText("请在" + (startTime == null ? "" : startTime.replace("-", "."))
+                + "-" + (endTime == null ? "" : endTime.replace("-", ".")) + "期间使用哦~");
     }
 }
