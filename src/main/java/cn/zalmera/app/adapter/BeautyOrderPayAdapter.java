@@ -150,6 +150,10 @@ public class BeautyOrderPayAdapter extends BaseAdapter {
             holder.actionButton.setText("查看详情");
             holder.actionButton.setOnClickListener(
                     new ServiceCompleteClickListener(this, order));
+        } else {
+            holder.statusText.setText("");
+            holder.actionButton.setText("");
+            holder.actionButton.setOnClickListener(null);
         }
         return view;
     }
