@@ -104,7 +104,7 @@ public class BeautyParlorAdapter extends BaseAdapter {
 		
 		holder.discountPriceView.setText(String.valueOf("¥"+service.getDiscprice()));
 		
-		// Distance "0.0" leaves the view unset, so a recycled row keeps the previous row's
+		// Distance "0.0" clears the view, so a recycled row does not keep the previous row's
 		// distance text.
 		String s=new String(String.valueOf(service.getDistance()));
 		if (!"0.0".equals(s)) {
@@ -119,6 +119,8 @@ public class BeautyParlorAdapter extends BaseAdapter {
 				String ss=strs[0]+"km";
 				holder.distanceView.setText(ss);
 			}
+		} else {
+			holder.distanceView.setText("");
 		}
 		
 		
