@@ -16,9 +16,9 @@ class CancelOrderCallback extends DialogCallback {
     @Override
     public void onResponse(String objects) {
         LogUtil.log(objects);
-        // Removes by the index saved at bind time, so the order must still sit at that index when
-        // the response arrives. The list passed in must also support remove.
-        parent.adapter.orders.remove(parent.position);
+        // Removes the order the delete request was sent for, so later list changes do not shift
+        // it. The list passed in must also support remove.
+        parent.adapter.orders.remove(parent.order);
         parent.adapter.notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ class CancelOrderLongClickListener implements View.OnLongClickListener {
     CancelOrderLongClickListener(EvaluateGoodsAdapter adapter, OrderData order, int position) {
         this.adapter = adapter;
         this.order = order;
-        // Row index at bind time. The callback removes the order at this index.
+        // Row index at bind time.
         this.position = position;
     }
 
