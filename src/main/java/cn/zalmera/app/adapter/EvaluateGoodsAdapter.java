@@ -103,6 +103,7 @@ public class EvaluateGoodsAdapter extends BaseAdapter{
 		case 1:
 			if (app.getPaykind()==0) {//如果已经选择到店付款，就显示二维码
 				holder.addressView.setText("等待买家到店付款取货");
+				holder.secondButton.setVisibility(View.GONE);
 				holder.firstButton.setText("查看优妆码");
 				holder.firstButton.setOnClickListener(new ServiceCallClickListener(this, app));
 			}else{//没有选择到店付款，就显示在线支付
