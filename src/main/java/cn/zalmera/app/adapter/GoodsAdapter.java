@@ -10,13 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.Goods;
 import cn.zalmera.app.util.BitmapCache;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -36,10 +35,9 @@ public class GoodsAdapter extends BaseAdapter {
         this.mcontext = context;
         this.style = style;
 
-        // Each adapter builds its own Volley queue and image loader, so creating adapters
-        // repeatedly creates repeated queues.
-        RequestQueue mQueue = Volley.newRequestQueue(context);
-        mImageLoader = new ImageLoader(mQueue, new BitmapCache());
+        // All adapters share the application's Volley queue; each adapter builds its own image
+        // loader on it.
+        mImageLoader = new ImageLoader(MyApplication.getRequestQueue(), new BitmapCache());
     }
 
     public Goods getGoodsAt(int position) {
