@@ -218,8 +218,8 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 			holder.iconView.setImageResource(R.drawable.icon_address_list_grey);
 		}
 		holder.nameView.setText(info.getName());
-		holder.phoneView.setText(info.getDetailaddress());
-		holder.addressView.setText(info.getNumber());
+		holder.phoneView.setText(info.getNumber());
+		holder.addressView.setText(info.getDetailaddress());
 
 		// Listeners are replaced on every bind, so a recycled row always acts on its current
 		// address.
