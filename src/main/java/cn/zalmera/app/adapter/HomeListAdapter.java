@@ -221,8 +221,8 @@ public class HomeListAdapter extends BaseAdapter {
                 if (position - 1 + 1 != countdownAdverts.size()) {
                 } else {
                 }
-                // The value given to the countdown is the length of the sale, end minus start, in
-                // milliseconds. It is not the time remaining from now. An unparseable time is
+                // The value given to the countdown is the time remaining from now until the end, in
+                // milliseconds. An unparseable time is
                 // logged and leaves the countdown untouched.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
@@ -231,7 +231,7 @@ public class HomeListAdapter extends BaseAdapter {
 
                     LogUtil.debug("enddate:" + enddate);
                     LogUtil.debug("startdate" + startdate);
-                    long endlong = enddate.getTime() - startdate.getTime();
+                    long endlong = enddate.getTime() - System.currentTimeMillis();
 
                     countdownHolder.countdown.start(endlong);
                 } catch (ParseException e) {
