@@ -301,7 +301,7 @@ public class MallListAdapter extends BaseAdapter {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 LogUtil.log("------" + sdf.format(System.currentTimeMillis()));
                 if (sdf.format(System.currentTimeMillis()).equals(willSaleList.get(position - adverts.size() - 2)
-                        .getStarttime().split(" "))) {
+                        .getStarttime().split(" ")[0])) {
                     willSaleHolder.timeLabel.setText(willSaleList.get(position - adverts.size() - 2).getStarttime().split(" ")[1] + "开抢");
                 } else {
                     willSaleHolder.timeLabel.setText(willSaleList.get(position - adverts.size() - 2).getStarttime().split(" ")[0] + "开抢");
@@ -380,9 +380,13 @@ public class MallListAdapter extends BaseAdapter {
                 beautyServiceHolder.bookButton.setOnClickListener(new ServiceButtonClickListener(this));
                 // This plain ImageView loads through ImageLoader.get, with bg_userinfo shown while
                 // loading and on error.
+                Object previousRequest = beautyServiceHolder.image.getTag();
+                if (previousRequest instanceof ImageLoader.ImageContainer) {
+                    ((ImageLoader.ImageContainer) previousRequest).cancelRequest();
+                }
                 ImageLoader.ImageListener listener = ImageLoader.getImageListener(beautyServiceHolder.image,
                         R.drawable.bg_userinfo, R.drawable.bg_userinfo);
-                imageLoader.get(service.getPicfile(), listener);
+                beautyServiceHolder.image.setTag(imageLoader.get(service.getPicfile(), listener));
                 startItemAnimation(convertView, position);
                 break;
         }
