@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.beans.OrderInfo;
 import cn.zalmera.app.fragment.AllGoodsOrderFragment;
@@ -18,8 +19,8 @@ import cn.zalmera.app.util.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 /**
  * List adapter for goods orders; the fragment is kept so click listeners can start activities from
@@ -39,7 +40,7 @@ public class OrderAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(this.context);
 		this.fragment = fragment;
 
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		RequestQueue requestQueue = MyApplication.getRequestQueue();
 		this.imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 	}
 
@@ -171,7 +172,11 @@ public class OrderAdapter extends BaseAdapter {
 		}
 
 		// 加载图片
-		imageLoader.get(order.getGoods().get(0).getPicfile(), listener);
+		Object previous = viewHolder.imageView.getTag();
+		if (previous instanceof ImageContainer) {
+			((ImageContainer) previous).cancelRequest();
+		}
+		viewHolder.imageView.setTag(imageLoader.get(order.getGoods().get(0).getPicfile(), listener));
 
 		return convertView;
 	}
