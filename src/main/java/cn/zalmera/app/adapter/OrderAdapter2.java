@@ -133,8 +133,7 @@ public class OrderAdapter2 extends BaseAdapter
 		imageLoader.get(goods.getPicfile(), imageListener);
 		
 		// Status comes from the pay, send, receive and evaluation flags checked in this order. A
-		// combination that matches none leaves the status, button text and listener from the
-		// recycled row.
+		// combination that matches none clears the status, button text and listener.
 		if(order.getIspay()==0&&order.getIssend()==0&&order.getIsreceive()==0&&order.getIsevaluation()==0){
 			holder.statusView.setText("等待买家到店付款使用");
 			holder.actionButton.setText("查看优妆码");
@@ -147,6 +146,10 @@ public class OrderAdapter2 extends BaseAdapter
 			holder.statusView.setText("交易成功");
 			holder.actionButton.setText("查看详情");
 			holder.actionButton.setOnClickListener(new OrderDetailListener(this, order));
+		}else{
+			holder.statusView.setText("");
+			holder.actionButton.setText("");
+			holder.actionButton.setOnClickListener(null);
 		}
 		
 		return convertView;
