@@ -146,7 +146,11 @@ public class OrderAdapter3 extends BaseAdapter {
 
         //加载设置图片
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.imageView, -1, R.drawable.default_error);
-        mImageLoader.get(order.getGoods().get(0).getPicfile(), listener);
+        ImageLoader.ImageContainer previous = (ImageLoader.ImageContainer) holder.imageView.getTag();
+        if (previous != null) {
+            previous.cancelRequest();
+        }
+        holder.imageView.setTag(mImageLoader.get(order.getGoods().get(0).getPicfile(), listener));
 
 
         return convertView;
