@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.listener.OnPaySuccessListener;
 import cn.zalmera.app.ui.CustomDialog;
@@ -21,7 +22,6 @@ import cn.zalmera.app.util.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class OrderListAdapter extends BaseAdapter {
         this.fragment = fragment;
         inflater = LayoutInflater.from(this.context);
 
-        // Each adapter builds its own Volley queue and bitmap cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // All adapters share the application's Volley queue; each builds its own bitmap cache.
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 
     }
