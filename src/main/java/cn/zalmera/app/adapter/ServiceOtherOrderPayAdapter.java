@@ -135,7 +135,11 @@ public class ServiceOtherOrderPayAdapter extends BaseAdapter {
                 holder.imageView,
                 -1,
                 R.drawable.icon_store_detail);
-        imageLoader.get(goods.getPicfile(), listener);
+        Object previousLoad = holder.imageView.getTag();
+        if (previousLoad instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) previousLoad).cancelRequest();
+        }
+        holder.imageView.setTag(imageLoader.get(goods.getPicfile(), listener));
         //确定收款按钮,点击弹出对话框
         //1待到店付款使用
         switch (mode) {
