@@ -18,7 +18,7 @@ class TicketToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.expanded) {
+        if (holder.detailPanel.getVisibility() == View.VISIBLE) {
             adapter.expanded = false;
             holder.toggleIcon.setImageResource(R.drawable.ic_arrow_drop_down_to_end);
             holder.detailPanel.setVisibility(View.GONE);
