@@ -87,8 +87,8 @@ public abstract class BaseEditFragment extends Fragment {
 		latitude = bundle.getDouble("lat");
 		longitude = bundle.getDouble("lng");
 		String address = bundle.getString("address");
-		((TextView) headerView.findViewById(R.id.tv_location)).setText("经度(" + String.format("%.2f", latitude)
-				+ "),纬度(" + String.format("%.2f", longitude) + ")");
+		((TextView) headerView.findViewById(R.id.tv_location)).setText("经度(" + String.format("%.2f", longitude)
+				+ "),纬度(" + String.format("%.2f", latitude) + ")");
 		((TextView) headerView.findViewById(R.id.tv_address)).setText(address);
 	}
 
