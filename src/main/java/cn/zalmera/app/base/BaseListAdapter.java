@@ -50,7 +50,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		// ServiceViewHolder.get receives the recycled convertView along with the layout id.
 		ServiceViewHolder serviceViewHolder = ServiceViewHolder.get(context, convertView, layoutId);
 		convert(serviceViewHolder, getItem(position));
-		notifyDataSetChanged();
 		return serviceViewHolder.getConvertView();
 	}
 }
