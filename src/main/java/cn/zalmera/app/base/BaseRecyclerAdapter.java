@@ -46,9 +46,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 	@Override
 	public int getItemViewType(int position) {
 		LogUtil.log("getItemViewType=datas.size()=" + items.size());
-		// 819 selects the empty view only after addItems(…, true) has run and the list is still
-		// empty.
-		if (showEmpty && items.size() == 0) {
+		// 819 selects the empty view for an empty list once addItems(…, true) has run, or when
+		// there is no load-more listener.
+		if ((showEmpty || loadMoreListener == null) && items.size() == 0) {
 			return 819;
 		} else {
 			// The row after the last item is 273 (loading footer) while more pages may exist, and
