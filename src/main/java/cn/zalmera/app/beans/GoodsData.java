@@ -20,7 +20,7 @@ public class GoodsData implements Serializable {
   /**
    * Nested static class, so it can be created without a GoodsData instance.
    */
-  public static class ShopGoodsGroup {
+  public static class ShopGoodsGroup implements Serializable {
     private double carriageprice;
     private double discprice;
     /**
