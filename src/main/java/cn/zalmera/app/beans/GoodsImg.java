@@ -406,7 +406,7 @@ public class GoodsImg implements Serializable {
   /**
    * Nested static holder for one picture address. URL stays null until set.
    */
-  public static class GoodsPic {
+  public static class GoodsPic implements Serializable {
     public String getURL() {
       return URL;
     }
