@@ -37,7 +37,7 @@ public class RealtimeTrackData {
     // 取第一个实体的实时位置，坐标接近 (0, 0) 时视为无效
     public LatLng getRealtimePoint() {
         LatLng latLng;
-        if (entities.get(0).realtime_point == null) {
+        if (entities == null || entities.isEmpty() || entities.get(0).realtime_point == null) {
             latLng = null;
         } else {
             // Index 0 is longitude and index 1 is latitude, so they are swapped when the LatLng is
