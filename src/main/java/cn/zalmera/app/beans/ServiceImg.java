@@ -437,10 +437,10 @@ public class ServiceImg implements Serializable {
     }
 
     /**
-     * Static nested class, so it can be created without an outer ServiceImg. Unlike the outer
-     * class it is not declared Serializable.
+     * Static nested class, so it can be created without an outer ServiceImg. Like the outer
+     * class it is declared Serializable.
      */
-    public static class ServicePic {
+    public static class ServicePic implements Serializable {
         private String URL;
 
         public String getURL() {
