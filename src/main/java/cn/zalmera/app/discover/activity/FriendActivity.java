@@ -51,13 +51,13 @@ public class FriendActivity extends BaseBackActivity {
         sidebar.setListView(listView);
         //黑名单列表
         try {
-            // If reading the blacklist throws, the screen finishes, but setup continues. blackList
-            // then stays null, and loadContacts will throw on it.
+            // If reading the blacklist throws, the screen finishes and setup stops there.
             blackList = EMContactManager.getInstance().getBlackListUsernames();
         } catch (IllegalStateException ise) {
             ise.printStackTrace();
             showToast("请重新登录");
             finish();
+            return;
         }
         contacts = new ArrayList<ChatContact>();
         loadContacts();
