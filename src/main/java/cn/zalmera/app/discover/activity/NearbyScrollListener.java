@@ -23,6 +23,9 @@ class NearbyScrollListener extends RecyclerView.OnScrollListener{
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		int count = activity.recyclerViewPager.getChildCount();
+		if (count == 0) {
+			return;
+		}
 		int index = 0;
 		int showWidth = activity.recyclerViewPager.getChildAt(index).getWidth();
 		int recyWidth = activity.recyclerViewPager.getWidth();
