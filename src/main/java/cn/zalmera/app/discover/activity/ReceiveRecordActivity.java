@@ -57,9 +57,12 @@ public class ReceiveRecordActivity extends BaseBackActivity {
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 
         ArrayList<Entry> all = new ArrayList<>();
+        float maxCount = 15f;
         for (int i = 0; i < countArr.size(); i++) {
             all.add(new Entry(i, countArr.get(i)));
+            maxCount = Math.max(maxCount, countArr.get(i));
         }
+        chart.getAxisLeft().setAxisMaximum(maxCount);
         // The fill colour set in createDataSet is fixed at 0xffff64be, and the colour argument
         // here only sets the other colours.
         dataSets.add(createDataSet(all, "所有", 0xffff64be));
@@ -117,7 +120,8 @@ public class ReceiveRecordActivity extends BaseBackActivity {
         leftAxis.setGranularity(1f);
         leftAxis.setAxisMinimum(0f);
         leftAxis.setSpaceBottom(0f);
-        // Left axis is pinned to start at 0 and has a fixed upper value of 15.
+        // Left axis is pinned to start at 0 and has an initial upper value of 15, raised in
+        // setChartData when an hour has more triggers.
         leftAxis.setAxisMaximum(15f);
 
 
