@@ -43,7 +43,7 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
     private void initContentView() {
         coordView = (TextView) findViewById(R.id.tree_edit_coord_tv);
         // Both values are shown with two decimals, e.g. 39.9042 becomes "39.90".
-        coordView.setText("经度(" + String.format("%.2f", latitude) + "),纬度(" + String.format("%.2f", longitude) + ")");
+        coordView.setText("经度(" + String.format("%.2f", longitude) + "),纬度(" + String.format("%.2f", latitude) + ")");
         addressView = (TextView) findViewById(R.id.tree_edit_area_tv);
         addressView.setText(address);
         // Restores the draft saved before a trip to the map screen.
@@ -123,7 +123,7 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
         switch (requestCode) {
             // image picked
             case 273:
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     imageUri = uri.toString();
                     imageView.setImageBitmap(BitmapUtil2.decodeUri(this, uri));
@@ -141,6 +141,8 @@ public class TreeEditActivity extends BaseBackActivity implements View.OnClickLi
             case R.id.tree_edit_del_iv:
                 contentInput.setText("");
                 imageView.setImageResource(R.drawable.icon_good_default);
+                imageUri = "";
+                PreferenceUtil.getInstance(this).putString("TreeEditImgUri", "");
                 break;
             // Publishing clears the saved draft and uses up one count. The count is read with a
             // default of "3", e.g. "3" becomes "2".
