@@ -42,9 +42,12 @@ public class UserDetailActivity extends BaseBackActivity implements View.OnClick
         userId = intent.getIntExtra("userid",-1);
         LogUtil.info("--label-"+label+"--dis-"+dis+"-picurl--"+picUrl+"--name-"+name+"--userid-"+userId);
         tvLabel.setText(label);
-        // Only the first three characters of "dis" are kept, so "1.2345" is shown as "1.2km". This
-        // throws if dis is null or shorter than three characters.
-        tvDistance.setText(dis.substring(0,3)+"km");
+        // "dis" is cut to one digit after the decimal point, so "1.2345" is shown as "1.2km". When
+        // dis is missing, the layout's default text stays.
+        if(!TextUtils.isEmpty(dis)){
+            int dot = dis.indexOf('.');
+            tvDistance.setText((dot >= 0 && dot + 2 <= dis.length() ? dis.substring(0, dot + 2) : dis)+"km");
+        }
         tvName.setText(name);
         // The avatar loads only when a URL is present; otherwise the layout's default image stays.
         if(!TextUtils.isEmpty(picUrl)){
