@@ -41,10 +41,10 @@ class ContactFilter extends Filter {
         // A null or empty prefix returns the full snapshot in contactsCopy instead of searching.
         if (prefix != null && prefix.length() != 0) {
             String prefixString = prefix.toString();
-            int values = sourceContacts.size();
+            int values = adapter.contactsCopy.size();
             List<ChatContact> newValues = new ArrayList<ChatContact>();
             for (int i = 0; i < values; i++) {
-                ChatContact contact = sourceContacts.get(i);
+                ChatContact contact = adapter.contactsCopy.get(i);
                 String username = contact.getUsername();
                 // 按username过滤
                 if (username.startsWith(prefixString)) {
