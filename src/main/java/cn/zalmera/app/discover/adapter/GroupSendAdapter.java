@@ -20,8 +20,9 @@ public class GroupSendAdapter extends BaseRecyclerAdapter {
         holder.setImageUrl(R.id.img_favor, ((NearbyPerson) item).getPicfile());
         holder.setText(R.id.txt_name, ((NearbyPerson) item).getName());
         // The distance is cut to its first three characters, for example "1.2345" becomes "1.2km".
-        // Strings shorter than 3 characters throw.
-        holder.setText(R.id.txt_group_dis, ((NearbyPerson) item).getDistance().substring(0, 3) + "km");
+        // Strings shorter than 3 characters are shown whole.
+        String distance = ((NearbyPerson) item).getDistance();
+        holder.setText(R.id.txt_group_dis, distance.substring(0, Math.min(3, distance.length())) + "km");
     }
 
     @Override
