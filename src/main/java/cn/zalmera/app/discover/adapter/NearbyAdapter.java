@@ -66,13 +66,18 @@ public class NearbyAdapter extends RecyclerView.Adapter {
             int len = array.length;
             LogUtil.info("len==" + len);
             // With more than five labels, only the first five texts are set. No switch case
-            // matches, so visibility stays as the recycled row left it.
+            // matches, so all five labels are made visible here.
             if (len > 5) {
                 holder.firstLabel.setText(array[0]);
                 holder.secondLabel.setText(array[1]);
                 holder.thirdLabel.setText(array[2]);
                 holder.fourthLabel.setText(array[3]);
                 holder.fifthLabel.setText(array[4]);
+                holder.firstLabel.setVisibility(View.VISIBLE);
+                holder.secondLabel.setVisibility(View.VISIBLE);
+                holder.thirdLabel.setVisibility(View.VISIBLE);
+                holder.fourthLabel.setVisibility(View.VISIBLE);
+                holder.fifthLabel.setVisibility(View.VISIBLE);
             }
             // Case 0 is reached when the label holds only commas, for example "," splits into zero
             // parts.
