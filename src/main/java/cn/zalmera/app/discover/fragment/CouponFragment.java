@@ -51,7 +51,7 @@ public class CouponFragment extends BaseEditFragment {
     public String getCouponInfo() {
         StringBuilder builder = new StringBuilder();
         builder.append(numberEdit.getText().toString().trim()).append("#");
-        builder.append(selectedType).append("#");
+        builder.append(selectedType == null ? "" : selectedType).append("#");
         builder.append(remarkEdit.getText().toString().trim());
         return builder.toString();
     }
