@@ -89,6 +89,7 @@ public class ImageTextFragment extends BaseEditFragment implements OnClickListen
 		imageView4.setImageResource(2130837635);
 		imageView5.setImageResource(2130837635);
 		imageView6.setImageResource(2130837635);
+		imageUri1 = imageUri2 = imageUri3 = imageUri4 = imageUri5 = imageUri6 = null;
 	}
 	
     /**
