@@ -138,15 +138,18 @@ public class TriggerRecordFragment extends Fragment {
 
         ArrayList<ILineDataSet> dataSetList = new ArrayList<>();
         ArrayList<Entry> entries = new ArrayList<>();
+        int maxCount = 0;
         for(int i=0; i< records.size(); i++) {
             Integer count = records.get(i);
             entries.add(new Entry(i, count));
+            maxCount = Math.max(maxCount, count);
         }
 
         LineDataSet lineDataSet = createDataSet(entries, "所有", 0xFFFF64BE );
         dataSetList.add(lineDataSet);
         LineData data = new LineData(dataSetList);
         chart.setNoDataTextDescription("没有数据");
+        chart.getAxisLeft().setAxisMaximum(Math.max(15f, maxCount));
         chart.setData(data);
         chart.animateX(2500);
     }
