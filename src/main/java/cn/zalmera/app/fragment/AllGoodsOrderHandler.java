@@ -40,6 +40,8 @@ class AllGoodsOrderHandler extends Handler {
                             fragment.orderAdapter = new OrderAdapter(fragment.getActivity(), orderinfo, fragment.instance);
                             fragment.listView.setAdapter(fragment.orderAdapter);
                         }
+                        fragment.listView.setVisibility(0);
+                        fragment.scrollView.setVisibility(8);
                         // Refreshing must be turned off, or the spinner stays visible.
                         fragment.refreshLayout.setRefreshing(false);
                         break;
@@ -62,6 +64,7 @@ class AllGoodsOrderHandler extends Handler {
                 }
                 // Empty result: hide the list and show the scroll view holding the empty-state
                 // text.
+                fragment.refreshLayout.setRefreshing(false);
                 fragment.listView.setVisibility(8);
                 fragment.scrollView.setVisibility(0);
                 fragment.emptyText.setText("\u53D1\u73B0\u4F60\u8FD8\u6CA1\u6709\u8BA2\u5355\u54E6\uFF0C\u8D76\u7D27\u4E0B\u5355\u8BA2\u8D2D\u5427");
