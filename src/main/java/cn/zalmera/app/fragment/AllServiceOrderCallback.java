@@ -41,16 +41,25 @@ class AllServiceOrderCallback implements ResponseCallback {
                     fragment.orders.add(orderData);
                 }
             }
-            // What 1 is sent only if the whole JSON parsed; a JSONException is dropped silently.
+            // What 1 is sent once the JSON parsed; on a JSONException or an error it is also sent so the UI settles.
             Message msg = fragment.uiHandler.obtainMessage();
             msg.what = 1;
             fragment.uiHandler.sendMessage(msg);
         } catch (JSONException e) {
+            Log.i(fragment.TAG, "" + e);
+            if (fragment.orders == null) {
+                fragment.orders = new ArrayList<>();
+            }
+            fragment.uiHandler.sendEmptyMessage(1);
         }
     }
 
     @Override
     public void onError(Object o) {
         Log.i(fragment.TAG, "" + o);
+        if (fragment.orders == null) {
+            fragment.orders = new ArrayList<>();
+        }
+        fragment.uiHandler.sendEmptyMessage(1);
     }
 }
