@@ -56,6 +56,7 @@ class AllGoodsOrderHandler extends Handler {
             case 273:
                 //没有数据
                 Toast.makeText(fragment.getActivity(), "没有数据", Toast.LENGTH_SHORT).show();
+                fragment.refreshLayout.setRefreshing(false);
                 // Dismiss only if the dialog is still up, for example when this arrives after a
                 // first load was already handled.
                 if (fragment.loadingDialog.isShowing()) {
