@@ -27,7 +27,7 @@ class AllServiceOrderCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        // Malformed JSON is swallowed; the list and the views stay as they were.
+        // Malformed JSON leaves the list as it was, but the views are still notified.
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("data");
@@ -48,6 +48,13 @@ class AllServiceOrderCallback implements ResponseCallback {
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            LogUtil.d(fragment.logTag, e + "");
+            if (fragment.orders == null) {
+                fragment.orders = new ArrayList<>();
+            }
+            Message msg = fragment.handler.obtainMessage();
+            msg.what = 1;
+            fragment.handler.sendMessage(msg);
         }
     }
 
