@@ -27,8 +27,7 @@ class CompletedServiceOrderCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        // Parse errors are dropped silently, so the handler is never told and the dialog stays
-        // open.
+        // On a parse error the handler is still told, so the dialog is closed.
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("data");
@@ -51,12 +50,23 @@ class CompletedServiceOrderCallback implements ResponseCallback {
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            Log.i(fragment.logTag, e + "");
+            notifyFinished();
         }
     }
 
     @Override
     public void onError(Object msg) {
-        //TODO 错误处理
         Log.i(fragment.logTag, msg+"");
+        notifyFinished();
+    }
+
+    private void notifyFinished() {
+        if (fragment.orders == null) {
+            fragment.orders = new ArrayList<>();
+        }
+        Message message = fragment.handler.obtainMessage();
+        message.what = 1;
+        fragment.handler.sendMessage(message);
     }
 }
