@@ -27,8 +27,7 @@ class ObligationServiceOrderCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        // Parse errors are dropped silently, so the handler is never told and the dialog stays
-        // open.
+        // Parse errors still notify the handler, so the dialog is closed.
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("data");
@@ -49,12 +48,22 @@ class ObligationServiceOrderCallback implements ResponseCallback {
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            notifyHandler();
         }
     }
 
     @Override
     public void onError(Object msg) {
-        //TODO 错误处理
         Log.i(fragment.logTag, msg+"");
+        notifyHandler();
+    }
+
+    private void notifyHandler() {
+        if (fragment.orders == null) {
+            fragment.orders = new ArrayList<>();
+        }
+        Message msg = fragment.handler.obtainMessage();
+        msg.what = 1;
+        fragment.handler.sendMessage(msg);
     }
 }
