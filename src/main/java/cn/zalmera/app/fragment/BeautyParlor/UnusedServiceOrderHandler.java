@@ -37,7 +37,7 @@ class UnusedServiceOrderHandler extends Handler {
                     fragment.refreshLayout.setRefreshing(false);
 
                 } else {
-                    // The first-load path builds the adapter with UnusedOrderLoadCallback. An
+                    // The first-load path builds the adapter with AllOrderReloadCallback. An
                     // empty result shows the hint instead.
                     if (fragment.orderList.size() > 0) {
                         fragment.adapter = new ServiceOtherOrderPayAdapter(fragment.getActivity(), fragment.orderList, 2);
