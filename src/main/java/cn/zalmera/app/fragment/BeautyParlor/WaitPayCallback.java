@@ -26,7 +26,7 @@ class WaitPayCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        // A parse failure is swallowed, so the handler is never notified.
+        // A parse failure is logged and the handler is notified; the shown list is kept.
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("data");
@@ -50,6 +50,11 @@ class WaitPayCallback implements ResponseCallback {
             //通知界面更新
             fragment.handler.sendEmptyMessage(1);
         } catch (JSONException e) {
+            Log.e(fragment.logTag, "parse order data failed", e);
+            if (fragment.orderList == null) {
+                fragment.orderList = new ArrayList<>();
+            }
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 
