@@ -62,6 +62,8 @@ class BeautyParlorServiceCallback implements ResponseCallback {
                     // An empty page with no end marker sends what 3, which rolls pageStart back.
                     fragment.handler.sendEmptyMessage(3);
                 }
+            } else {
+                fragment.handler.sendEmptyMessage(3);
             }
         } catch (JSONException e) {
             e.printStackTrace();
