@@ -493,8 +493,8 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 	}
 
 	/**
-	 * Resets to page 1 sorted by distance. The toggles are cleared but the Asc and Desc flags are
-	 * kept, so a later onLoad can still page with an earlier direction.
+	 * Resets to page 1 sorted by distance. The toggles and the Asc and Desc flags are cleared, so
+	 * a later onLoad pages by distance as well.
 	 */
 	@Override
 	public void onRefresh() {
@@ -514,6 +514,7 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 		readcountToggled = false;
 		scoreToggled = false;
 		aptitudeToggled = false;
+		distanceAscActive = distanceDescActive = readcountAscActive = readcountDescActive = scoreAscActive = scoreDescActive = aptitudeAscActive = aptitudeDescActive = false;
 		distanceText.setTextColor(0xFF000000);
 		readcountText.setTextColor(0xFF000000);
 		scoreText.setTextColor(0xFF000000);
