@@ -18,10 +18,12 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        if (position == 0 && handler.fragment.cityDbHelper!=null) {
+        if (position == 0) {
             // Names are escaped with sqlEscapeString before entering the SQL filter.
-            handler.fragment.cityDbHelper
-                    .setArea("SCity.Name = " + DatabaseUtils.sqlEscapeString(handler.fragment.currentCity));
+            if (handler.fragment.cityDbHelper != null) {
+                handler.fragment.cityDbHelper
+                        .setArea("SCity.Name = " + DatabaseUtils.sqlEscapeString(handler.fragment.currentCity));
+            }
             handler.fragment.selectedCity = handler.fragment.currentCity;
             String districtKey = "districtName";
 
