@@ -41,12 +41,23 @@ class CompletedOrderResponseCallback implements ResponseCallback {
             message.what = 0x01;
             completedFragment.handler.sendMessage(message);
         } catch (JSONException e) {
-
+            Log.i(completedFragment.tag, "" + e);
+            notifyRefresh();
         }
     }
 
     @Override
     public void onError(Object error) {
         Log.i(completedFragment.tag, "" + error);
+        notifyRefresh();
+    }
+
+    private void notifyRefresh() {
+        if (completedFragment.orders == null) {
+            completedFragment.orders = new ArrayList<>();
+        }
+        Message message = completedFragment.handler.obtainMessage();
+        message.what = 0x01;
+        completedFragment.handler.sendMessage(message);
     }
 }
