@@ -29,9 +29,13 @@ class EvaluateGoodsHandler extends Handler {
 		case 1:
 			List<OrderData> lstOrder = (List<OrderData>) msg.obj;
 
-			// During a refresh the list and empty views are left as they are, even when the new
-			// list is empty.
+			// During a refresh the list is shown when orders arrive; the list and empty views are
+			// left as they are when the new list is empty.
 			if (fragment.refreshLayout.isRefreshing()) {
+				if (lstOrder.size() > 0) {
+					fragment.listView.setVisibility(View.VISIBLE);
+					fragment.emptyLayout.setVisibility(View.GONE);
+				}
 				if (fragment.adapter != null) {
 					fragment.adapter.setOrders(lstOrder);
 				} else {
