@@ -18,6 +18,8 @@ class GoodsAppraiseCallback implements ResponseCallback {
 
     @Override
     public void onError(Object obj) {
+        // No page arrived; what 2 only ends the refresh or load-more state.
+        fragment.handler.sendEmptyMessage(2);
     }
 
     GoodsAppraiseCallback(GoodsAppraiseFragment goodsappraisefragment) {

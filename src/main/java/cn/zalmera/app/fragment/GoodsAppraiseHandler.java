@@ -23,6 +23,16 @@ class GoodsAppraiseHandler extends Handler {
             default:
                 break;
 
+            case 2:
+                if (fragment.listView.isLoading()) {
+                    fragment.pageStart--;
+                    fragment.listView.loadComplete();
+                }
+                fragment.refreshLayout.setRefreshing(false);
+                fragment.bottomRefreshLayout.setRefreshing(false);
+                Toast.makeText(fragment.getActivity(), "\u83B7\u53D6\u5F02\u5E38", 0).show();
+                break;
+
             case 1:
                 // A top pull-refresh replaces the data, because the page was reset to 1.
                 if (fragment.refreshLayout.isRefreshing()) {
