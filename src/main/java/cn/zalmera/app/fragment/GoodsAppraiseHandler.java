@@ -55,6 +55,10 @@ class GoodsAppraiseHandler extends Handler {
                 if (fragment.bottomRefreshLayout.isRefreshing()) {
                     fragment.adapter.setData(fragment.appraises);
                     fragment.bottomRefreshLayout.setRefreshing(false);
+                    if (fragment.appraises.size() != 0) {
+                        fragment.refreshLayout.setVisibility(0);
+                        fragment.bottomRefreshLayout.setVisibility(8);
+                    }
                     break;
                 }
                 LogUtil.logInfo((new StringBuilder()).append("appraiseList").append(String.valueOf(fragment.appraises)).toString());
