@@ -179,7 +179,7 @@ public class GoodsImgFragment extends Fragment implements OnClickListener {
 						"rotation", 180, 360);
 				anim.setDuration(800);
 				anim.start();
-				detailContainer.setVisibility(View.VISIBLE);
+				detailContainer.setVisibility(View.GONE);
 				scrollView.post(new Runnable() {
 					@Override
 					public void run() {
@@ -192,6 +192,7 @@ public class GoodsImgFragment extends Fragment implements OnClickListener {
 						"rotation", 0, 180);
 				anim.setDuration(800);
 				anim.start();
+				detailContainer.setVisibility(View.VISIBLE);
 				scrollView.post(new Runnable() {
 
 					@Override
