@@ -26,6 +26,9 @@ class GoodsOrderReceiptHandler extends Handler {
 
             case 1:
                 List list = (List) message.obj;
+                if (fragment.getActivity() == null) {
+                    break;
+                }
                 // During a refresh the existing adapter is reused when present, and the spinner is
                 // always stopped.
                 if (fragment.refreshLayout.isRefreshing()) {
@@ -34,6 +37,10 @@ class GoodsOrderReceiptHandler extends Handler {
                     } else {
                         fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity().getApplicationContext(), list, 3, fragment.self);
                         fragment.listView.setAdapter(fragment.adapter);
+                    }
+                    if (list.size() > 0) {
+                        fragment.listView.setVisibility(0);
+                        fragment.scrollView.setVisibility(8);
                     }
                     fragment.refreshLayout.setRefreshing(false);
                     break;
