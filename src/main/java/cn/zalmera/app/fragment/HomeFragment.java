@@ -285,13 +285,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			titleTv.setText("您已领取过现金券啦！");
 		}
 
-		String startTime = ticket.getStarttime();
-		String endTime = ticket.getEndtime();
+		String startTime = ticket.getStarttime() == null ? "" : ticket.getStarttime();
+		String endTime = ticket.getEndtime() == null ? "" : ticket.getEndtime();
 
-		if (!TextUtils.isEmpty(startTime)) {
+		if (startTime.contains(" ")) {
 			startTime = startTime.substring(0, startTime.indexOf(" "));
 		}
-		if (!TextUtils.isEmpty(endTime)) {
+		if (endTime.contains(" ")) {
 			endTime = endTime.substring(0, endTime.indexOf(" "));
 		}
 
