@@ -35,6 +35,10 @@ class ObligationHandler extends Handler {
                         fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.fragment);
                         fragment.listView.setAdapter(fragment.adapter);
                     }
+                    if (allOrders.size() > 0) {
+                        fragment.listView.setVisibility(View.VISIBLE);
+                        fragment.scrollView.setVisibility(View.GONE);
+                    }
                     fragment.refreshLayout.setRefreshing(false);
                 } else if (allOrders.size() > 0) {
                     fragment.adapter = new EvaluateGoodsAdapter(fragment.getActivity(), allOrders, 1, fragment.fragment);
