@@ -28,6 +28,16 @@ class ObligationServiceOrderLoadCallback implements ResponseCallback {
     @Override
     public void onError(Object obj) {
         Log.i(fragment.TAG, obj + "");
+        finishLoading();
+    }
+
+    private void finishLoading() {
+        if (fragment.orders == null) {
+            fragment.orders = new ArrayList<OrderData>();
+        }
+        Message msg = fragment.handler.obtainMessage();
+        msg.what = 1;
+        fragment.handler.sendMessage(msg);
     }
 
     @Override
@@ -59,6 +69,8 @@ class ObligationServiceOrderLoadCallback implements ResponseCallback {
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            Log.i(fragment.TAG, e + "");
+            finishLoading();
         }
     }
 }
