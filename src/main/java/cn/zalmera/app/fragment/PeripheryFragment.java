@@ -263,6 +263,7 @@ public class PeripheryFragment extends Fragment implements View.OnClickListener,
 
 	public void setArea(String area) {
 		pageStart = 1;
+		resetLoadFlags();
 		this.area = area;
 		loadPeripheries("distance");
 	}
