@@ -24,6 +24,9 @@ class PeripheryLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
+        if (bdLocation == null) {
+            return;
+        }
         // Coordinates are stored as strings in BaseInfo and in preferences for later requests.
         BaseInfo.LongTitude = String.valueOf(bdLocation.getLongitude());
         BaseInfo.LatTitude = String.valueOf(bdLocation.getLatitude());
