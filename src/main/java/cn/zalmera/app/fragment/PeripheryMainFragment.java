@@ -59,6 +59,9 @@ public class PeripheryMainFragment extends Fragment {
 		cityText.setText(selectedCity);
 		cityText.setOnClickListener(new PeripheryMainClickListener(this));
 		if (cityDbHelper == null) {
+			cityDbHelper = (PeripheryFragment) getChildFragmentManager().findFragmentById(R.id.periphery_container);
+		}
+		if (cityDbHelper == null) {
 			cityDbHelper = new PeripheryFragment();
 			getChildFragmentManager().beginTransaction().add(R.id.periphery_container, cityDbHelper).commit();
 		}
