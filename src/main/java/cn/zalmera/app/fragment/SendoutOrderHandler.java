@@ -36,6 +36,10 @@ class SendoutOrderHandler extends Handler {
                                 sendoutOrdersList, 1, fragment);
                         fragment.listView.setAdapter(fragment.orderAdapter);
                     }
+                    if (sendoutOrdersList.size() > 0) {
+                        fragment.listView.setVisibility(View.VISIBLE);
+                        fragment.emptyView.setVisibility(View.GONE);
+                    }
                     fragment.refreshLayout.setRefreshing(false);
                 } else {
                     // On first load an empty list hides the list and shows the empty view instead.
