@@ -37,16 +37,16 @@ class TicketDialogInitializer implements CustomDialog.OnViewInit {
 		String starttime = ticket.getStarttime();
 		String endtime = ticket.getEndtime();
 		// Keeps only the date part before the first space, so "2020-01-02 10:00" becomes
-		// "2020-01-02". A value with no space makes indexOf return -1 and substring throw.
-		if (!TextUtils.isEmpty(starttime)) {
+		// "2020-01-02". A value with no space is kept as it is.
+		if (!TextUtils.isEmpty(starttime) && starttime.indexOf(" ") >= 0) {
 			starttime = starttime.substring(0, starttime.indexOf(" "));
 		}
-		if (!TextUtils.isEmpty(endtime)) {
+		if (!TextUtils.isEmpty(endtime) && endtime.indexOf(" ") >= 0) {
 			endtime = endtime.substring(0, endtime.indexOf(" "));
 		}
 		// Dashes become dots, so "2020-01-02" displays as "2020.01.02". A null start or end time
-		// throws here.
-		timeView.setText("请在" + starttime.replace("-", ".") + "-"
-				+ endtime.replace("-", ".") + "期间使用哦~");
+		// displays as empty.
+		timeView.setText("请在" + (starttime == null ? "" : starttime).replace("-", ".") + "-"
+				+ (endtime == null ? "" : endtime).replace("-", ".") + "期间使用哦~");
 	}
 }
