@@ -44,12 +44,17 @@ class ToEvaluateOrderCallback implements ResponseCallback {
                     fragment.orders.add(orderData);
                 }
             }
-            // What 1 tells the fragment's handler the new list is ready; on a JSON error nothing
-            // is sent and the list may stay partly filled.
+            // What 1 tells the fragment's handler the new list is ready; on a JSON error the list
+            // is emptied and the same message is sent.
             Message msg = fragment.handler.obtainMessage();
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            Log.e(fragment.TAG, "" + e);
+            fragment.orders = new ArrayList<OrderData>();
+            Message msg = fragment.handler.obtainMessage();
+            msg.what = 1;
+            fragment.handler.sendMessage(msg);
         }
     }
 
