@@ -40,12 +40,17 @@ class UnusedServiceOrderCallback implements ResponseCallback {
                     fragment.orders.add(orderData);
                 }
             }
-            // What 1 is sent only after a full parse; a JSON error is swallowed and no message
-            // goes out.
+            // What 1 is sent after a full parse; on a JSON error the list is emptied and what 1
+            // still goes out.
             Message msg = fragment.handler.obtainMessage();
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            Log.i(fragment.TAG, "" + e);
+            fragment.orders = new ArrayList<OrderData>();
+            Message msg = fragment.handler.obtainMessage();
+            msg.what = 1;
+            fragment.handler.sendMessage(msg);
         }
     }
 
