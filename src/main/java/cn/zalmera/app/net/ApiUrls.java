@@ -23,14 +23,32 @@ public class ApiUrls {
                                       String picFile3, String idCard, String province, String city,
                                       String district, String lng, String lat, String address, String phone,
                                       String auditState, String remark) {
-        return "{name:\"applyvendor\", data:{memberid:" + BaseInfo.Omemberid + ", vendorid:\"" + vendorId
-                + "\", phoneno:\"" + phoneNo + "\", name:\"" + name + "\", shortname:\"" + shortName
-                + "\", tel:\"" + tel + "\", memo:\"" + memo + "\", vendortype:\"" + vendorType
-                + "\", picfilename1:\"" + picFile1 + "\", picfilename2:\"" + picFile2 + "\", picfilename3:\""
-                + picFile3 + "\", idcard:\"" + idCard + "\", province:\"" + province + "\", city:\"" + city
-                + "\", district:\"" + district + "\", lng:\"" + lng + "\", lat:\"" + lat + "\", address:\""
-                + address + "\", phone:\"" + phone + "\", auditstate:\"" + auditState + "\", remark:\""
-                + remark + "\"}}";
+        return "{name:\"applyvendor\", data:{memberid:" + BaseInfo.Omemberid + ", vendorid:\"" + esc(vendorId)
+                + "\", phoneno:\"" + esc(phoneNo) + "\", name:\"" + esc(name) + "\", shortname:\"" + esc(shortName)
+                + "\", tel:\"" + esc(tel) + "\", memo:\"" + esc(memo) + "\", vendortype:\"" + esc(vendorType)
+                + "\", picfilename1:\"" + esc(picFile1) + "\", picfilename2:\"" + esc(picFile2) + "\", picfilename3:\""
+                + esc(picFile3) + "\", idcard:\"" + esc(idCard) + "\", province:\"" + esc(province) + "\", city:\"" + esc(city)
+                + "\", district:\"" + esc(district) + "\", lng:\"" + esc(lng) + "\", lat:\"" + esc(lat) + "\", address:\""
+                + esc(address) + "\", phone:\"" + esc(phone) + "\", auditstate:\"" + esc(auditState) + "\", remark:\""
+                + esc(remark) + "\"}}";
+    }
+
+    private static String esc(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(s.length() + 8);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
