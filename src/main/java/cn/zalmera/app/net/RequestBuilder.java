@@ -78,13 +78,13 @@ public class RequestBuilder {
                                                 String picfilename3, String picfilename4, String picfilename5, String memo1, String memo2,
                                                 String memo3, String memo4, String memo5, int chesttype, String url, int daylimitcount,
                                                 int limitcount, int getrate, int checking, String remark) {
-        String str = "{shopvendorid:" + shopvendorid + ", name:" + "\"" + name + "\"" + ", picfilename1:"
+        String str = "{shopvendorid:" + shopvendorid + ", name:" + "\"" + escape(name) + "\"" + ", picfilename1:"
                 + "\"" + picfilename1 + "\"" + ", picfilename2:" + "\"" + picfilename2 + "\"" + ", picfilename3:"
                 + "\"" + picfilename3 + "\"" + ", picfilename4:" + "\"" + picfilename4 + "\"" + ", picfilename5:"
-                + "\"" + picfilename5 + "\"" + ", memo1:" + "\"" + memo1 + "\"" + ", memo2:" + "\"" + memo2
-                + "\"" + ", memo3:" + "\"" + memo3 + "\"" + ", memo4:" + "\"" + memo4 + "\"" + ", memo5:"
-                + "\"" + memo5 + "\"" + ", chesttype:" + chesttype + ", url:" + "\"" + url + "\"" + ", daylimitcount:"
-                + daylimitcount + ", limitcount:" + limitcount + ", getrate:" + getrate + ",checking:" + checking + ",remark:\"" + remark + "\"}";
+                + "\"" + picfilename5 + "\"" + ", memo1:" + "\"" + escape(memo1) + "\"" + ", memo2:" + "\"" + escape(memo2)
+                + "\"" + ", memo3:" + "\"" + escape(memo3) + "\"" + ", memo4:" + "\"" + escape(memo4) + "\"" + ", memo5:"
+                + "\"" + escape(memo5) + "\"" + ", chesttype:" + chesttype + ", url:" + "\"" + escape(url) + "\"" + ", daylimitcount:"
+                + daylimitcount + ", limitcount:" + limitcount + ", getrate:" + getrate + ",checking:" + checking + ",remark:\"" + escape(remark) + "\"}";
         LogUtil.log(str);
         return "{name:\"insertchest\", data:\"" + Base64Util.encode(str.getBytes()) +
                 "\"}";
@@ -113,6 +113,10 @@ public class RequestBuilder {
 
     public static final String picPathQuery(int pictype) {
         return "{name:\"getpicpath\", data:{pictype:" + pictype + "}}";
+    }
+
+    private static String escape(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 }
