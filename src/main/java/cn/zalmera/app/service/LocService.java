@@ -82,6 +82,7 @@ public class LocService extends Service implements BDLocationListener {
         super.onDestroy();
         LogUtil.log("locService--->onDestroy()");
         locationClient.unRegisterLocationListener(this);
+        locationClient.stop();
     }
 
     @Override
@@ -89,6 +90,11 @@ public class LocService extends Service implements BDLocationListener {
         // Assumes one callback per scan span; extra or missed callbacks make this count drift from
         // wall-clock time.
         elapsedMillis += scanSpan;
+        // A failed fix carries the SDK's placeholder coordinates (Double.MIN_VALUE); the last
+        // position stays.
+        if (location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
+            return;
+        }
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         currentLatLng = new LatLng(latitude, longitude);
