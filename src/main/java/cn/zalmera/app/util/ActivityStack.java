@@ -54,14 +54,16 @@ public class ActivityStack {
             boolean result = setMiuiDarkStatusBar(context.getWindow(), true);
 
             if (result) {
-                context.getWindow().setStatusBarColor(Color.WHITE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                    context.getWindow().setStatusBarColor(Color.WHITE);
 
                 return 1;
             } else {
                 result = setMeizuDarkStatusBar(context.getWindow(), true);
 
                 if (result) {
-                    context.getWindow().setStatusBarColor(Color.WHITE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                        context.getWindow().setStatusBarColor(Color.WHITE);
 
                     return 2;
                 }
