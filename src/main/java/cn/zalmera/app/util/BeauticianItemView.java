@@ -36,6 +36,8 @@ public class BeauticianItemView extends RecyclerView.ViewHolder {
 
         if(!TextUtils.isEmpty(text))
             view.setText(text);
+        else
+            view.setText("");
 
         return this;
     }
