@@ -66,7 +66,7 @@ public class DiskFileCache {
         long trimmed = totalSize.get();
 
         // 超出大小上限时淘汰最久未用的文件
-        while (trimmed + added > this.maxSize) {
+        while (trimmed + added > this.maxSize && !fileTimes.isEmpty()) {
             trimmed = totalSize.addAndGet(-evictOldest());
         }
         totalSize.addAndGet(added);
@@ -108,9 +108,8 @@ public class DiskFileCache {
 
         evictedSize = sizeOf(evictedFile);
 
-        if (evictedFile.delete()) {
-            fileTimes.remove(evictedFile);
-        }
+        evictedFile.delete();
+        fileTimes.remove(evictedFile);
 
         return evictedSize;
     }
@@ -124,8 +123,15 @@ public class DiskFileCache {
     }
 
     final boolean remove(String urlString) {
-        File file = touch(urlString);
+        File file = fileFor(urlString);
+        long size = sizeOf(file);
 
-        return file.delete();
+        if (file.delete()) {
+            fileTimes.remove(file);
+            totalSize.addAndGet(-size);
+            fileCount.addAndGet(-1);
+            return true;
+        }
+        return false;
     }
 }
