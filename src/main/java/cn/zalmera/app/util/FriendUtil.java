@@ -106,6 +106,7 @@ public class FriendUtil {
 							pd.dismiss();
 							String s1 = activity.getResources().getString(R.string.send_successful);
 							Toast.makeText(activity, s1, Toast.LENGTH_LONG).show();
+							activity.finish();
 						}
 					});
 				} catch (final Exception e) {
@@ -114,13 +115,13 @@ public class FriendUtil {
 							pd.dismiss();
 							String s2 = activity.getResources().getString(R.string.Request_add_buddy_failure);
 							Toast.makeText(activity, s2 + e.getMessage(), Toast.LENGTH_LONG).show();
+							activity.finish();
 						}
 					});
 				}
 			}
 		}).start();
-		// The activity is finished right away without waiting for the request to complete.
-		activity.finish();
+		// The activity is finished once the request completes and the dialog is dismissed.
 	}
 
 	/**
