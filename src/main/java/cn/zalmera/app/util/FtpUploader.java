@@ -23,11 +23,11 @@ public class FtpUploader {
                 ftpClient.setBufferSize(1024);
                 ftpClient.enterLocalPassiveMode();
                 ftpClient.setFileType(ftpClient.BINARY_FILE_TYPE);
-                ftpClient.storeFile(fileName, out);
+                boolean stored = ftpClient.storeFile(fileName, out);
                 out.close();
                 ftpClient.logout();
 
-                flag = true;
+                flag = stored;
             }
         } catch (IOException e) {
             flag = false;
