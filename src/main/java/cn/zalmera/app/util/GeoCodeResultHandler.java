@@ -37,6 +37,17 @@ public class GeoCodeResultHandler implements OnGetGeoCoderResultListener {
 	/** 拿到反地理编码的结果 */
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR
+				|| result.getAddressDetail() == null) {
+			if (BaiduMapUtil.mGeoCodeListener != null) {
+				BaiduMapUtil.mGeoCodeListener.onFailure();
+			}
+			if (BaiduMapUtil.mGeoCodePoiListener != null) {
+				BaiduMapUtil.mGeoCodePoiListener.onFailure();
+			}
+			BaiduMapUtil.destroyGeoCode();
+			return;
+		}
 		LocationBean lb = new LocationBean();
 		lb.setProvince(result.getAddressDetail().province);
 		lb.setCity(result.getAddressDetail().city);
