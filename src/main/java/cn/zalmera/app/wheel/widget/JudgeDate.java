@@ -1,5 +1,6 @@
 package cn.zalmera.app.wheel.widget;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 /**
@@ -27,8 +28,8 @@ public class JudgeDate {
 			sdf.setLenient(false);
 
 			try {
-				sdf.format(sdf.parse(strDate));
-				return true;
+				ParsePosition pos = new ParsePosition(0);
+				return sdf.parse(strDate, pos) != null && pos.getIndex() == strDate.length();
 			} catch (Exception e) {
 				return false;
 			}
