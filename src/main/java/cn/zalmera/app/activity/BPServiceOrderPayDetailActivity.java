@@ -58,6 +58,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 	private ImageView detailButton;
 
 	private ImageLoader imageLoader;
+	private RequestQueue queue;
 
 	WindowManager windowManager;
 	int screenWidth, screenHeight;
@@ -180,7 +181,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_service_order_pay_details);
 
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 
 		Intent intent = getIntent();
@@ -216,6 +217,14 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 
 		initLoadingDialog();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (queue != null) {
+			queue.stop();
+		}
+		super.onDestroy();
 	}
 
 }

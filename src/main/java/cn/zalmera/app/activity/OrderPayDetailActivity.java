@@ -89,6 +89,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
     ImageView thumbImage;
 
     ImageLoader imageLoader;
+    private RequestQueue mRequestQueue;
 
     LinearLayout detailLayout;
     TextView detailText;
@@ -121,7 +122,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         payReq = new PayReq();
         signLog = new StringBuffer();
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = Volley.newRequestQueue(this);
         imageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
 
         initViews();
@@ -492,4 +493,13 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         LogUtil.log("{name:\"getsorderlist\", data:{memberid:"+ BaseInfo.Omemberid+", filter:\"id=" + orderId + "\"}}");
         RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(), new OrderInfoCallback(OrderPayDetailActivity.this));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
 }

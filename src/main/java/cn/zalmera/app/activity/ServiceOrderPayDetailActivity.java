@@ -95,6 +95,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 	OrderData orderData;
 
 	private ImageLoader imageLoader;
+	private RequestQueue requestQueue;
 	SwipeRefreshLayout refreshLayout;
 
 	int countdownHours;
@@ -432,7 +433,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		payRequest = new PayReq();
 		debugLog = new StringBuffer();
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 		bindViews();
 
@@ -494,6 +495,14 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 }
