@@ -20,6 +20,7 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.GoodsReceiverInfo;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.ui.CustomDialog;
 
@@ -106,10 +107,10 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
         buf.append("{name:\"editaddress\", data:\"")
                 .append(cn.zalmera.app.util.Base64Util
                         .encode(("{edittype:0, memberid:" + memberId + ", name:\""
-                                + nameEdit.getText() + "\", phoneno:\""
-                                + phoneEdit.getText() + "\", address:\""
-                                + regionText.getText() + " "
-                                + detailEdit.getText() + "\", isdefault:"
+                                + RequestBuilder.escape(nameEdit.getText().toString()) + "\", phoneno:\""
+                                + RequestBuilder.escape(phoneEdit.getText().toString()) + "\", address:\""
+                                + RequestBuilder.escape(regionText.getText().toString()) + " "
+                                + RequestBuilder.escape(detailEdit.getText().toString()) + "\", isdefault:"
                                 + isDefault + "}").getBytes())).append("\"}");
 
         params.put("json", buf.toString());
@@ -129,9 +130,9 @@ public class AddNewAddressActivity extends BaseActivity implements TextWatcher, 
                         + defaultAddress.getId()
                         + ", memberid:"
                         + memberId
-                        + ", name:\"" + defaultAddress.getName() + "\", "
-                        + "phoneno:\"" + defaultAddress.getNumber()
-                        + "\", address:\"" + defaultAddress.getDetailaddress()
+                        + ", name:\"" + RequestBuilder.escape(defaultAddress.getName()) + "\", "
+                        + "phoneno:\"" + RequestBuilder.escape(defaultAddress.getNumber())
+                        + "\", address:\"" + RequestBuilder.escape(defaultAddress.getDetailaddress())
                         + "\", isdefault:" + "0}").getBytes()))
                 .append("\"}");
 

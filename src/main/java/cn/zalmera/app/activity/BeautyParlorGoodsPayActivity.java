@@ -25,6 +25,7 @@ import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.ZhiFuBaoBean;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.Base64Util;
 import cn.zalmera.app.util.LogUtil;
@@ -708,9 +709,9 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 							"vendorid:" + vendorid + ", " +
 							"paykind:" + paykind + ", " +
 							"servicetime:\"" + servicetime + "\", " +
-							"clientname:\"" + clientname + "\", " +
-							"clientphoneno:\"" + clientphoneno + "\", " +
-							"clientaddress:\"" + clientaddress + "\", " +
+							"clientname:\"" + RequestBuilder.escape(clientname) + "\", " +
+							"clientphoneno:\"" + RequestBuilder.escape(clientphoneno) + "\", " +
+							"clientaddress:\"" + RequestBuilder.escape(clientaddress) + "\", " +
 							"message:\"" + escapedMessage + "\", " +
 							"goods:" + "[" +
 								"{" +

@@ -173,8 +173,8 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 		Map<String,String> params = new HashMap<String,String>();
 		// This request sends only the detail address, without the area prefix that submitAddress
 		// adds.
-		String plainJson = "{ edittype:1, addressid:"+defaultAddress.getId()+", memberid:"+memberId+", name:\""+defaultAddress.getName()+"\", phoneno:\""+defaultAddress.getNumber()+
-				"\", address:\""+defaultAddress.getDetailaddress()+"\", isdefault:0}";
+		String plainJson = "{ edittype:1, addressid:"+defaultAddress.getId()+", memberid:"+memberId+", name:\""+escapeJson(defaultAddress.getName())+"\", phoneno:\""+escapeJson(defaultAddress.getNumber())+
+				"\", address:\""+escapeJson(defaultAddress.getDetailaddress())+"\", isdefault:0}";
 		String cipherData = Base64Util.encode(plainJson.getBytes());
 		params.put("json","{name:\"editaddress\", data:\""+cipherData+"\"}");
 		

@@ -123,7 +123,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
                     sendCodeButton.setClickable(false);
                     startCountdown();
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("json", "{name:\"sendvalidatecode\", data:{phoneno:\""+ phoneEdit.getText().toString().trim() + "\", validatetype:1}}");
+                    map.put("json", "{name:\"sendvalidatecode\", data:{phoneno:\""+ escapeJson(phoneEdit.getText().toString().trim()) + "\", validatetype:1}}");
                     RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", map.entrySet(), new VerifyCodeCallback(this));
                 }
                 break;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.zalmera.app.R;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.GoodsReceiverInfo;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.Base64Util;
 
@@ -116,12 +117,11 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 	 */
 	void setDefaultAddress(GoodsReceiverInfo info) {
 		Map<String, String> data = new HashMap<String, String>();
-		// edittype 1 with isdefault 1 updates this address as the default. Values are pasted into
-		// the text unescaped, so a quote in a name changes the structure.
+		// edittype 1 with isdefault 1 updates this address as the default.
 		String fillRawData = "{ edittype:1, addressid:" + info.getId()
-				+ ", memberid:" + memberId + ", name:\"" + info.getName()
-				+ "\", phoneno:\"" + info.getNumber() + "\", address:\""
-				+ info.getDetailaddress() + "\", isdefault:1}";
+				+ ", memberid:" + memberId + ", name:\"" + RequestBuilder.escape(info.getName())
+				+ "\", phoneno:\"" + RequestBuilder.escape(info.getNumber()) + "\", address:\""
+				+ RequestBuilder.escape(info.getDetailaddress()) + "\", isdefault:1}";
 		// The update payload is Base64-encoded and sent as a string in data, unlike the delete and
 		// fetch requests, which send a plain object.
 		String base64Data = Base64Util.encode(fillRawData.getBytes());
@@ -141,9 +141,9 @@ public class GoodsReceiverAdapter extends BaseAdapter {
 
 		String fillRawData = "{ edittype:1, addressid:"
 				+ defaultAddress.getId() + ", memberid:" + memberId
-				+ ", name:\"" + defaultAddress.getName() + "\", phoneno:\""
-				+ defaultAddress.getNumber() + "\", address:\""
-				+ defaultAddress.getDetailaddress() + "\", isdefault:0}";
+				+ ", name:\"" + RequestBuilder.escape(defaultAddress.getName()) + "\", phoneno:\""
+				+ RequestBuilder.escape(defaultAddress.getNumber()) + "\", address:\""
+				+ RequestBuilder.escape(defaultAddress.getDetailaddress()) + "\", isdefault:0}";
 		String base64Data = Base64Util.encode(fillRawData.getBytes());
 
 		data.put("json", "{name:\"editaddress\", data:\"" + base64Data + "\"}");

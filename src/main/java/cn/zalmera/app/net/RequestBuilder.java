@@ -115,7 +115,7 @@ public class RequestBuilder {
         return "{name:\"getpicpath\", data:{pictype:" + pictype + "}}";
     }
 
-    private static String escape(String s) {
+    public static String escape(String s) {
         return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
