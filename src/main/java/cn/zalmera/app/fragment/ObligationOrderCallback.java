@@ -43,6 +43,7 @@ class ObligationOrderCallback implements cn.zalmera.app.net.ResponseCallback {
             msg.obj = filtered;
             fragment.handler.sendMessage(msg);
         } catch (JSONException ignored) {
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 

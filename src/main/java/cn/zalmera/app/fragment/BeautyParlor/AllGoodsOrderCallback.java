@@ -47,6 +47,7 @@ class AllGoodsOrderCallback implements ResponseCallback {
             //通知界面更新
             fragment.handler.sendEmptyMessage(1);
         } catch (JSONException e) {
+            fragment.handler.sendEmptyMessage(273);
         }
     }
 

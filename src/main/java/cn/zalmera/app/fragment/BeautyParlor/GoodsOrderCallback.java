@@ -59,10 +59,13 @@ class GoodsOrderCallback implements ResponseCallback {
                 }
             }
                 LogUtil.log("orderData==" + fragment.orderList);
-                // This is sent even for an empty list, so the handler can show the empty hint. On
-                // JSONException no message is sent and the UI keeps its state.
+                // This is sent even for an empty list, so the handler can show the empty hint.
                 fragment.handler.sendEmptyMessage(1);//向handler发送消息
         } catch (JSONException e) {
+            if (fragment.orderList == null) {
+                fragment.orderList = new ArrayList<>();
+            }
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -37,8 +37,7 @@ class ServiceOrderCallback implements ResponseCallback {
         JSONObject j = null;
         try {
             j = new JSONObject(content);
-            // The data comes from result.data. Any JSONException skips the handler message,
-            // leaving the dialog and spinner as they are.
+            // The data comes from result.data. On a JSONException the handler is still told.
             JSONArray data = j.getJSONObject("result").getJSONArray("data");
 
             Gson gson = new Gson();
@@ -64,7 +63,10 @@ class ServiceOrderCallback implements ResponseCallback {
             msg.what = 1;//消息的抬头
             fragment.handler.sendMessage(msg);//向handler发送消息
         } catch (JSONException e) {
-
+            if (fragment.orderList == null) {
+                fragment.orderList = new ArrayList<>();
+            }
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -27,8 +27,7 @@ class UnusedServiceOrderCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        // Any malformed response is dropped silently: the list is not replaced and no message is
-        // sent.
+        // A malformed response keeps the list as it was, but the handler is still told.
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             JSONArray jsonArray = jsonObject.getJSONObject("result").getJSONArray("data");
@@ -55,6 +54,10 @@ class UnusedServiceOrderCallback implements ResponseCallback {
             msg.what = 1;
             fragment.handler.sendMessage(msg);
         } catch (JSONException e) {
+            if (fragment.orderList == null) {
+                fragment.orderList = new ArrayList<>();
+            }
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 
