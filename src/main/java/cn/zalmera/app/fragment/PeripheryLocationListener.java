@@ -28,15 +28,19 @@ class PeripheryLocationListener implements BDLocationListener {
             return;
         }
         // Coordinates are stored as strings in BaseInfo and in preferences for later requests.
-        BaseInfo.LongTitude = String.valueOf(bdLocation.getLongitude());
-        BaseInfo.LatTitude = String.valueOf(bdLocation.getLatitude());
-        // 暂存经纬度
-        PrefsStore.getInstance(
-                fragment.getActivity()).putString("lng",
-                BaseInfo.LongTitude);
-        PrefsStore.getInstance(
-                fragment.getActivity()).putString("lat",
-                BaseInfo.LatTitude);
+        // A failed fix carries the SDK's placeholder coordinates (Double.MIN_VALUE); the last
+        // position stays.
+        if (bdLocation.getLatitude() != Double.MIN_VALUE && bdLocation.getLongitude() != Double.MIN_VALUE) {
+            BaseInfo.LongTitude = String.valueOf(bdLocation.getLongitude());
+            BaseInfo.LatTitude = String.valueOf(bdLocation.getLatitude());
+            // 暂存经纬度
+            PrefsStore.getInstance(
+                    fragment.getActivity()).putString("lng",
+                    BaseInfo.LongTitude);
+            PrefsStore.getInstance(
+                    fragment.getActivity()).putString("lat",
+                    BaseInfo.LatTitude);
+        }
 
         LogUtil.debug("getDistrict==" + bdLocation.getDistrict());
         LogUtil.info("------>>" + bdLocation.getAddress().address);
