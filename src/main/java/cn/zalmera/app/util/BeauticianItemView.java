@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zalmera.app.R;
+
 public class BeauticianItemView extends RecyclerView.ViewHolder {
     private Context context;
     private View root;
@@ -63,6 +65,8 @@ public class BeauticianItemView extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(url))
             ImageHelper.loadImage(imageView, url);
+        else
+            imageView.setImageResource(R.drawable.image_load_bg);
 
         return this;
     }
