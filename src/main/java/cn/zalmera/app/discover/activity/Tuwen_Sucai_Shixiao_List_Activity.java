@@ -36,7 +36,8 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
     private int listType;
 
     /**
-     * It stays -1 unless the flag selects a material library, where it is 1, 4, 2, 5 or 6.
+     * The chest type of the flag's kind (图文 3, 团购 4, 优惠券 2, 赠品券 5, H5 6, as in
+     * MaterialManageActivity); it stays -1 for an unknown flag.
      */
     int materialKind = -1;
 
@@ -103,19 +104,22 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
         switch (listFlag) {
             case 0:
                 titleStr = "图文埋置列表";
+                materialKind = 3;
                 listType = typePlacement;
                 break;
             case 1:
                 titleStr = "图文素材库";
-                materialKind = 1;
+                materialKind = 3;
                 listType = typeMaterial;
                 break;
             case 2:
                 titleStr = "图文失效列表";
+                materialKind = 3;
                 listType = typeExpired;
                 break;
             case 3:
                 titleStr = "团购埋置列表";
+                materialKind = 4;
                 listType = typePlacement;
                 break;
             case 4:
@@ -125,10 +129,12 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
                 break;
             case 5:
                 titleStr = "团购失效列表";
+                materialKind = 4;
                 listType = typeExpired;
                 break;
             case 6:
                 titleStr = "优惠券埋置列表";
+                materialKind = 2;
                 listType = typeCouponPlacement;
                 break;
             case 7:
@@ -138,10 +144,12 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
                 break;
             case 8:
                 titleStr = "优惠券失效列表";
+                materialKind = 2;
                 listType = typeCouponExpired;
                 break;
             case 9:
                 titleStr = "赠品券埋置列表";
+                materialKind = 5;
                 listType = typePlacement;
                 break;
             case 10:
@@ -151,6 +159,7 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
                 break;
             case 11:
                 titleStr = "H5埋置列表";
+                materialKind = 6;
                 listType = typePlacement;
                 break;
             case 12:
@@ -160,10 +169,12 @@ public class Tuwen_Sucai_Shixiao_List_Activity extends BaseBackActivity {
                 break;
             case 13:
                 titleStr = "H5失效列表";
+                materialKind = 6;
                 listType = typeExpired;
                 break;
             case 14:
                 titleStr = "赠品券失效列表";
+                materialKind = 5;
                 listType = typeExpired;
                 break;
         }
