@@ -29,6 +29,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -99,6 +100,7 @@ public class BrowoseRecordFragment extends Fragment{
 
     final void setChartData(List<TriggerModel> triggers) {
         List<Integer> countArr = countByHour(triggers);
+        chart.getAxisLeft().setAxisMaximum(Math.max(15f, Collections.max(countArr)));
         int nowHour = DateUtil.currentHour();
         // The slice from the current hour to 23 belongs to yesterday and the slice from 0 to now
         // belongs to today, and both share the current hour.
