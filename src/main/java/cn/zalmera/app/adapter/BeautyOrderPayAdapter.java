@@ -129,7 +129,11 @@ public class BeautyOrderPayAdapter extends BaseAdapter {
                 holder.imageView,
                 -1,
                 R.drawable.icon_store_detail);
-        imageLoader.get(goods.getPicfile(), listener);
+        Object previous = holder.imageView.getTag();
+        if (previous instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) previous).cancelRequest();
+        }
+        holder.imageView.setTag(imageLoader.get(goods.getPicfile(), listener));
 
         // Flags are checked in this order. All four at zero means awaiting in-store payment,
         // received but not rated means awaiting appraisal, and rated means the trade is done.

@@ -138,7 +138,11 @@ public class BeautyParlorAdapter extends BaseAdapter {
 		// The empty photo shows both while loading and on error, so a recycled row does not
 		// briefly show the earlier image.
 		ImageListener imageListener = ImageLoader.getImageListener(holder.pictureView, R.drawable.ic_empty_photo, R.drawable.ic_empty_photo);
-		imageLoader.get(service.getPicfile(), imageListener);
+		Object previous = holder.pictureView.getTag();
+		if (previous instanceof ImageLoader.ImageContainer) {
+			((ImageLoader.ImageContainer) previous).cancelRequest();
+		}
+		holder.pictureView.setTag(imageLoader.get(service.getPicfile(), imageListener));
 		return convertView;
 	}
 }

@@ -85,10 +85,13 @@ public class CollegeAdapter extends BaseAdapter {
         // getReadcount returns a CharSequence.
         holder.readCountText.setText(college.getReadcount());
 
-        // The default image shows while loading and again on error. Reused rows rebind, so a late
-        // response for an old URL is ignored by Volley's listener.
+        // The default image shows while loading and again on error.
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.picture, R.drawable.default_img, R.drawable.default_img);
-        imageLoader.get(college.getPicfile(), listener);
+        Object previous = holder.picture.getTag();
+        if (previous instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) previous).cancelRequest();
+        }
+        holder.picture.setTag(imageLoader.get(college.getPicfile(), listener));
 
         return convertView;
     }

@@ -157,7 +157,11 @@ public class EvaluateGoodsAdapter extends BaseAdapter{
 
 		}
 		
-		imageLoader.get(app.getGoods().get(0).getPicfile(), listener);
+		Object previous = holder.pictureView.getTag();
+		if (previous instanceof ImageLoader.ImageContainer) {
+			((ImageLoader.ImageContainer) previous).cancelRequest();
+		}
+		holder.pictureView.setTag(imageLoader.get(app.getGoods().get(0).getPicfile(), listener));
 		
 		return convertView;
 	}

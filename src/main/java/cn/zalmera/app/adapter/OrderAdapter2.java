@@ -130,7 +130,11 @@ public class OrderAdapter2 extends BaseAdapter
 		
 		// -1 means no placeholder while loading, and the empty photo shows on error.
 		ImageListener imageListener = ImageLoader.getImageListener(holder.pictureView, -1, R.drawable.ic_empty_photo);
-		imageLoader.get(goods.getPicfile(), imageListener);
+		Object previous = holder.pictureView.getTag();
+		if (previous instanceof ImageLoader.ImageContainer) {
+			((ImageLoader.ImageContainer) previous).cancelRequest();
+		}
+		holder.pictureView.setTag(imageLoader.get(goods.getPicfile(), imageListener));
 		
 		// Status comes from the pay, send, receive and evaluation flags checked in this order. A
 		// combination that matches none clears the status, button text and listener.

@@ -152,7 +152,11 @@ public class OrderListAdapter extends BaseAdapter {
         } else {
             holder.quantityText.setText("共" + qty + "件商品,含计" + "¥" + payamt + "元,(邮费:" + carriageamt + "元)");
         }
-        imageLoader.get(order.getGoods().get(0).getPicfile(), listener);
+        Object previous = holder.imageView.getTag();
+        if (previous instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) previous).cancelRequest();
+        }
+        holder.imageView.setTag(imageLoader.get(order.getGoods().get(0).getPicfile(), listener));
         return convertView;
     }
 }

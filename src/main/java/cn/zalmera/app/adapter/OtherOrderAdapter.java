@@ -138,7 +138,11 @@ public class OtherOrderAdapter extends BaseAdapter
 		
 		
 		ImageListener imageListener = ImageLoader.getImageListener(holder.pictureView, -1, R.drawable.ic_empty_photo);
-		imageLoader.get(goods.getPicfile(), imageListener);
+		Object previous = holder.pictureView.getTag();
+		if (previous instanceof ImageLoader.ImageContainer) {
+			((ImageLoader.ImageContainer) previous).cancelRequest();
+		}
+		holder.pictureView.setTag(imageLoader.get(goods.getPicfile(), imageListener));
 		
 		
 		// Types other than 1 to 4 leave the status, button text and listener from the recycled
