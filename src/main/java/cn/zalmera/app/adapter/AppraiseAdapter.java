@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.GoodsAppraise;
 import cn.zalmera.app.beans.Picture;
 import cn.zalmera.app.util.BitmapCache;
@@ -17,7 +18,6 @@ import cn.zalmera.app.util.BitmapCache;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +38,9 @@ public class AppraiseAdapter extends BaseAdapter {
 		appraises = new ArrayList<GoodsAppraise>();
 		this.inflater = LayoutInflater.from(this.context);
 
-		// Each adapter builds its own request queue and bitmap cache, so separate instances share
-		// no cached images.
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		// Each adapter builds its own bitmap cache on the application's request queue, so separate
+		// instances share no cached images.
+		RequestQueue requestQueue = MyApplication.getRequestQueue();
 		this.imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 		this.type = type;
 	}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.listener.OnPaySuccessListener;
 import cn.zalmera.app.ui.CustomDialog;
@@ -20,7 +21,6 @@ import cn.zalmera.app.util.BitmapCache;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class BeautyOrderPayAdapter extends BaseAdapter {
         this.context = context;
         this.orders = orders;
         this.inflater = LayoutInflater.from(context);
-        // Each adapter instance builds its own Volley request queue and image loader for the row
-        // pictures.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // Each adapter instance builds its own image loader for the row pictures on the
+        // application's Volley request queue.
+        RequestQueue queue = MyApplication.getRequestQueue();
         imageLoader = new ImageLoader(queue, new BitmapCache());
     }
 

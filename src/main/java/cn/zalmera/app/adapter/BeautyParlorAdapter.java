@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.BeautyParlorService;
 import cn.zalmera.app.util.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class BeautyParlorAdapter extends BaseAdapter {
 		this.services = new ArrayList<BeautyParlorService>();
 		this.services.addAll(services);
 		inflater = LayoutInflater.from(this.context);
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = MyApplication.getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.College;
 import cn.zalmera.app.util.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -32,8 +32,8 @@ public class CollegeAdapter extends BaseAdapter {
         this.context = context;
         this.colleges = collegeList;
         inflater = LayoutInflater.from(context);
-        // Every adapter instance builds its own request queue and image loader.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        // Every adapter instance builds its own image loader on the application's request queue.
+        RequestQueue mRequestQueue = MyApplication.getRequestQueue();
         imageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
     }
 

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.ArticleComment;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class CommentAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
 
         // volley's request queue
-        queue = Volley.newRequestQueue(this.context);
+        queue = MyApplication.getRequestQueue();
     }
 
     public void setListener(CommentActionListener listener) {

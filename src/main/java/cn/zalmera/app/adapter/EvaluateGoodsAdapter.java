@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.util.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class EvaluateGoodsAdapter extends BaseAdapter{
 		this.orderType=orderType;
 		this.fragment = fragment;
 		this.inflater = LayoutInflater.from(this.context);
-		RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+		RequestQueue mRequestQueue = MyApplication.getRequestQueue();
 		this.imageLoader = new ImageLoader(mRequestQueue,new BitmapCache());
 	}
 	public OrderData getOrder(int location) {

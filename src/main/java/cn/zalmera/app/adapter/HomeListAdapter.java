@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.Advert;
 import cn.zalmera.app.beans.WillSaleBean;
 import cn.zalmera.app.util.BitmapCache;
@@ -18,7 +19,6 @@ import cn.zalmera.app.util.LogUtil;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class HomeListAdapter extends BaseAdapter {
         this.countdownAdverts = countdownAdverts;
         this.title = title;
         inflater = LayoutInflater.from(this.context);
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue mRequestQueue = MyApplication.getRequestQueue();
         imageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.Advert;
 import cn.zalmera.app.beans.BeautyParlorService;
 import cn.zalmera.app.beans.Goods;
@@ -24,7 +25,6 @@ import cn.zalmera.app.util.LogUtil;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,9 +69,9 @@ public class MallListAdapter extends BaseAdapter {
         this.beautyServices = beautyServices;
         this.inflater = LayoutInflater.from(context);
 
-        // Each adapter builds its own Volley queue, and images go through the BitmapCache held by
-        // this ImageLoader.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        // Adapters share the application's Volley queue, and images go through the BitmapCache held
+        // by this ImageLoader.
+        RequestQueue mRequestQueue = MyApplication.getRequestQueue();
         imageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.util.BitmapCache;
 import cn.zalmera.app.util.LogUtil;
@@ -18,7 +19,6 @@ import cn.zalmera.app.util.LogUtil;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class OrderAdapter2 extends BaseAdapter
 		// Keeps the caller's list, not a copy; setOrders replaces the reference.
 		this.orders = orders;
 		inflater = LayoutInflater.from(context);
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = MyApplication.getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.fragment.BeautyParlor.BPAllGoodsOrderFragment;
 import cn.zalmera.app.util.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class OrderAdapter3 extends BaseAdapter {
         this.inflater = LayoutInflater.from(this.context);
         this.fragment = fragment;
 
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        RequestQueue mQueue = MyApplication.getRequestQueue();
         mImageLoader = new ImageLoader(mQueue, new BitmapCache());
     }
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.Periphery;
 import cn.zalmera.app.util.BitmapCache;
 import cn.zalmera.app.util.LogUtil;
@@ -15,7 +16,6 @@ import cn.zalmera.app.util.LogUtil;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -29,14 +29,14 @@ public class PeripheryAdapter extends BaseAdapter {
 	private ImageLoader imageLoader;
 	
 	/**
-	 * Each instance builds its own Volley request queue and bitmap cache, so images are not shared
-	 * with other adapters.
+	 * Each instance builds its own bitmap cache on the application's request queue, so images are
+	 * not shared with other adapters.
 	 */
 	public PeripheryAdapter(Context context) {
 		this.context = context;
 		items = new ArrayList<Periphery>();
 		inflater = LayoutInflater.from(context);
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = MyApplication.getRequestQueue();
 		imageLoader = new ImageLoader(queue, new BitmapCache());
 	}
 

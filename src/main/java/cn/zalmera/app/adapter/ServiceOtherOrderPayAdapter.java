@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.zalmera.app.R;
+import cn.zalmera.app.application.MyApplication;
 import cn.zalmera.app.beans.OrderData;
 import cn.zalmera.app.listener.OnPaySuccessListener;
 import cn.zalmera.app.ui.CustomDialog;
@@ -21,7 +22,6 @@ import cn.zalmera.app.util.BitmapCache;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ServiceOtherOrderPayAdapter extends BaseAdapter {
         this.context = context;
         this.orders = orders;
         this.inflater = LayoutInflater.from(context);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = MyApplication.getRequestQueue();
         imageLoader = new ImageLoader(queue, new BitmapCache());
     }
 
