@@ -8,12 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
@@ -28,6 +33,12 @@ public class GoodsOrderTest {
 
     private static String no(int orderId) {
         return Shop.stored(orderId).get("orderno").getAsString();
+    }
+
+    /** WeChat's prepay orders for an order number, oldest first. */
+    private static List<JsonObject> prepays(String orderNo) {
+        return Host.server().store.prepayOrders.stream().filter(p -> p.get("out_trade_no").getAsString().equals(orderNo))
+                .collect(Collectors.toList());
     }
 
     /** A member with an address, for buying. */
@@ -120,5 +131,24 @@ public class GoodsOrderTest {
         assertFalse(detail.findViewById(R.id.btn_action).isClickable());
         assertEquals(1, Shop.stored(old).get("closed").getAsInt());
         assertEquals(0, Shop.stored(fresh).get("closed").getAsInt());
+    }
+
+    /** An unpaid order paid from its detail with WeChat: the prepay order is for the order's amount in whole cents. */
+    @Test
+    public void anUnpaidOrderPaidFromItsDetailCostsItsAmount() {
+        buyer();
+        int unpaid = Shop.order("玫瑰保湿精华");
+        Shop.stored(unpaid).addProperty("payamt", 19.99);
+        assertTrue(Host.idleUntil(() -> prepays(no(unpaid)).size() == 1));
+        Activity orders = orders();
+        ListView toPay = page(orders, R.id.interactive_tab_layout1, 1);
+        assertTrue(Host.idleUntil(() -> toPay.getCount() == 1 && toPay.getChildCount() == 1));
+        Shop.tap(toPay, no(unpaid));
+        Activity detail = Host.next(orders);
+        assertTrue(Host.idleUntil(() -> Host.text(detail.getWindow().getDecorView()).contains(no(unpaid))));
+        detail.findViewById(R.id.btn_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_pay).performClick();
+        assertTrue(Host.idleUntil(() -> prepays(no(unpaid)).size() == 2));
+        assertEquals("1999", prepays(no(unpaid)).get(1).get("total_fee").getAsString());
     }
 }
