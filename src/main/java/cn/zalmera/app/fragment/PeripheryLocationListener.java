@@ -56,7 +56,7 @@ class PeripheryLocationListener implements BDLocationListener {
                 + BaseInfo.LatTitude + "---------->lng:"
                 + BaseInfo.LongTitude);
 
-        fragment.loadPeripheries("distance");
+        fragment.setArea(fragment.area);
 
         // Location updates stop after the first fix.
         if (bdLocation != null) {

@@ -41,6 +41,6 @@ class PeripheryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         fragment.salecountText.setTextColor(0xff000000);
         fragment.scoreText.setTextColor(0xff000000);
         fragment.aptitudeText.setTextColor(0xff000000);
-        fragment.loadPeripheries("distance");
+        fragment.setArea(fragment.area);
     }
 }
