@@ -200,9 +200,8 @@ public class PeripheryFragment extends Fragment implements View.OnClickListener,
 					Periphery periphery = gson.fromJson(jsonObject.toString(), Periphery.class);
 					peripheries.add(periphery);
 				}
-
-				handler.sendEmptyMessage(1);
 			}
+			handler.sendEmptyMessage(1);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
