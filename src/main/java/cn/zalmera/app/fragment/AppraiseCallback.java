@@ -21,7 +21,8 @@ class AppraiseCallback implements ResponseCallback {
 
     @Override
     public void onError(Object error) {
-
+        // No page arrived; what 2 only ends the refresh or load-more state.
+        fragment.handler.sendEmptyMessage(2);
     }
 
     @Override

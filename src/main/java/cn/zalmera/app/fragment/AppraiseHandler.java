@@ -19,6 +19,15 @@ class AppraiseHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
+            case 2:
+                if (fragment.loadListView.isLoading()) {
+                    fragment.pageIndex--;
+                    fragment.loadListView.loadComplete();
+                }
+                fragment.listRefreshLayout.setRefreshing(false);
+                fragment.emptyRefreshLayout.setRefreshing(false);
+                Toast.makeText(fragment.getActivity(), "获取异常", Toast.LENGTH_SHORT).show();
+                break;
             case 1:
                 if (fragment.listRefreshLayout.isRefreshing()) {
                     // A pull-to-refresh replaces the adapter data with page 1.
@@ -35,6 +44,10 @@ class AppraiseHandler extends Handler {
                     if (fragment.emptyRefreshLayout.isRefreshing()) {
                         fragment.appraiseAdapter.setData(fragment.appraises);
                         fragment.emptyRefreshLayout.setRefreshing(false);
+                        if (fragment.appraises.size() != 0) {
+                            fragment.listRefreshLayout.setVisibility(View.VISIBLE);
+                            fragment.emptyRefreshLayout.setVisibility(View.GONE);
+                        }
                     } else {
                         // Outside any gesture, an empty first page switches to the empty layout.
                         if (fragment.appraises.size() == 0) {
