@@ -31,6 +31,7 @@ class EvaluateGoodsResultCallback implements ResponseCallback {
 	@Override
 	public void onError(Object e) {
 		Log.i(fragment.tag, "" + e);
+		fragment.handler.obtainMessage(1, new ArrayList<OrderData>()).sendToTarget();
 	}
 
 	@Override
@@ -55,7 +56,7 @@ class EvaluateGoodsResultCallback implements ResponseCallback {
 			msg.obj = lstOrder;
 			fragment.handler.sendMessage(msg);
 		} catch (JSONException e) {
-
+			onError(e);
 		}
 	}
 }

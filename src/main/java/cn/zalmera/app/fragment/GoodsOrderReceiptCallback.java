@@ -24,6 +24,7 @@ class GoodsOrderReceiptCallback implements ResponseCallback {
     @Override
     public void onError(Object obj) {
         Log.i(fragment.tag, (new StringBuilder()).append("").append(obj).toString());
+        fragment.handler.obtainMessage(1, new ArrayList<OrderData>()).sendToTarget();
     }
 
     GoodsOrderReceiptCallback(GoodsOrderReceiptFragment goodsorderreceiptfragment) {
@@ -46,11 +47,13 @@ class GoodsOrderReceiptCallback implements ResponseCallback {
                 }
             }
 
-            // On JSONException nothing is sent, so a running refresh spinner is not stopped.
+            // On JSONException onError sends an empty list, so a running refresh spinner stops.
             message = fragment.handler.obtainMessage();
             message.what = 1;
             message.obj = list;
             fragment.handler.sendMessage(message);
-        } catch (JSONException jsonexception) { }
+        } catch (JSONException jsonexception) {
+            onError(jsonexception);
+        }
     }
 }

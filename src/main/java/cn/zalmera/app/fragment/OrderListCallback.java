@@ -46,12 +46,16 @@ class OrderListCallback implements cn.zalmera.app.net.ResponseCallback {
             msg.what = 1;
             msg.obj = orderInfo;
             fragment.uiHandler.sendMessage(msg);
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            onError(e);
         }
     }
 
     @Override
     public void onError(Object error) {
         Log.i(fragment.TAG, "" + error);
+        OrderInfo orderInfo = new OrderInfo();
+        orderInfo.setData(new ArrayList<OrderData>());
+        fragment.uiHandler.obtainMessage(1, orderInfo).sendToTarget();
     }
 }

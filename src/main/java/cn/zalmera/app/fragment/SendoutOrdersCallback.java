@@ -49,11 +49,13 @@ class SendoutOrdersCallback implements ResponseCallback {
             message.obj = sendoutOrdersList;
             fragment.uiHandler.sendMessage(message);
         } catch (JSONException e) {
+            onError(e);
         }
     }
 
     @Override
     public void onError(Object error) {
         Log.i(fragment.tag, error + "");
+        fragment.uiHandler.obtainMessage(1, new ArrayList<OrderData>()).sendToTarget();
     }
 }

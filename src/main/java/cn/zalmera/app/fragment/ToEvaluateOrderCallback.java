@@ -61,5 +61,6 @@ class ToEvaluateOrderCallback implements ResponseCallback {
     @Override
     public void onError(Object o) {
         Log.i(fragment.TAG, "" + o);
+        fragment.handler.sendEmptyMessage(1);
     }
 }

@@ -57,6 +57,7 @@ class UnusedServiceOrderCallback implements ResponseCallback {
     @Override
     public void onError(Object o) {
         Log.i(fragment.TAG, "" + o);
+        fragment.handler.sendEmptyMessage(1);
     }
 
 }
