@@ -68,10 +68,10 @@ public class CashTicketActivity extends BaseActivity implements
         String endTime = ticket.getEndtime() == null ? "" : ticket.getEndtime();
 
         // 只保留日期部分
-        if (!TextUtils.isEmpty(startTime)) {
+        if (!TextUtils.isEmpty(startTime) && startTime.contains(" ")) {
             startTime = startTime.substring(0,startTime.indexOf(" "));
         }
-        if (!TextUtils.isEmpty(endTime)) {
+        if (!TextUtils.isEmpty(endTime) && endTime.contains(" ")) {
             endTime = endTime.substring(0,endTime.indexOf(" "));
         }
 

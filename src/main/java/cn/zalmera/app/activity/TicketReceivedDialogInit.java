@@ -39,9 +39,9 @@ class TicketReceivedDialogInit implements CustomDialog.OnViewInit {
         String endTime = ticket.getEndtime();
         // Keeps only the part before the first space, e.g. "2020-01-02 10:00" becomes
         // "2020-01-02".
-        if (!TextUtils.isEmpty(startTime))
+        if (!TextUtils.isEmpty(startTime) && startTime.indexOf(" ") >= 0)
             startTime = startTime.substring(0, startTime.indexOf(" "));
-        if (!TextUtils.isEmpty(endTime))
+        if (!TextUtils.isEmpty(endTime) && endTime.indexOf(" ") >= 0)
             endTime = endTime.substring(0, endTime.indexOf(" "));
         // Dashes become dots, so the example above is shown as "2020.01.02".
         dialogTicketNoticeTv.setText("请在" + (startTime == null ? "" : startTime.replace("-", "."))

@@ -182,10 +182,9 @@ public class MyTicketAdapter extends BaseAdapter {
             holder.limitText.setText("每人限领" + limitcount + "张");
         }
         // Keeps only the date part before the first space, with dashes turned into dots. For
-        // example, "2020-01-05 10:00:00" becomes "2020.01.05". A time with no space makes indexOf
-        // return -1, and substring then throws.
-        String time2 = ticketendtime.substring(0, ticketendtime.indexOf(" ")).replace("-", ".");
-        String time1 = ticketstarttime.substring(0, ticketstarttime.indexOf(" ")).replace("-", ".");
+        // example, "2020-01-05 10:00:00" becomes "2020.01.05". A time with no space is kept whole.
+        String time2 = (ticketendtime.contains(" ") ? ticketendtime.substring(0, ticketendtime.indexOf(" ")) : ticketendtime).replace("-", ".");
+        String time1 = (ticketstarttime.contains(" ") ? ticketstarttime.substring(0, ticketstarttime.indexOf(" ")) : ticketstarttime).replace("-", ".");
         holder.validityText.setText("有效期:" + time1 + "-" + time2);
         holder.amountText.setText("" + amt);
         holder.thresholdText.setText("满" + goodsminamt + "元可用");
