@@ -94,6 +94,9 @@ public class CheckoutTest {
         Host.hide(pay);
         ListView addresses = (ListView) manage.findViewById(R.id.addressmanage_lv);
         assertTrue(Host.idleUntil(() -> addresses.getCount() == 2 && addresses.getChildCount() == 2));
+        View row = addresses.getChildAt(Host.text(addresses.getChildAt(0)).contains("赵六") ? 0 : 1);
+        assertEquals("13900000002", ((TextView) row.findViewById(R.id.tv_receiver_number_goods)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_receiver_detail_address_goods)).getText().toString().endsWith("越秀路3号"));
         Shop.tap(addresses, "赵六");
         Host.show(pay);
         Screens.returnResult(pay, manage);
