@@ -47,7 +47,7 @@ public class LocServiceTest {
     /** The member's position on the server, "lat,lng". */
     private static String position(int id) {
         JsonObject m = Core.call("getmember", "{memberid:" + id + "}").getAsJsonObject("data");
-        return m.has("lat") ? m.get("lat").getAsString() + "," + m.get("lng").getAsString() : "none";
+        return m.has("lat") && m.get("lat").getAsString().length() > 0 ? m.get("lat").getAsString() + "," + m.get("lng").getAsString() : "none";
     }
 
     /** Android creates the service and hands it the start in one go, before the first fix comes. */
@@ -104,5 +104,17 @@ public class LocServiceTest {
         service.onStartCommand(null, 0, 2);
         minutes(1);
         assertTrue(Host.idleUntil(() -> position(id).equals("32.0011,122.0")));
+    }
+
+    /** Until the device has a fix nothing is sent; the start's forced upload waits for the first fix. */
+    @Test
+    public void noFixSendsNoPosition() {
+        int id = Core.signedIn();
+        started();
+        minutes(1);
+        assertEquals("none", position(id));
+        at(33.0, 123.0);
+        minutes(1);
+        assertTrue(Host.idleUntil(() -> position(id).equals("33.0,123.0")));
     }
 }
