@@ -98,8 +98,8 @@ public class BPApply3Activity extends BaseBackActivity implements View.OnClickLi
 			String addressName = data.getStringExtra("addressname");
 			// Cut to at most six and seven characters; a shorter printed number, e.g. 0.0 with
 			// only three characters, is kept whole.
-			String latStr = new String(String.valueOf(latitude)).substring(0, Math.min(6, String.valueOf(latitude).length()));
-			String longStr = new String(String.valueOf(longitude)).substring(0, Math.min(7, String.valueOf(longitude).length()));
+			String latStr = String.valueOf(latitude).substring(0, Math.min(6, String.valueOf(latitude).length()));
+			String longStr = String.valueOf(longitude).substring(0, Math.min(7, String.valueOf(longitude).length()));
 
 			regionText.setText(fullAddress);
 			coordinateText.setText("经度 : " + longStr + " , 纬度 : " + latStr);

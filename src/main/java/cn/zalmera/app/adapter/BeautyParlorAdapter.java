@@ -106,7 +106,7 @@ public class BeautyParlorAdapter extends BaseAdapter {
 		
 		// Distance "0.0" clears the view, so a recycled row does not keep the previous row's
 		// distance text.
-		String s=new String(String.valueOf(service.getDistance()));
+		String s=String.valueOf(service.getDistance());
 		if (!"0.0".equals(s)) {
 			String[] strs = s.split("\\.");
 			if (strs[0].equals("0")) {

@@ -115,7 +115,7 @@ public class PeripheryAdapter extends BaseAdapter {
 		// Distance text is built from the decimal string: under 1 keeps up to two fraction digits,
 		// for example 0.4567 shows "0.45km"; 1 or more keeps only the whole part, for example 12.8
 		// shows "12km".
-		String s=new String(String.valueOf(hotel.getDistance()));
+		String s=String.valueOf(hotel.getDistance());
 		String[] strs = s.split("\\.");
 		String ss="";
 		LogUtil.log("s====="+s);

@@ -73,7 +73,7 @@ class ServiceImgHandler extends Handler {
                 // on the final text.
                 fragment.addressText.setText(fragment.serviceImg.getAddress());
                 //发现距离
-                String distance = new String(String.valueOf(fragment.serviceImg.getDistance()));
+                String distance = String.valueOf(fragment.serviceImg.getDistance());
                 // A distance of 0.0 leaves the distance text unchanged.
                 if (!"0.0".equals(distance)) {
                     // Under 1 km keeps up to two decimals, e.g. 0.4567 becomes "0.45km"; 1 km or
