@@ -123,23 +123,23 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void registerCloseReceiver() {
-        coverImage = (ImageView) findViewById(2131493092);
-        titleView = (TextView) findViewById(2131493093);
-        timeView = (TextView) findViewById(2131493094);
+        coverImage = (ImageView) findViewById(R.id.cover_image);
+        titleView = (TextView) findViewById(R.id.tv_article_title);
+        timeView = (TextView) findViewById(R.id.tv_article_time);
         backButton = (ImageView) findViewById(R.id.iv_backbutton);
-        webView = (WebView) findViewById(2131493095);
+        webView = (WebView) findViewById(R.id.wv_article);
         commentEntry = (TextView) findViewById(R.id.tv_writecomment);
-        commentLayout = (LinearLayout) findViewById(2131493098);
+        commentLayout = (LinearLayout) findViewById(R.id.ll_comment_bar);
         shareButton = (ImageView) findViewById(R.id.iv_share);
         toTopButton = (ImageView) findViewById(R.id.iv_totop);
         writeCommentButton = (ImageView) findViewById(R.id.iv_writecomment);
         favoriteButton = (ImageView) findViewById(R.id.iv_collect);
-        commentList = (MeasureListView) findViewById(2131493097);
-        commentInputLayout = (RelativeLayout) findViewById(2131493103);
+        commentList = (MeasureListView) findViewById(R.id.lv_comments);
+        commentInputLayout = (RelativeLayout) findViewById(R.id.rl_comment_input);
         sendButton = (Button) findViewById(R.id.btn_ok);
-        commentInput = (EditText) findViewById(2131493105);
-        scrollView = (ScrollView) findViewById(2131492953);
-        bottomBar = findViewById(2131493107);
+        commentInput = (EditText) findViewById(R.id.et_comment);
+        scrollView = (ScrollView) findViewById(R.id.sv_article);
+        bottomBar = findViewById(R.id.ll_bottom_bar);
     }
 
     private void submitEvaluation(String content) {

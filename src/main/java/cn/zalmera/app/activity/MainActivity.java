@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void highlightDiscoverTab() {
 		discoverTab.setTextColor(Color.parseColor("#ff64be"));
-		Drawable drawable = getResources().getDrawable(2130837804);
+		Drawable drawable = getResources().getDrawable(R.drawable.tab_discover_selected);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		discoverTab.setCompoundDrawables(null, drawable, null, null);
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void highlightShopTab() {
 		shopTab.setTextColor(Color.parseColor("#ff64be"));
-		Drawable drawable = getResources().getDrawable(2130838027);
+		Drawable drawable = getResources().getDrawable(R.drawable.tab_shop_selected);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		shopTab.setCompoundDrawables(null, drawable, null, null);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void highlightPeripheryTab() {
 		peripheryTab.setTextColor(Color.parseColor("#ff64be"));
-		Drawable drawable = getResources().getDrawable(2130837975);
+		Drawable drawable = getResources().getDrawable(R.drawable.tab_periphery_selected);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		peripheryTab.setCompoundDrawables(null, drawable, null, null);
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void highlightHomeTab() {
 		homeTab.setTextColor(Color.parseColor("#ff64be"));
-		Drawable drawable = getResources().getDrawable(2130838349);
+		Drawable drawable = getResources().getDrawable(R.drawable.tab_home_selected);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		homeTab.setCompoundDrawables(null, drawable, null, null);
@@ -280,27 +280,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.main_frame).setBackgroundColor(
 				Color.parseColor("#ff64be"));
 		homeTab.setTextColor(Color.parseColor("#999999"));
-		Drawable drawable = getResources().getDrawable(2130838348);
+		Drawable drawable = getResources().getDrawable(R.drawable.tab_home);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		homeTab.setCompoundDrawables(null, drawable, null, null);
 		peripheryTab.setTextColor(Color.parseColor("#999999"));
-		Drawable drawable2 = getResources().getDrawable(2130837973);
+		Drawable drawable2 = getResources().getDrawable(R.drawable.tab_periphery);
 		drawable2.setBounds(0, 0, drawable2.getMinimumWidth(),
 				drawable2.getMinimumHeight());
 		peripheryTab.setCompoundDrawables(null, drawable2, null, null);
 		shopTab.setTextColor(Color.parseColor("#999999"));
-		Drawable drawable3 = getResources().getDrawable(2130838026);
+		Drawable drawable3 = getResources().getDrawable(R.drawable.tab_shop);
 		drawable3.setBounds(0, 0, drawable3.getMinimumWidth(),
 				drawable3.getMinimumHeight());
 		shopTab.setCompoundDrawables(null, drawable3, null, null);
 		discoverTab.setTextColor(Color.parseColor("#999999"));
-		Drawable drawable4 = getResources().getDrawable(2130837803);
+		Drawable drawable4 = getResources().getDrawable(R.drawable.tab_discover);
 		drawable4.setBounds(0, 0, drawable4.getMinimumWidth(),
 				drawable4.getMinimumHeight());
 		discoverTab.setCompoundDrawables(null, drawable4, null, null);
 		myTab.setTextColor(Color.parseColor("#999999"));
-		Drawable drawable5 = getResources().getDrawable(2130838030);
+		Drawable drawable5 = getResources().getDrawable(R.drawable.tab_mine);
 		drawable5.setBounds(0, 0, drawable5.getMinimumWidth(),
 				drawable5.getMinimumHeight());
 		myTab.setCompoundDrawables(null, drawable5, null, null);
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			highlightMyTab();
 			// The My tab is the only one that swaps the tab bar and frame backgrounds to images.
 			tabBackground.setBackgroundResource(R.drawable.tab_loading_bg);
-			findViewById(R.id.main_frame).setBackgroundResource(2130838405);
+			findViewById(R.id.main_frame).setBackgroundResource(R.drawable.main_my_bg);
 			if (myFragment == null) {
 				myFragment = new MyFragment();
 				transaction.add(R.id.main_frame, myFragment);

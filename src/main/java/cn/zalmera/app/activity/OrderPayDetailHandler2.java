@@ -88,7 +88,7 @@ class OrderPayDetailHandler2 extends Handler{
                 activity.totalText.setText("实付金额 : "
                         + activity.orderInfo.getData().get(0).getPayamt() + "元");
 
-                ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(activity.thumbImage, -1, 2130837791);
+                ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(activity.thumbImage, -1, R.drawable.goods_thumb_error);
                 activity.imageLoader.get(activity.orderInfo.getData().get(0).getGoods().get(0).getPicfile(),
                         imageListener);
 

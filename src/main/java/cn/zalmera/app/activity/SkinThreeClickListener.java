@@ -3,6 +3,8 @@ package cn.zalmera.app.activity;
 import android.graphics.Color;
 import android.view.View;
 
+import cn.zalmera.app.R;
+
 class SkinThreeClickListener implements View.OnClickListener {
     final ChooseSkinActivity activity;
     SkinThreeClickListener(ChooseSkinActivity activity) {this.activity = activity;}
@@ -11,14 +13,14 @@ class SkinThreeClickListener implements View.OnClickListener {
         activity.initLoadingDialog();
         activity.selected3 = true;
         activity.skinName1.setTextColor(Color.parseColor("#222222"));
-        activity.skinIcon1.setBackgroundResource(2130837760);
+        activity.skinIcon1.setBackgroundResource(R.drawable.skin_radio_unselected);
         activity.skinName2.setTextColor(Color.parseColor("#222222"));
-        activity.skinIcon2.setBackgroundResource(2130837760);
+        activity.skinIcon2.setBackgroundResource(R.drawable.skin_radio_unselected);
         activity.skinName3.setTextColor(Color.parseColor("#ff64be"));
-        activity.skinIcon3.setBackgroundResource(2130837759);
+        activity.skinIcon3.setBackgroundResource(R.drawable.skin_radio_selected);
         activity.skinName4.setTextColor(Color.parseColor("#222222"));
-        activity.skinIcon4.setBackgroundResource(2130837760);
+        activity.skinIcon4.setBackgroundResource(R.drawable.skin_radio_unselected);
         activity.skinName5.setTextColor(Color.parseColor("#222222"));
-        activity.skinIcon5.setBackgroundResource(2130837760);
+        activity.skinIcon5.setBackgroundResource(R.drawable.skin_radio_unselected);
     }
 }
