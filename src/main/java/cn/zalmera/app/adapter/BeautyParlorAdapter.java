@@ -82,16 +82,16 @@ public class BeautyParlorAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new BeautyParlorViewHolder(this);
 			convertView = inflater.inflate(R.layout.item_beauty_lv, null);
-			holder.nameView = (TextView) convertView.findViewById(2131493000);
+			holder.nameView = (TextView) convertView.findViewById(R.id.parlor_service_name);
 			holder.salePointView = (TextView) convertView.findViewById(R.id.salepoint);
-			holder.priceView = (TextView) convertView.findViewById(2131493648);
+			holder.priceView = (TextView) convertView.findViewById(R.id.parlor_service_price);
 			holder.discountPriceView = (TextView) convertView.findViewById(R.id.discprice);
 			holder.serviceMinuteView = (TextView) convertView.findViewById(R.id.servicetime);
-			holder.distanceView = (TextView) convertView.findViewById(2131493684);
+			holder.distanceView = (TextView) convertView.findViewById(R.id.parlor_distance);
 			holder.vendorNameView = (TextView) convertView.findViewById(R.id.vendor_name);
-			holder.addressView = (TextView) convertView.findViewById(2131493427);
+			holder.addressView = (TextView) convertView.findViewById(R.id.parlor_address);
 			holder.scoreView = (TextView) convertView.findViewById(R.id.score);
-			holder.pictureView = (ImageView) convertView.findViewById(2131493682);
+			holder.pictureView = (ImageView) convertView.findViewById(R.id.parlor_picture);
 			convertView.setTag(holder);
 		} else {
 			holder = (BeautyParlorViewHolder) convertView.getTag();

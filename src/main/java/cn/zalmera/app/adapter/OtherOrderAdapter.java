@@ -97,11 +97,11 @@ public class OtherOrderAdapter extends BaseAdapter
 			holder.goodsNameView = (TextView) convertView.findViewById(R.id.name);
 			holder.serviceTimeView = (TextView) convertView.findViewById(R.id.service_time);
 			holder.serviceMinuteView = (TextView) convertView.findViewById(R.id.min);
-			holder.priceView = (TextView) convertView.findViewById(2131493671);
+			holder.priceView = (TextView) convertView.findViewById(R.id.order_price);
 			holder.quantityView = (TextView) convertView.findViewById(R.id.qty);
 			holder.totalView = (TextView) convertView.findViewById(R.id.total);
 			holder.actionButton = (Button) convertView.findViewById(R.id.button);
-			holder.pictureView = (ImageView) convertView.findViewById(2131493185);
+			holder.pictureView = (ImageView) convertView.findViewById(R.id.order_picture);
 			convertView.setTag(holder);
 		} else
 		{

@@ -86,11 +86,11 @@ public class PeripheryAdapter extends BaseAdapter {
 			holder = new PeripheryViewHolder(this);
 			convertView = inflater.inflate(R.layout.item_peripheral_grade, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
-			holder.addressView = (TextView) convertView.findViewById(2131493074);
+			holder.addressView = (TextView) convertView.findViewById(R.id.periphery_address);
 			holder.aptitudeView = (TextView) convertView.findViewById(R.id.aptitude);
-			holder.distanceView = (TextView) convertView.findViewById(2131493845);
+			holder.distanceView = (TextView) convertView.findViewById(R.id.periphery_distance);
 			holder.creditView = (TextView) convertView.findViewById(R.id.credit);
-			holder.pictureView = (NetworkImageView) convertView.findViewById(2131493092);
+			holder.pictureView = (NetworkImageView) convertView.findViewById(R.id.cover_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (PeripheryViewHolder) convertView.getTag();
