@@ -42,12 +42,12 @@ public class TipsDialog extends Dialog{
 		
 		// The layout must be set before findViewById or window changes are used on the dialog's
 		// content.
-		tipsDialog = new TipsDialog(context, 2131296648);
+		tipsDialog = new TipsDialog(context, R.style.tips_dialog);
 		//设置窗口布局文件
 		tipsDialog.setContentView(layoutID);
 		Window window = tipsDialog.getWindow();
 		//设置动画
-		window.setWindowAnimations(2131296646);
+		window.setWindowAnimations(R.style.tips_dialog_anim);
 		//设置显示位置
 		window.setGravity(Gravity.BOTTOM);
 		//设置窗口宽度
@@ -62,7 +62,7 @@ public class TipsDialog extends Dialog{
 	 */
 	public static TipsDialog creatTipsDialog(Context context, int Width, int layoutID, int location, int aniamtionStyle){
 		
-		tipsDialog = new TipsDialog(context, 2131296648);
+		tipsDialog = new TipsDialog(context, R.style.tips_dialog);
 		//设置窗口布局文件
 		tipsDialog.setContentView(layoutID);
 		Window window = tipsDialog.getWindow();
@@ -83,12 +83,12 @@ public class TipsDialog extends Dialog{
 	 */
 	public static TipsDialog creatTipsDialog(Context context, String text, int width, int layoutID){
 		
-		tipsDialog = new TipsDialog(context, 2131296648);
+		tipsDialog = new TipsDialog(context, R.style.tips_dialog);
 		//设置窗口布局文件
 		tipsDialog.setContentView(layoutID);
 		Window window = tipsDialog.getWindow();
 		//设置动画
-		window.setWindowAnimations(2131296646);
+		window.setWindowAnimations(R.style.tips_dialog_anim);
 		//设置显示位置
 		window.setGravity(Gravity.BOTTOM);
 		//设置窗口宽度
