@@ -92,7 +92,7 @@ public class LocPlaceAddressActivity extends BaseBackActivity {
         // Parses stored coordinate strings; a non-numeric value throws here and stops the page
         // from starting.
         currentLocation=new LatLng(Double.valueOf(BaseInfo.LatTitude), Double.valueOf(BaseInfo.LongTitude));
-        loadingDialog = new CustomDialog(this, 2130903364);
+        loadingDialog = new CustomDialog(this, R.layout.dialog_loc_loading);
     }
 
     /**

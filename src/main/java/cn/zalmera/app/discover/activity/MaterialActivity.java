@@ -135,7 +135,7 @@ public class MaterialActivity extends BaseBackActivity implements OnItemClickLis
      * 显示长按操作对话框
      */
     private void showOperateDialog(final MaterialModel data, final int position) {
-        CustomDialog operateDiag = new CustomDialog(this, 2130903191);
+        CustomDialog operateDiag = new CustomDialog(this, R.layout.dialog_material_operate);
         // View init listener is set after show so the dialog's views exist when it runs.
         operateDiag.show();
         operateDiag.setOnViewInit(new OperateDialogListener(this, operateDiag, data, position));

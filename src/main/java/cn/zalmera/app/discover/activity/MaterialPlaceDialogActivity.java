@@ -111,7 +111,7 @@ public class MaterialPlaceDialogActivity extends BaseActivity implements View.On
     }
 
     final void showSelectDialog() {
-        CustomDialog selectDialog = new CustomDialog(this, 2130903168);
+        CustomDialog selectDialog = new CustomDialog(this, R.layout.dialog_select_valid_time);
         selectDialog.show();
         selectDialog.setDialogPosition(Gravity.BOTTOM);
         selectDialog.setOnViewInit(new DialogViewListener(this, selectDialog));

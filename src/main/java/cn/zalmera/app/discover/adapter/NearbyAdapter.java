@@ -38,7 +38,7 @@ public class NearbyAdapter extends RecyclerView.Adapter {
     }
 
     public NearbyViewHolder createPersonHolder(ViewGroup parent, int type) {
-        View view = LayoutInflater.from(context).inflate(2130903323, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_nearby_card, parent, false);
         return new NearbyViewHolder(view);
     }
 

@@ -37,7 +37,7 @@ public class NearbyViewHolder extends RecyclerView.ViewHolder {
         fifthLabel = (TextView) view.findViewById(R.id.fifth_label);
         nameView = (TextView)view.findViewById(R.id.txt_name);
         distanceView = (TextView)view.findViewById(R.id.txt_showdis);
-        avatar = (CircleImageView) view.findViewById(2131494089);
+        avatar = (CircleImageView) view.findViewById(R.id.iv_nearby_avatar);
         detailButton = (ImageButton) view.findViewById(R.id.btn_detail);
         inviteView = (TextView)view.findViewById(R.id.txt_invite);
     }

@@ -1,5 +1,6 @@
 package cn.zalmera.app.discover.fragment;
 
+import cn.zalmera.app.R;
 import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.util.LogUtil;
 
@@ -32,7 +33,7 @@ public class ConnectionListener implements EMConnectionListener {
     public void onDisconnected(int errorCode) {
         LogUtil.debug("onDisconnected--->" + errorCode);
         // The strings are looked up but not used.
-        fragment.getResources().getString(2131099944);
-        fragment.getResources().getString(2131100098);
+        fragment.getResources().getString(R.string.can_not_connect_chat_server_connection);
+        fragment.getResources().getString(R.string.the_current_network);
     }
 }

@@ -42,7 +42,7 @@ public class GroupBuyingFragment extends BaseEditFragment implements OnClickList
 	
 	@Override
 	protected int getLayoutId() {
-		return 2130903259;
+		return R.layout.discover_group_buying_fragment;
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public class GroupBuyingFragment extends BaseEditFragment implements OnClickList
 		groupPriceEdit.setText("");
 		peopleCountEdit.setText("");
 		placeholderView.setVisibility(View.VISIBLE);
-		pickImage.setImageResource(2130837635);
+		pickImage.setImageResource(R.drawable.caption);
 	}
 	
     public String getTitleText() {

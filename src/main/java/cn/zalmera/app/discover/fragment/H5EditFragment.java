@@ -28,7 +28,7 @@ public class H5EditFragment extends BaseEditFragment implements OnClickListener 
 	}
 	@Override
 	protected int getLayoutId() {
-		return 2130903262;
+		return R.layout.discover_h5_fragment;
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ public class H5EditFragment extends BaseEditFragment implements OnClickListener 
 		// picked image.
 		contentEdit.setText("");
 		placeholderView.setVisibility(View.VISIBLE);
-		pickImage.setImageResource(2130837635);
+		pickImage.setImageResource(R.drawable.caption);
 	}
 	
     public String getContentText() {

@@ -66,7 +66,7 @@ public class ImageTextFragment extends BaseEditFragment implements OnClickListen
 	
 	@Override
 	protected int getLayoutId() {
-		return 2130903264;
+		return R.layout.discover_image_text_fragment;
 	}
 	
 	@Override
@@ -83,12 +83,12 @@ public class ImageTextFragment extends BaseEditFragment implements OnClickListen
 		line3Edit.setText("");
 		line4Edit.setText("");
 		
-		imageView1.setImageResource(2130837635);
-		imageView2.setImageResource(2130837635);
-		imageView3.setImageResource(2130837635);
-		imageView4.setImageResource(2130837635);
-		imageView5.setImageResource(2130837635);
-		imageView6.setImageResource(2130837635);
+		imageView1.setImageResource(R.drawable.caption);
+		imageView2.setImageResource(R.drawable.caption);
+		imageView3.setImageResource(R.drawable.caption);
+		imageView4.setImageResource(R.drawable.caption);
+		imageView5.setImageResource(R.drawable.caption);
+		imageView6.setImageResource(R.drawable.caption);
 		imageUri1 = imageUri2 = imageUri3 = imageUri4 = imageUri5 = imageUri6 = null;
 	}
 	

@@ -3,6 +3,7 @@ package cn.zalmera.app.discover.fragment;
 import android.content.Context;
 import android.os.Message;
 
+import cn.zalmera.app.R;
 import cn.zalmera.app.chat.ChatManager;
 import cn.zalmera.app.chat.db.ConversationStore;
 import cn.zalmera.app.chat.domain.ChatContact;
@@ -39,14 +40,14 @@ final class RosterLoadCallback implements EMValueCallBack<List<String>> {
         //“新朋友” 条目
         ChatContact newFriendContact = new ChatContact();
         newFriendContact.setUsername("item_new_friends");
-        newFriendContact.setNick(context.getString(2131099801));
+        newFriendContact.setNick(context.getString(R.string.Application_and_notify));
         // Fixed entries use reserved usernames as keys, so a real user with the same name would
         // overwrite them.
         DisCoverFragment.contacts.put("item_new_friends", newFriendContact);
 
         //“群聊” 条目
         ChatContact groupContact = new ChatContact();
-        String ChatgroupStr = context.getString(2131099999);
+        String ChatgroupStr = context.getString(R.string.group_chat);
         groupContact.setUsername("item_groups");
         groupContact.setNick(ChatgroupStr);
         groupContact.setSortLetter("");
@@ -54,7 +55,7 @@ final class RosterLoadCallback implements EMValueCallBack<List<String>> {
 
         //聊天室 条目
         ChatContact chatRoomContact = new ChatContact();
-        String chatRoomStr = context.getString(2131099948);
+        String chatRoomStr = context.getString(R.string.chat_room);
         chatRoomContact.setUsername("item_chatroom");
         chatRoomContact.setNick(chatRoomStr);
         chatRoomContact.setSortLetter("");

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseFragment;
 
 /**
@@ -20,7 +21,7 @@ public class SystemMessageFragment extends BaseFragment {
                                      @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the base class attaches the returned view itself.
         view =
-                inflater.inflate(2130903266, container, false);
+                inflater.inflate(R.layout.discover_system_message_fragment, container, false);
         return view;
     }
 
