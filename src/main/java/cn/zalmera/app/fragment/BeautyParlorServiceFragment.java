@@ -183,36 +183,36 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 	private void updateIcons() {
 		switch (sortTab) {
 		case 1:
-			readcountIconTop.setImageResource(2130838382);
-			readcountIconBottom.setImageResource(2130837806);
-			scoreIconBottom.setImageResource(2130837806);
-			scoreIconTop.setImageResource(2130838382);
-			aptitudeIconTop.setImageResource(2130838382);
-			aptitudeIconBottom.setImageResource(2130837806);
+			readcountIconTop.setImageResource(R.drawable.show_address);
+			readcountIconBottom.setImageResource(R.drawable.categary_down);
+			scoreIconBottom.setImageResource(R.drawable.categary_down);
+			scoreIconTop.setImageResource(R.drawable.show_address);
+			aptitudeIconTop.setImageResource(R.drawable.show_address);
+			aptitudeIconBottom.setImageResource(R.drawable.categary_down);
 			break;
 		case 2:
-			distanceIconTop.setImageResource(2130838382);
-			distanceIconBottom.setImageResource(2130837806);
-			scoreIconBottom.setImageResource(2130837806);
-			scoreIconTop.setImageResource(2130838382);
-			aptitudeIconTop.setImageResource(2130838382);
-			aptitudeIconBottom.setImageResource(2130837806);
+			distanceIconTop.setImageResource(R.drawable.show_address);
+			distanceIconBottom.setImageResource(R.drawable.categary_down);
+			scoreIconBottom.setImageResource(R.drawable.categary_down);
+			scoreIconTop.setImageResource(R.drawable.show_address);
+			aptitudeIconTop.setImageResource(R.drawable.show_address);
+			aptitudeIconBottom.setImageResource(R.drawable.categary_down);
 			break;
 		case 3:
-			distanceIconTop.setImageResource(2130838382);
-			distanceIconBottom.setImageResource(2130837806);
-			readcountIconTop.setImageResource(2130838382);
-			readcountIconBottom.setImageResource(2130837806);
-			aptitudeIconTop.setImageResource(2130838382);
-			aptitudeIconBottom.setImageResource(2130837806);
+			distanceIconTop.setImageResource(R.drawable.show_address);
+			distanceIconBottom.setImageResource(R.drawable.categary_down);
+			readcountIconTop.setImageResource(R.drawable.show_address);
+			readcountIconBottom.setImageResource(R.drawable.categary_down);
+			aptitudeIconTop.setImageResource(R.drawable.show_address);
+			aptitudeIconBottom.setImageResource(R.drawable.categary_down);
 			break;
 		case 4:
-			distanceIconTop.setImageResource(2130838382);
-			distanceIconBottom.setImageResource(2130837806);
-			readcountIconTop.setImageResource(2130838382);
-			readcountIconBottom.setImageResource(2130837806);
-			scoreIconBottom.setImageResource(2130837806);
-			scoreIconTop.setImageResource(2130838382);
+			distanceIconTop.setImageResource(R.drawable.show_address);
+			distanceIconBottom.setImageResource(R.drawable.categary_down);
+			readcountIconTop.setImageResource(R.drawable.show_address);
+			readcountIconBottom.setImageResource(R.drawable.categary_down);
+			scoreIconBottom.setImageResource(R.drawable.categary_down);
+			scoreIconTop.setImageResource(R.drawable.show_address);
 			break;
 		default:
 			break;
@@ -370,15 +370,15 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 			refreshLayout.setRefreshing(true);
 			if (distanceToggled) {
 				distanceIconBottom
-						.setImageResource(2130837806);
-				distanceIconTop.setImageResource(2130838385);
+						.setImageResource(R.drawable.categary_down);
+				distanceIconTop.setImageResource(R.drawable.sharp_arrow_upward_red_36);
 				loadServices("distance");
 				distanceAscActive = true;
 				distanceDescActive = false;
 				distanceToggled = false;
 			} else {
-				distanceIconTop.setImageResource(2130838382);
-				distanceIconBottom.setImageResource(2130837811);
+				distanceIconTop.setImageResource(R.drawable.show_address);
+				distanceIconBottom.setImageResource(R.drawable.sharp_arrow_downward_red_36);
 				loadServices("distance desc");
 				distanceDescActive = true;
 				distanceAscActive = false;
@@ -395,15 +395,15 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 			services.clear();
 			refreshLayout.setRefreshing(true);
 			if (readcountToggled) {
-				readcountIconBottom.setImageResource(2130837806);
-				readcountIconTop.setImageResource(2130838385);
+				readcountIconBottom.setImageResource(R.drawable.categary_down);
+				readcountIconTop.setImageResource(R.drawable.sharp_arrow_upward_red_36);
 				loadServices("readcount");
 				readcountAscActive = true;
 				readcountDescActive = false;
 				readcountToggled = false;
 			} else {
-				readcountIconTop.setImageResource(2130838382);
-				readcountIconBottom.setImageResource(2130837811);
+				readcountIconTop.setImageResource(R.drawable.show_address);
+				readcountIconBottom.setImageResource(R.drawable.sharp_arrow_downward_red_36);
 				loadServices("readcount desc");
 				readcountDescActive = true;
 				readcountAscActive = false;
@@ -419,15 +419,15 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 			services.clear();
 			refreshLayout.setRefreshing(true);
 			if (scoreToggled) {
-				scoreIconTop.setImageResource(2130838385);
-				scoreIconBottom.setImageResource(2130837806);
+				scoreIconTop.setImageResource(R.drawable.sharp_arrow_upward_red_36);
+				scoreIconBottom.setImageResource(R.drawable.categary_down);
 				loadServices("score");
 				scoreAscActive = true;
 				scoreDescActive = false;
 				scoreToggled = false;
 			} else {
-				scoreIconBottom.setImageResource(2130837811);
-				scoreIconTop.setImageResource(2130838382);
+				scoreIconBottom.setImageResource(R.drawable.sharp_arrow_downward_red_36);
+				scoreIconTop.setImageResource(R.drawable.show_address);
 				loadServices("score desc");
 				scoreDescActive = true;
 				scoreAscActive = false;
@@ -444,16 +444,16 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 			services.clear();
 			refreshLayout.setRefreshing(true);
 			if (aptitudeToggled) {
-				aptitudeIconTop.setImageResource(2130838385);
-				aptitudeIconBottom.setImageResource(2130837806);
+				aptitudeIconTop.setImageResource(R.drawable.sharp_arrow_upward_red_36);
+				aptitudeIconBottom.setImageResource(R.drawable.categary_down);
 				loadServices("aptitude");
 				aptitudeAscActive = true;
 				aptitudeDescActive = false;
 				aptitudeToggled = false;
 			} else {
-				aptitudeIconTop.setImageResource(2130838382);
+				aptitudeIconTop.setImageResource(R.drawable.show_address);
 				aptitudeIconBottom
-						.setImageResource(2130837811);
+						.setImageResource(R.drawable.sharp_arrow_downward_red_36);
 				loadServices("aptitude desc");
 				aptitudeAscActive = false;
 				aptitudeDescActive = true;
@@ -502,14 +502,14 @@ public class BeautyParlorServiceFragment extends Fragment implements SwipeRefres
 		pageStart = 1;
 		services.clear();
 		loadServices("distance");
-		distanceIconTop.setImageResource(2130838382);
-		distanceIconBottom.setImageResource(2130837806);
-		readcountIconTop.setImageResource(2130838382);
-		readcountIconBottom.setImageResource(2130837806);
-		scoreIconTop.setImageResource(2130838382);
-		scoreIconBottom.setImageResource(2130837806);
-		aptitudeIconTop.setImageResource(2130838382);
-		aptitudeIconBottom.setImageResource(2130837806);
+		distanceIconTop.setImageResource(R.drawable.show_address);
+		distanceIconBottom.setImageResource(R.drawable.categary_down);
+		readcountIconTop.setImageResource(R.drawable.show_address);
+		readcountIconBottom.setImageResource(R.drawable.categary_down);
+		scoreIconTop.setImageResource(R.drawable.show_address);
+		scoreIconBottom.setImageResource(R.drawable.categary_down);
+		aptitudeIconTop.setImageResource(R.drawable.show_address);
+		aptitudeIconBottom.setImageResource(R.drawable.categary_down);
 		distanceToggled = false;
 		readcountToggled = false;
 		scoreToggled = false;

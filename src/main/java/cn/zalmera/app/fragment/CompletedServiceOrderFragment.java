@@ -68,7 +68,7 @@ public class CompletedServiceOrderFragment extends Fragment {
 			rootView = inflater.inflate(R.layout.fragment_all_serviceorder,
 					null);
 			listView = (ListView) rootView
-					.findViewById(2131493136);
+					.findViewById(R.id.list_view);
 			emptyText = (TextView) rootView
 					.findViewById(R.id.text_all_serviceorder_emptyview);
 		}
@@ -79,7 +79,7 @@ public class CompletedServiceOrderFragment extends Fragment {
 		scrollView = (ScrollView) rootView
 				.findViewById(R.id.scrollview_serviceorder);
 		refreshLayout = (SwipeRefreshLayout) rootView
-				.findViewById(2131493944);
+				.findViewById(R.id.swipe_refresh_layout);
 		refreshLayout.setColorSchemeColors(Color.parseColor("#ff64be"),
 				Color.parseColor("#ff64be"), Color.parseColor("#ff64be"));
 		refreshLayout.setOnRefreshListener(new CompletedRefreshListener(this));

@@ -52,7 +52,7 @@ public class ExpireCashCouponFragment extends Fragment {
 			footerView = View.inflate(getActivity(),
 					R.layout.footerview_ticketlist, null);
 			listView = (ListView) rootView
-					.findViewById(2131493136);
+					.findViewById(R.id.list_view);
 			listView.addFooterView(footerView);
 		}
 		ViewGroup vg = (ViewGroup) rootView.getParent();

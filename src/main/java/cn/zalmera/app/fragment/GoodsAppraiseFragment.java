@@ -63,9 +63,9 @@ public class GoodsAppraiseFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_goods_appraise,
 				container, false);
 		listView = (LoadListView) view
-				.findViewById(2131493136);
+				.findViewById(R.id.list_view);
 		refreshLayout = (SwipeRefreshLayout) view
-				.findViewById(2131493944);
+				.findViewById(R.id.swipe_refresh_layout);
 		refreshLayout.setColorSchemeColors(
 				Color.parseColor("#ff64be"), Color.parseColor("#ff64be"),
 				Color.parseColor("#ff64be"));

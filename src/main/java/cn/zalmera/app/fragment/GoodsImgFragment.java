@@ -47,9 +47,9 @@ public class GoodsImgFragment extends Fragment implements OnClickListener {
 	private void initViews() {
 		infoLayout = (LinearLayout) rootView.findViewById(R.id.line_goods);
 		backIcon = (ImageView) rootView
-				.findViewById(2131493189);
+				.findViewById(R.id.iv_goods_back);
 		favoriteIcon = (ImageView) rootView
-				.findViewById(2131493326);
+				.findViewById(R.id.iv_goods_favorite);
 		cartIcon = (ImageView) rootView
 				.findViewById(R.id.ImageView_goods_good_collect2);
 

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import cn.zalmera.app.R;
 import cn.zalmera.app.beans.GoodsImg.GoodsPic;
 import cn.zalmera.app.util.LogUtil;
 
@@ -62,7 +63,7 @@ class GoodsImgHandler extends Handler {
                 } else {
                     // With several images, page indicators are shown and centered.
                     fragment.banner.setPages(new GoodsImgBannerHolderCreator(this), fragment.imageUrls).setPageIndicator(new int[] {
-                        2130837940, 2130837941
+                        R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused
                     }).setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);
                 }
                 fragment.nameText.setText(fragment.goodsImg.getSalepoint());

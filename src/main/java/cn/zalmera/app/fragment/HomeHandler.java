@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import cn.zalmera.app.R;
 import cn.zalmera.app.adapter.HomeListAdapter;
 import cn.zalmera.app.beans.TicketBean;
 import cn.zalmera.app.util.LogUtil;
@@ -41,7 +42,7 @@ class HomeHandler extends Handler {
                 LogUtil.logDebug((new StringBuilder()).append("---------").append(images.size()).toString());
                 fragment.bannerImages = images;
                 fragment.banner.setPages(new BannerHolderCreator(this), fragment.bannerImages).setPageIndicator(new int[] {
-                    2130837940, 2130837941
+                    R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused
                 }).setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(fragment);
                 fragment.setState(3);
                 break;

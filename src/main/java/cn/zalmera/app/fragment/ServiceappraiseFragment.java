@@ -48,8 +48,8 @@ public class ServiceappraiseFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_goods_appraise, container, false);
-		loadListView = (LoadListView) view.findViewById(2131493136);
-		listRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131493944);
+		loadListView = (LoadListView) view.findViewById(R.id.list_view);
+		listRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 		listRefreshLayout.setColorSchemeColors(Color.parseColor("#ff64be"),
 				Color.parseColor("#ff64be"), Color.parseColor("#ff64be"));
 		emptyRefreshLayout = (SwipeRefreshLayout) view

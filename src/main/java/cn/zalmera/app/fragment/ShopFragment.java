@@ -132,7 +132,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 	final void showTicketDialog(TicketBean ticketBean,final int ticketcount) {
 		// 展示自定义的dialog
 		CustomDialog dialog = new CustomDialog(getActivity(),
-				2130903244);
+				R.layout.shop_dialog_claimed);
 		dialog.show();
 		dialog.setOnViewInit(new TicketDialogInitializer(this, ticketcount, ticketBean));
 	}
@@ -698,7 +698,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,O
 		// When not logged in, a login dialog is shown and false is returned, so callers skip the
 		// purchase.
 		if (BaseInfo.Omemberid == -1) {
-			CustomDialog dialog = 	new CustomDialog(getActivity(), 2130903245);
+			CustomDialog dialog = 	new CustomDialog(getActivity(), R.layout.shop_dialog_login);
 			dialog.show();
 			dialog.setOnViewInit(new ShopDialogInitializer(this, dialog));
 			return false;

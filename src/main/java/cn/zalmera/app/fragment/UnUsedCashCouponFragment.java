@@ -49,7 +49,7 @@ public class UnUsedCashCouponFragment extends Fragment {
 			footerView.findViewById(R.id.btn_go_home).setOnClickListener(new UnusedCashCouponHomeClickListener(this));
 			footerView.findViewById(R.id.btn_open_location).setOnClickListener(new UnusedCashCouponLocationClickListener(this));
 			footerView.findViewById(R.id.btn_search_gold).setOnClickListener(new UnusedCashCouponSearchClickListener(this));
-			listView = (ListView) rootView.findViewById(2131493136);
+			listView = (ListView) rootView.findViewById(R.id.list_view);
 			listView.addFooterView(footerView);
 			adapter = new MyTicketAdapter(getActivity(), 0);
 			listView.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class UsedCashCouponFragment extends Fragment {
 			rootView = inflater.inflate(R.layout.fragment_together_coupon, null);
 			headerView = View.inflate(getActivity(), R.layout.footerview_ticketlist, null);
 			hintText = (TextView) headerView.findViewById(R.id.tv_ticket_hint);
-			listView = (ListView) rootView.findViewById(2131493136);
+			listView = (ListView) rootView.findViewById(R.id.list_view);
 			listView.addHeaderView(headerView);
 			adapter = new MyTicketAdapter(getActivity(), 1);
 			listView.setAdapter(adapter);
