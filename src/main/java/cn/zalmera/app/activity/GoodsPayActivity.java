@@ -60,7 +60,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     ImageView goodsImageView;
     TextView goodsNameView;
     private EditText messageInput;
-    Spinner serviceTimeSpinner;
+    Spinner ticketSpinner;
     private TextView goodsSizeView;
     private TextView priceView;
     private TextView carriageView;
@@ -116,9 +116,9 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     String totalFee;
     int discount;
     // Alipay order info, its signature and the signed payload (PayResultHandler, PayRunnable).
-    String servicePeriod;
-    String serviceDate;
-    String orderRemark;
+    String alipayOrderInfo;
+    String alipaySign;
+    String signedOrderInfo;
 
     private String buildXml(List<NameValuePair> params) {
         StringBuilder builder = new StringBuilder();
@@ -193,8 +193,8 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
         wechatLayout = (LinearLayout) findViewById(R.id.wechat_pay);
         alipayLayout = (LinearLayout) findViewById(R.id.alipay);
         summaryView = (TextView) findViewById(R.id.summary);
-        serviceTimeSpinner = (Spinner) findViewById(R.id.spinner);
-        serviceTimeSpinner.setOnItemSelectedListener(new TicketSpinnerListener(this));
+        ticketSpinner = (Spinner) findViewById(R.id.spinner);
+        ticketSpinner.setOnItemSelectedListener(new TicketSpinnerListener(this));
 
         goodsNameView.setText(goodsName);
         goodsSizeView.setText(goodsSize);
@@ -216,19 +216,19 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
 
         //初始化优惠券相关
         ticketPanel = findViewById(R.id.ticket_pl);
-        edit = findViewById(R.id.goods_edit);
-        add = findViewById(R.id.plus_goods_edit);
+        minusView = findViewById(R.id.goods_edit);
+        plusView = findViewById(R.id.plus_goods_edit);
         goodsNum = (TextView) findViewById(R.id.goods_num);
         goodsNum.setText(goodsNumber);
         ticketQuitBtn = findViewById(R.id.ticket_quit_fly);
         ticketQuitBtn.setOnClickListener(this);
-        edit.setOnClickListener(this);
-        add.setOnClickListener(this);
+        minusView.setOnClickListener(this);
+        plusView.setOnClickListener(this);
     }
 
     NetLoadingDialog loadingDialog5;
-    boolean requestSent;
-    boolean requestFailed;
+    boolean ticketsLoaded;
+    boolean addressesLoaded;
 
     public void initLoadingDialog() {
         Intent i = getIntent();
@@ -415,9 +415,9 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
 
     PayReq payReq;
 
-    String prepayId;
-    String outTradeNo;
     String orderId;
+    String outTradeNo;
+    String payAmount;
     Map<String, String> prepayResult;
     String subject;
     String body;
@@ -425,9 +425,9 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
 
     Handler handler = new PayResultHandler(this);
     private View ticketPanel;
-    private View edit;
+    private View minusView;
     private TextView goodsNum;
-    private View add;
+    private View plusView;
 
     private View ticketQuitBtn;
 
@@ -455,8 +455,8 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     protected void onStart() {
         super.onStart();
         loadingDialog5.show();
-        requestSent = false;
-        requestFailed = false;
+        ticketsLoaded = false;
+        addressesLoaded = false;
         loadTickets();
         fetchAddress();
     }

@@ -98,8 +98,8 @@ class PayResultHandler extends Handler {
                         }
                     }
                 }
-                activity.requestFailed = true;
-                if (activity.requestSent && activity.requestFailed && activity.loadingDialog5.isShowing()) {
+                activity.addressesLoaded = true;
+                if (activity.ticketsLoaded && activity.addressesLoaded && activity.loadingDialog5.isShowing()) {
                     activity.loadingDialog5.dismiss();
                 }
                 break;
@@ -114,29 +114,29 @@ class PayResultHandler extends Handler {
                     break;
                 } else {
                     String ids[] = (String[]) (String[]) message.obj;
-                    activity.prepayId = ids[0];
+                    activity.orderId = ids[0];
                     activity.outTradeNo = ids[1];
-                    activity.orderId = ids[2];
-                    LogUtil.info(" .." + activity.prepayId + "..."
-                            + activity.outTradeNo + "..." + activity.orderId);
+                    activity.payAmount = ids[2];
+                    LogUtil.info(" .." + activity.orderId + "..."
+                            + activity.outTradeNo + "..." + activity.payAmount);
                     if(activity.alipaySelected) {
-                        activity.servicePeriod = activity.buildAlipayOrderInfo(activity.goodsName,
+                        activity.alipayOrderInfo = activity.buildAlipayOrderInfo(activity.goodsName,
                                 (new StringBuilder()).append("\u5171")
                                         .append(activity.goodsNumber)
                                         .append("\u4EF6,\u603B\u91D1\u989D:\u00A5")
-                                        .append(activity.orderId)
-                                        .toString(), String.valueOf(activity.orderId));
-                        activity.serviceDate = activity.rsaSign(activity.servicePeriod);
+                                        .append(activity.payAmount)
+                                        .toString(), String.valueOf(activity.payAmount));
+                        activity.alipaySign = activity.rsaSign(activity.alipayOrderInfo);
                         try {
-                            activity.serviceDate = URLEncoder.encode(
-                                    activity.serviceDate, "UTF-8");
+                            activity.alipaySign = URLEncoder.encode(
+                                    activity.alipaySign, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        activity.orderRemark = (new StringBuilder()).append(
-                                activity.servicePeriod)
+                        activity.signedOrderInfo = (new StringBuilder()).append(
+                                activity.alipayOrderInfo)
                                 .append("&sign=\"")
-                                .append(activity.serviceDate)
+                                .append(activity.alipaySign)
                                 .append("\"&")
                                 .append(activity.getSignType())
                                 .toString();
@@ -145,7 +145,7 @@ class PayResultHandler extends Handler {
                         payThread.start();
                     }
                     if(activity.wechatSelected) {
-                        float f = Float.parseFloat(activity.orderId);
+                        float f = Float.parseFloat(activity.payAmount);
                         activity.totalFee = String.valueOf(Math.round(100F * f));
                         LogUtil.info((new StringBuilder()).append("weixin_totalfee==")
                                 .append(activity.totalFee)
@@ -181,11 +181,11 @@ class PayResultHandler extends Handler {
                 if (activity.tickets.size() > 0) {
                     activity.spinnerLayout.setVisibility(View.GONE);
                     activity.ticketAdapter = new CashTicketSpinnerAdapter(activity, activity.tickets);
-                    activity.serviceTimeSpinner.setAdapter(activity.ticketAdapter);
+                    activity.ticketSpinner.setAdapter(activity.ticketAdapter);
                 } else
-                    activity.serviceTimeSpinner.setVisibility(View.GONE);
-                activity.requestSent = true;
-                if (activity.requestSent && activity.requestFailed && activity.loadingDialog5.isShowing()) {
+                    activity.ticketSpinner.setVisibility(View.GONE);
+                activity.ticketsLoaded = true;
+                if (activity.ticketsLoaded && activity.addressesLoaded && activity.loadingDialog5.isShowing()) {
                     activity.loadingDialog5.dismiss();
                 }
                 break;

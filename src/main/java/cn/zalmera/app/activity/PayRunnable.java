@@ -16,8 +16,8 @@ class PayRunnable implements Runnable {
     @Override
     public void run() {
         PayTask payTask = new PayTask(this.activity.activity);
-        String result = payTask.pay(this.activity.activity.orderRemark);
-        LogUtil.debug("-----p-----", this.activity.activity.orderRemark);
+        String result = payTask.pay(this.activity.activity.signedOrderInfo);
+        LogUtil.debug("-----p-----", this.activity.activity.signedOrderInfo);
         Message mainMessage = this.activity.activity.handler.obtainMessage();
         mainMessage.obj = result;
         mainMessage.what = 1;
