@@ -6,21 +6,21 @@ import com.alipay.sdk.app.PayTask;
 
 class AlipayPayRunnable implements Runnable {
 
-    final ServiceOrderPayDetailAlipayConfirmListener task;
+    final ServiceOrderPayDetailAlipayConfirmListener listener;
 
-    AlipayPayRunnable(ServiceOrderPayDetailAlipayConfirmListener task) {
+    AlipayPayRunnable(ServiceOrderPayDetailAlipayConfirmListener listener) {
 
-        this.task = task;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
 
-        PayTask alipay = new PayTask(task.activity);
-        String result = alipay.pay(task.activity.payDescription);
-        Message msg = task.activity.handler.obtainMessage();
+        PayTask alipay = new PayTask(listener.activity);
+        String result = alipay.pay(listener.activity.signedOrderInfo);
+        Message msg = listener.activity.handler.obtainMessage();
         msg.obj = result;
         msg.what = 3;
-        task.activity.handler.sendMessage(msg);
+        listener.activity.handler.sendMessage(msg);
     }
 }

@@ -50,9 +50,9 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 	WindowManager windowManager;
 	int screenHeight;
 	int screenWidth;
-	String payTitle;
-	String payDescription;
-	String payPrice;
+	String alipayOrderInfo;
+	String signedOrderInfo;
+	String alipaySign;
 	private int orderIdValue;
 	// ------微信支付--start--
 	private final String tag = "OrderPayDetailActivity";

@@ -21,19 +21,19 @@ class ServiceOrderPayDetailAlipayConfirmListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
-        activity.payTitle = activity.buildAlipayOrderInfo(activity.goodsNameText.getText().toString(), "\u5171"  +
+        activity.alipayOrderInfo = activity.buildAlipayOrderInfo(activity.goodsNameText.getText().toString(), "\u5171"  +
                 activity.orderData.getGoods().get(0).getQty() + "\u4ef6,\u603b\u91d1\u989d:\u00a5" +
                 activity.orderData.getGoods().get(0).getPayamt(), activity.orderData.getPayamt() + "");
-        activity.payPrice = activity.rsaSign(activity.payTitle);
+        activity.alipaySign = activity.rsaSign(activity.alipayOrderInfo);
 
         try {
-            activity.payPrice = URLEncoder.encode(activity.payPrice, "UTF-8");
+            activity.alipaySign = URLEncoder.encode(activity.alipaySign, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         // 完整的符合支付宝参数规范的订单信息
-        activity.payDescription = activity.payTitle + "&" + "sign=\"" + activity.payPrice +
+        activity.signedOrderInfo = activity.alipayOrderInfo + "&" + "sign=\"" + activity.alipaySign +
                 "\"&" +
                 activity.initLoadingDialog();
 
