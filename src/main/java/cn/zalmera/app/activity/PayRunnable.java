@@ -7,20 +7,20 @@ import com.alipay.sdk.app.PayTask;
 import cn.zalmera.app.util.LogUtil;
 
 class PayRunnable implements Runnable {
-    final PayResultHandler activity;
+    final PayResultHandler handler;
 
-    PayRunnable(PayResultHandler activity) {
-        this.activity = activity;
+    PayRunnable(PayResultHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void run() {
-        PayTask payTask = new PayTask(this.activity.activity);
-        String result = payTask.pay(this.activity.activity.signedOrderInfo);
-        LogUtil.debug("-----p-----", this.activity.activity.signedOrderInfo);
-        Message mainMessage = this.activity.activity.handler.obtainMessage();
+        PayTask payTask = new PayTask(this.handler.activity);
+        String result = payTask.pay(this.handler.activity.signedOrderInfo);
+        LogUtil.debug("-----p-----", this.handler.activity.signedOrderInfo);
+        Message mainMessage = this.handler.activity.handler.obtainMessage();
         mainMessage.obj = result;
         mainMessage.what = 1;
-        this.activity.activity.handler.sendMessage(mainMessage);
+        this.handler.activity.handler.sendMessage(mainMessage);
     }
 }
