@@ -52,7 +52,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class OrderPayDetailActivity extends BaseActivity implements View.OnClickListener {
 
     int orderId;
-    int orderType;
+    int loadedOrderId;
     String goodsName;
     String orderTime;
     String orderStatus;

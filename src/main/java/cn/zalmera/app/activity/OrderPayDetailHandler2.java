@@ -65,7 +65,7 @@ class OrderPayDetailHandler2 extends Handler{
                 }
 
                 activity.outTradeNo = activity.orderInfo.getData().get(0).getOrderno();
-                activity.orderType = activity.orderInfo.getData().get(0).getOrderid();
+                activity.loadedOrderId = activity.orderInfo.getData().get(0).getOrderid();
 
                 activity.amountText.setText("下单时间 : "
                         + activity.orderInfo.getData().get(0).getOrdertime());
