@@ -52,10 +52,10 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 
 	private int goodsId;
 	String serviceName;
-	String vendorName;
-	String serviceMinute;
+	String discountPrice;
+	String saleCount;
 	String picUrl;
-	String vendorId;
+	String score;
 	ServiceImg serviceImg;
 	String orderTime;
 	/**

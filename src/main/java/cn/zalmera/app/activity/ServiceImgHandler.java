@@ -26,12 +26,12 @@ class ServiceImgHandler extends Handler {
 			break;
 		case 291:
 			activity.serviceName = activity.serviceImg.getName();
-			activity.vendorName = activity.serviceImg.getDiscprice() + "";
-			activity.serviceMinute = activity.serviceImg.getSaleqty() + "";
+			activity.discountPrice = activity.serviceImg.getDiscprice() + "";
+			activity.saleCount = activity.serviceImg.getSaleqty() + "";
 			// This throws if the picture list is empty.
 			activity.picUrl = activity.serviceImg.getPicture().get(0)
 					.getURL();
-			activity.vendorId = String.valueOf(activity.serviceImg.getScore());
+			activity.score = String.valueOf(activity.serviceImg.getScore());
 			break;
 		case 292:
 			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
