@@ -64,7 +64,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	/** 商家名称 */
 	private TextView shopNameView;
 	/** 商品名称 */
-	private TextView serviceNameView;
+	private TextView goodsNameView;
 	/** 商品单价 */
 	private TextView unitPriceView;
 	/** 规格弹窗 */
@@ -120,7 +120,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	/** serviceid */
 	private int goodsId;
 	/** 商品名称 */
-	private String serviceName;
+	private String goodsName;
 	/** 服务单价 */
 	private double unitPrice;
 	/** 服务时长 */
@@ -188,9 +188,9 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	// 支付宝参数
 	// ////////////////////////////
 	/** 支付价格 */
-	String priceText;
-	/** 订单描述 */
-	String orderMemo;
+	String payAmount;
+	/** 订单id */
+	String orderId;
 	/** key为字符串、value为url成功返回的参数 */
 	Map<String, String> wxPrepayResult;
 	
@@ -228,13 +228,13 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		if (TextUtils.equals(resultStatus, "9000")) {
 			Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(BeautyParlorGoodsPayActivity.this, ServiceOrderSuccessPaymentActivity.class);
-			intent.putExtra("price", priceText);
-			intent.putExtra("servicename", serviceName);
+			intent.putExtra("price", payAmount);
+			intent.putExtra("servicename", goodsName);
 			intent.putExtra("shopName", shopName);
 			intent.putExtra("buyCount", buyCount);
 			intent.putExtra("Ordernumber", outTradeNo);
 			intent.putExtra("serviceno", serviceNo);
-			Log.i("----", "service---->getdata---price" + unitPrice + "servicename" + serviceName + "shopName" + shopName + "Ordernumber" + outTradeNo + "buyCount" + buyCount + "serviceno" + serviceNo);
+			Log.i("----", "service---->getdata---price" + unitPrice + "servicename" + goodsName + "shopName" + shopName + "Ordernumber" + outTradeNo + "buyCount" + buyCount + "serviceno" + serviceNo);
 			startActivity(intent);
 			finish();
 		} else {
@@ -287,7 +287,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		buyCount = Integer.parseInt(intent.getStringExtra("number"));
 		goodsId = intent.getIntExtra("goodsid", 0);
 		size = intent.getStringExtra("size");
-		serviceName = intent.getStringExtra("name");
+		goodsName = intent.getStringExtra("name");
 		serviceMinute = intent.getStringExtra("serviceminute");
 		unitPrice = Double.parseDouble(intent.getStringExtra("price"));
 		vendorId = intent.getIntExtra("vendorid", 0);
@@ -297,7 +297,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		shopLat = intent.getDoubleExtra("lat", 0);
 		shopLng = intent.getDoubleExtra("lng", 0);
 		shopAddress = intent.getStringExtra("address");
-		LogUtil.info("getData----->Ovendorid==" + vendorId + "shopName==" + shopName + "buyCount==" + buyCount + "serviceid==" + goodsId + "size==" + size + "name==" + serviceName + "serviceminute==" + serviceMinute + "price==" + unitPrice);
+		LogUtil.info("getData----->Ovendorid==" + vendorId + "shopName==" + shopName + "buyCount==" + buyCount + "serviceid==" + goodsId + "size==" + size + "name==" + goodsName + "serviceminute==" + serviceMinute + "price==" + unitPrice);
 		memberId = BaseInfo.Omemberid;
 	}
 
@@ -312,7 +312,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 
 		shopImage = (ImageView) findViewById(R.id.servicepayment_companyimage);
 		shopNameView = (TextView) findViewById(R.id.servicepyment_companyname);
-		serviceNameView = (TextView) findViewById(R.id.servicepayment_servicename);
+		goodsNameView = (TextView) findViewById(R.id.servicepayment_servicename);
 		unitPriceView = (TextView) findViewById(R.id.servicepayment_serviceprice);
 		showPopupButton = (TextView) findViewById(R.id.show_popup_button);
 		quantityView = (TextView) findViewById(R.id.price);
@@ -345,7 +345,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	/** 显示数据 */
 	private void showGoodsInfo() {
 		shopNameView.setText(shopName);
-		serviceNameView.setText(serviceName);
+		goodsNameView.setText(goodsName);
 		unitPriceView.setText("￥" + unitPrice);
 		quantityView.setText("x" + buyCount);
 		totalPrice = unitPrice * buyCount;
@@ -453,7 +453,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	/** 支付宝支付 */
 	final void payWithAlipay() {
 		String totalPriceText = String.format(Locale.US, "%.2f", totalPrice);
-		alipayOrderInfo = buildAlipayOrder(serviceName, "共" + buyCount + "件" + ",总金额:" + "¥" + totalPriceText, totalPriceText);
+		alipayOrderInfo = buildAlipayOrder(goodsName, "共" + buyCount + "件" + ",总金额:" + "¥" + totalPriceText, totalPriceText);
 		// 对订单做RSA签名
 		String sign = rsaSign(alipayOrderInfo);
 		encodedSign = sign;
@@ -476,8 +476,8 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	final void goToPaySuccess() {
 		Intent intent = new Intent(BeautyParlorGoodsPayActivity.this, ServiceOrderSuccessPaymentActivity.class);
 		intent.putExtra("isBeautyGoodsPay", true);
-		intent.putExtra("price", priceText);
-		intent.putExtra("servicename", serviceName);
+		intent.putExtra("price", payAmount);
+		intent.putExtra("servicename", goodsName);
 		intent.putExtra("shopName", shopName);
 		intent.putExtra("buyCount", buyCount);
 		intent.putExtra("Ordernumber", outTradeNo);
@@ -485,7 +485,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		intent.putExtra("lat", shopLat);
 		intent.putExtra("lng", shopLng);
 		intent.putExtra("address", shopAddress);
-		Log.i("----", "service---->getdata---price" + unitPrice + "servicename" + serviceName + "shopName" + shopName
+		Log.i("----", "service---->getdata---price" + unitPrice + "servicename" + goodsName + "shopName" + shopName
 				+ "Ordernumber" + outTradeNo + "buyCount" + buyCount + "serviceno" + serviceNo);
 		startActivity(intent);
 		finish();
@@ -520,7 +520,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 
 			List<NameValuePair> packageParams = new LinkedList<NameValuePair>();
 			packageParams.add(new BasicNameValuePair("appid", "YOUR_WECHAT_APP_ID"));
-			packageParams.add(new BasicNameValuePair("body", new String(serviceName.getBytes(), "UTF-8")));
+			packageParams.add(new BasicNameValuePair("body", new String(goodsName.getBytes(), "UTF-8")));
 			packageParams.add(new BasicNameValuePair("mch_id", "YOUR_WXPAY_MCH_ID"));
 			packageParams.add(new BasicNameValuePair("nonce_str", nonceStr));
 			packageParams.add(new BasicNameValuePair("notify_url", "http://203.0.113.10:8080/shop/app/tencent/notifyUrlServlet.do"));

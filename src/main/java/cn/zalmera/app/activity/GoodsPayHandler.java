@@ -18,9 +18,9 @@ class GoodsPayHandler extends Handler {
                 break;
             case 291:
                 String values[] = (String[]) msg.obj;
-                activity.orderMemo = values[0];
+                activity.orderId = values[0];
                 activity.outTradeNo = values[1];
-                activity.priceText = values[2];
+                activity.payAmount = values[2];
                 activity.serviceNo = values[3];
                 if (activity.option3Selected) {
                     activity.goToPaySuccess();
