@@ -56,8 +56,8 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
     private String contactPhone;
     private String alipayParams;
     private String alipaySignature;
-    String alipayOrderInfo;
-    String orderSummary;
+    String signedOrderInfo;
+    String orderId;
     String orderNumber;
     String priceString;
     String serviceNo;
@@ -509,7 +509,7 @@ public class ServicePayActivity extends BaseActivity implements TextWatcher,
             e.printStackTrace();
         }
 
-        alipayOrderInfo = alipayParams + "&sign=" + "\"" + alipaySignature
+        signedOrderInfo = alipayParams + "&sign=" + "\"" + alipaySignature
                 + "\"" + "&" + buildSignTypeParam();
 
         Runnable payRunnable = new ServicePayAlipayRunnable(this);

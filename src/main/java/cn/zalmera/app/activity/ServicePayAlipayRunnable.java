@@ -17,7 +17,7 @@ class ServicePayAlipayRunnable implements Runnable {
     public void run() {
 
         PayTask alipay = new PayTask(activity);
-        String result = alipay.pay(activity.alipayOrderInfo);
+        String result = alipay.pay(activity.signedOrderInfo);
 
         Message msg = activity.resultHandler.obtainMessage();
         msg.obj = result;

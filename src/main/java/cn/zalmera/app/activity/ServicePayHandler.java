@@ -21,7 +21,7 @@ class ServicePayHandler extends Handler {
                 break;
             case 291://获得服务订单综述
                 String[] values = (String[]) msg.obj;
-                activity.orderSummary = values[0];
+                activity.orderId = values[0];
                 activity.orderNumber = values[1];
                 activity.priceString = values[2];
                 activity.serviceNo = values[3];

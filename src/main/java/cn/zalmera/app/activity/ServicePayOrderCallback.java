@@ -30,15 +30,15 @@ class ServicePayOrderCallback implements ResponseCallback {
             JSONObject jsonObject = new JSONObject(values);
             JSONObject result = jsonObject.getJSONObject("result");
             JSONObject data = result.getJSONObject("data");
-            String[] artists = new String[4];
-            artists[0] = data.getString("orderid");
-            artists[1] = data.getString("orderno");
-            artists[2] = data.getString("payamt");
-            artists[3] = data.getString("serviceno");
+            String[] payInfo = new String[4];
+            payInfo[0] = data.getString("orderid");
+            payInfo[1] = data.getString("orderno");
+            payInfo[2] = data.getString("payamt");
+            payInfo[3] = data.getString("serviceno");
 
             Message msg = activity.resultHandler.obtainMessage();
             msg.what = 291;
-            msg.obj = artists;
+            msg.obj = payInfo;
             activity.resultHandler.sendMessage(msg);
 
         } catch (JSONException e) {
