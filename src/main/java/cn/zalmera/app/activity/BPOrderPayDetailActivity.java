@@ -58,7 +58,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 	private TextView payKindView;
 
 	private ImageView goodsImage;
-	private ImageView detailButton;
+	private ImageView closeButton;
 	private LinearLayout bottomBar;
 
 	private ImageLoader imageLoader;
@@ -73,13 +73,13 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 
 	private final String tag = "OrderPayDetailActivity";
 
-	int tickStep, maxMinute, maxSecond;
+	int countdownHours, countdownSeconds, countdownMinutes;
 
 	Handler handler = new OrderPayDetailHandler(BPOrderPayDetailActivity.this);
 
 	private void initLoadingDialog() {
 		
-		detailButton.setOnClickListener(new OrderPayDetailCloseListener(
+		closeButton.setOnClickListener(new OrderPayDetailCloseListener(
 				BPOrderPayDetailActivity.this));
 
 	}
@@ -148,12 +148,12 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Tick step and 59-minute/59-second limits; nothing in this class reads them.
+	 * Countdown start of 1 hour, 59 minutes and 59 seconds; nothing in this class reads them.
 	 */
 	private void initDefaults() {
-		tickStep = 1;
-		maxMinute = 59;
-		maxSecond = 59;
+		countdownHours = 1;
+		countdownSeconds = 59;
+		countdownMinutes = 59;
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 		payButton = (Button) findViewById(R.id.paybutton);
 		bottomBar = (LinearLayout) findViewById(R.id.actual_pay_bar);
 		actualPayView = (TextView) findViewById(R.id.actualpay);
-		detailButton = (ImageView) findViewById(R.id.details_close);
+		closeButton = (ImageView) findViewById(R.id.details_close);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.coupon_refresh);
 		refreshLayout.setColorSchemeColors(Color.parseColor("#ff64be"),
 				Color.parseColor("#ff64be"), Color.parseColor("#ff64be"));

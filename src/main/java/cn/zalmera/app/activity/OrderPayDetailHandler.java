@@ -26,24 +26,24 @@ class OrderPayDetailHandler extends Handler {
                 }
                 break;
             case 2:
-                // Countdown borrows like a clock. Displayed as hours/minutes/seconds it is
-                // tickStep:maxSecond:maxMinute, so maxMinute holds seconds. Example: 0 h 1 min 0 s
+                // Countdown borrows like a clock, shown as
+                // countdownHours:countdownMinutes:countdownSeconds. Example: 0 h 1 min 0 s
                 // ticks to 0 h 0 min 59 s.
-                activity.maxMinute--;
-                if (activity.maxMinute < 0) {
-                    activity.maxSecond--;
-                    activity.maxMinute = 59;
+                activity.countdownSeconds--;
+                if (activity.countdownSeconds < 0) {
+                    activity.countdownMinutes--;
+                    activity.countdownSeconds = 59;
                 }
-                if (activity.maxSecond < 0) {
-                    activity.tickStep--;
-                    activity.maxSecond = 59;
+                if (activity.countdownMinutes < 0) {
+                    activity.countdownHours--;
+                    activity.countdownMinutes = 59;
                 }
                 // Hours are clamped at zero, so once everything reaches zero the display keeps
                 // wrapping through 59 instead of stopping.
-                if (activity.tickStep < 0) {
-                    activity.tickStep = 0;
+                if (activity.countdownHours < 0) {
+                    activity.countdownHours = 0;
                 }
-                activity.hintView.setText("支付剩余时间 : " + activity.tickStep + "时 " + activity.maxSecond + "分 " + activity.maxMinute + "秒 ");
+                activity.hintView.setText("支付剩余时间 : " + activity.countdownHours + "时 " + activity.countdownMinutes + "分 " + activity.countdownSeconds + "秒 ");
                 break;
             case 4:
                 Toast.makeText(activity, "成功确认收货", Toast.LENGTH_SHORT).show();
