@@ -29,11 +29,11 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 
 	TextView hintView;
 	private TextView orderNoView;
-	int pageIndex;
+	int countdownHours;
 	private String orderNumber;
 	private int orderId;
-	int flag;
-	int mode;
+	int countdownSeconds;
+	int countdownMinutes;
 
 	private TextView orderTimeView;
 	private TextView vendorNameView;
@@ -55,7 +55,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 	private TextView payKindView;
 
 	private ImageView goodsImage;
-	private ImageView detailButton;
+	private ImageView closeButton;
 
 	private ImageLoader imageLoader;
 	private RequestQueue queue;
@@ -74,7 +74,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 
 	private void initLoadingDialog() {
 
-		detailButton.setOnClickListener(new ServiceOrderPayDetailCloseListener(
+		closeButton.setOnClickListener(new ServiceOrderPayDetailCloseListener(
 				BPServiceOrderPayDetailActivity.this));
 
 	}
@@ -105,7 +105,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 		goodsImage = (ImageView) findViewById(R.id.goodsimg);
 		payButton = (Button) findViewById(R.id.paybutton);
 		actualPayView = (TextView) findViewById(R.id.actualpay);
-		detailButton = (ImageView) findViewById(R.id.details_close);
+		closeButton = (ImageView) findViewById(R.id.details_close);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.coupon_refresh);
 		refreshLayout.setColorSchemeColors(Color.parseColor("#ff64be"),
 				Color.parseColor("#ff64be"), Color.parseColor("#ff64be"));

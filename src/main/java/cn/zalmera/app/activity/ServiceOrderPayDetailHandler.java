@@ -19,22 +19,22 @@ class ServiceOrderPayDetailHandler extends Handler {
 
         switch (msg.what) {
             case 2:
-                // The fields are shown as pageIndex hours, mode minutes and flag seconds. Each
+                // The fields are shown as hours, minutes and seconds. Each
                 // underflow borrows from the next unit; for example 1:00:00 becomes 0:59:59.
-                activity.flag--;
-                if (activity.flag < 0) {
-                    activity.mode--;
-                    activity.flag = 59;
+                activity.countdownSeconds--;
+                if (activity.countdownSeconds < 0) {
+                    activity.countdownMinutes--;
+                    activity.countdownSeconds = 59;
                 }
-                if (activity.mode < 0) {
-                    activity.pageIndex--;
-                    activity.mode = 59;
+                if (activity.countdownMinutes < 0) {
+                    activity.countdownHours--;
+                    activity.countdownMinutes = 59;
                 }
                 // Hours stop at zero, but the minutes and seconds keep wrapping through 59.
-                if (activity.pageIndex < 0) {
-                    activity.pageIndex = 0;
+                if (activity.countdownHours < 0) {
+                    activity.countdownHours = 0;
                 }
-                activity.hintView.setText("支付剩余时间 : " + activity.pageIndex + "时 " + activity.mode + "分 " + activity.flag + "秒 ");
+                activity.hintView.setText("支付剩余时间 : " + activity.countdownHours + "时 " + activity.countdownMinutes + "分 " + activity.countdownSeconds + "秒 ");
                 break;
             default:
                 break;
