@@ -465,7 +465,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		}
 
 		// 完整的符合支付宝参数规范的订单信息
-		alipayPayload = alipayOrderInfo + "&sign=\"" + encodedSign + "\"&" + registerCloseReceiver();
+		alipayPayload = alipayOrderInfo + "&sign=\"" + encodedSign + "\"&" + getSignType();
 		Runnable payRunnable = new AlipayTask(this);
 		// 在新线程中调用支付
 		Thread payThread = new Thread(payRunnable);
@@ -727,7 +727,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 		RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(), new PayOrderCallback(this));
 	}
 
-	public String registerCloseReceiver() {
+	public String getSignType() {
 		return "sign_type=\"RSA\"";
 	}
 

@@ -390,7 +390,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         return appSign;
     }
 
-    public String initLoadingDialog() {
+    public String getSignType() {
         return "sign_type=\"RSA\"";
     }
 

@@ -29,7 +29,7 @@ class PayClickListener2 implements View.OnClickListener{
             e.printStackTrace();
         }
 
-        activity.goodsName = activity.orderStatus + "&sign=\"" + activity.orderTime + "\"&" + activity.initLoadingDialog();
+        activity.goodsName = activity.orderStatus + "&sign=\"" + activity.orderTime + "\"&" + activity.getSignType();
         Runnable payRunnable = new AlipayRunnable(this);
 
         // 必须异步调用

@@ -347,7 +347,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		return System.currentTimeMillis() / 1000;
 	}
 
-	public String initLoadingDialog() {
+	public String getSignType() {
 		return "sign_type=\"RSA\"";
 	}
 

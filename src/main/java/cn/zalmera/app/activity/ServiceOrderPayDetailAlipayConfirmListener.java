@@ -35,7 +35,7 @@ class ServiceOrderPayDetailAlipayConfirmListener implements View.OnClickListener
         // 完整的符合支付宝参数规范的订单信息
         activity.signedOrderInfo = activity.alipayOrderInfo + "&" + "sign=\"" + activity.alipaySign +
                 "\"&" +
-                activity.initLoadingDialog();
+                activity.getSignType();
 
         Runnable payRunnable = new AlipayPayRunnable(this);
 
