@@ -48,10 +48,10 @@ public class BPServiceOrderActivity extends BaseActivity implements
 	private Context context = BPServiceOrderActivity.this;
 
 	/**
-	 * Despite its name, this binds the tab views and back button and sets this activity as their
+	 * This binds the tab views and back button and sets this activity as their
 	 * click listener.
 	 */
-	private void initLoadingDialog() {
+	private void initViews() {
 
 		viewPager = (ViewPager) findViewById(R.id.order_pager);
 		tabAllIcon = (ImageView) findViewById(R.id.tab_activity_img);
@@ -128,14 +128,14 @@ public class BPServiceOrderActivity extends BaseActivity implements
 
 	/**
 	 * Order matters: views must be found before the adapter is set, and bindTabClicks must come
-	 * after initLoadingDialog so the per-tab listeners override the shared one.
+	 * after initViews so the per-tab listeners override the shared one.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_beautyparlor_myorder);
 
-		initLoadingDialog();
+		initViews();
 
 		registerCloseReceiver();
 

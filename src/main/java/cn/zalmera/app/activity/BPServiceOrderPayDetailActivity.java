@@ -80,10 +80,10 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this finds all views and sets the refresh and header-icon listeners. It
+	 * This finds all views and sets the refresh and header-icon listeners. It
 	 * must run before fillOrderInfo, which writes into these views.
 	 */
-	private void registerCloseReceiver() {
+	private void initViews() {
 
 		hintView = (TextView) findViewById(R.id.hintView);
 		orderNoView = (TextView) findViewById(R.id.orderno);
@@ -188,7 +188,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 		// Read before the views are filled, because fillOrderInfo depends on it.
 		order = (OrderData) intent.getSerializableExtra("orderData");
 
-		registerCloseReceiver();
+		initViews();
 
 		fillOrderInfo();
 

@@ -64,7 +64,7 @@ public class BindVendorActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 初始化控件
 	 */
-	private void registerCloseReceiver() {
+	private void initViews() {
 		loadingDialog4 = new LoadingDialog(BindVendorActivity.this, loadingMessage);
 		vendorIdEdit = (EditText) findViewById(R.id.vendorIdEdit);
 		bindButton = (Button) findViewById(R.id.bindbutton);
@@ -106,7 +106,7 @@ public class BindVendorActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bind);
-		registerCloseReceiver();
+		initViews();
 		initLoadingDialog();
 	}
 

@@ -38,7 +38,7 @@ public class CashCouponActivity extends BaseActivity implements
     private Context context = this;
     private ArrayList<Fragment> fragments;
 
-    private void initLoadingDialog() {
+    private void initViews() {
 
         unusedLayout = (RelativeLayout) findViewById(R.id.rl_option1);
         usedLayout = (RelativeLayout) findViewById(R.id.rl_option2);
@@ -103,7 +103,7 @@ public class CashCouponActivity extends BaseActivity implements
 
         setContentView(R.layout.activity_cash_coupon);
 
-        initLoadingDialog();
+        initViews();
         registerCloseReceiver();
         bindTabClicks();
     }

@@ -85,7 +85,7 @@ public class CashTicketActivity extends BaseActivity implements
         dialog.setContentView(vew);
     }
 
-    private void registerCloseReceiver() {
+    private void initViews() {
         listView = (ListView) findViewById(R.id.lv_activities);
         backView = findViewById(R.id.iv_activitiesBack);
 
@@ -169,7 +169,7 @@ public class CashTicketActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticketlist);
         initLoadingDialog();
-        registerCloseReceiver();
+        initViews();
         
         bindListeners();
 

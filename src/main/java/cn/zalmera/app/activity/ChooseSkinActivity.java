@@ -36,7 +36,7 @@ public class ChooseSkinActivity extends BaseActivity implements View.OnClickList
 	boolean selected5;
 	private View confirmView;
 
-	private void registerCloseReceiver() {// 初始化控件
+	private void initViews() {// 初始化控件
 		skinLayout1 = (RelativeLayout) findViewById(R.id.rl_option1); // 父布局
 		skinLayout2 = (RelativeLayout) findViewById(R.id.rl_option2); // 父布局
 		skinLayout3 = (RelativeLayout) findViewById(R.id.rl_option3); // 父布局
@@ -126,7 +126,7 @@ public class ChooseSkinActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_skin);
 
 		// 设置监听事件
-		registerCloseReceiver();
+		initViews();
 		bindListeners();
 	}
 

@@ -33,7 +33,7 @@ public class CollectionActivity extends BaseActivity implements OnClickListener{
 	TextView tabGoods,tabService,tabArticle;
 	Handler handler = new CollectionHandler(this);
 
-	private void initLoadingDialog() {
+	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		cursorGoods = (ImageView)findViewById(R.id.iv_cursor_1);
 		cursorService = (ImageView)findViewById(R.id.iv_cursor_2);
@@ -100,9 +100,9 @@ public class CollectionActivity extends BaseActivity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
 
-		// initLoadingDialog only looks up views here; it must run before registerCloseReceiver and
+		// initViews only looks up views here; it must run before registerCloseReceiver and
 		// initClickListeners, which use viewPager and the tab layouts it assigns.
-		initLoadingDialog();
+		initViews();
 		//我的收藏数据加载
 		registerCloseReceiver();
 		//初始化点击事件

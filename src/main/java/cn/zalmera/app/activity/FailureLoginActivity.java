@@ -16,7 +16,7 @@ public class FailureLoginActivity extends BaseActivity implements OnClickListene
 	/**
 	 * Looks up the back button and binds it to this activity's onClick.
 	 */
-	private void initLoadingDialog() {
+	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		backButton.setOnClickListener(this);
 	}
@@ -38,7 +38,7 @@ public class FailureLoginActivity extends BaseActivity implements OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_failure_login);
-		initLoadingDialog();
+		initViews();
 	}
 
 }

@@ -17,7 +17,7 @@ public class FindPassWordRemarkActivity extends BaseActivity implements OnClickL
 	/**
 	 * Only the back button is wired; the rest of the screen is static.
 	 */
-	private void initLoadingDialog() {
+	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		backButton.setOnClickListener(this);
 	}
@@ -40,7 +40,7 @@ public class FindPassWordRemarkActivity extends BaseActivity implements OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_password_remark);
-		initLoadingDialog();
+		initViews();
 	}
 
 }

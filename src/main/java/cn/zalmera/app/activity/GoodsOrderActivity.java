@@ -48,7 +48,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
     /**
      * 初始化视图
      */
-    private void initLoadingDialog() {
+    private void initViews() {
         TextView titleTextView = (TextView) findViewById(R.id.title);
         // The extra key is spelled "tilte" and must match the key the sender uses. When the extra
         // is absent, the title from the layout stays.
@@ -85,7 +85,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
 
     /**
      * This builds the five order fragments and wires up the ViewPager. It reads viewPager, so it
-     * must run after initLoadingDialog has looked it up.
+     * must run after initViews has looked it up.
      */
     private void registerCloseReceiver() {
         // 初始化5个Fragment，对应5个选项卡
@@ -119,7 +119,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
      */
     private void initTabListeners() {
     	// Each tab gets its own listener holding this activity. The listeners replace the ones set
-    	// in initLoadingDialog.
+    	// in initViews.
     	tabLayout0.setOnClickListener(new OrderTab0ClickListener(this));
     	tabLayout1.setOnClickListener(new OrderTab1ClickListener(this));
     	tabLayout2.setOnClickListener(new OrderTab2ClickListener(this));
@@ -133,7 +133,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         // The layout must be set before any findViewById call, or every lookup returns null.
         setContentView(R.layout.activity_order_list);
         // 初始化视图
-        initLoadingDialog();
+        initViews();
         // 初始化Fragment和ViewPager
         registerCloseReceiver();
         // 初始化选项卡的点击事件

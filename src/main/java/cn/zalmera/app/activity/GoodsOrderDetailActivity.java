@@ -22,7 +22,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
     /**
      * 初始化视图
      */
-    private void initLoadingDialog() {
+    private void initViews() {
          // Both ids must exist in activity_order_detail, or setOnClickListener fails on null.
          payButton=(Button) findViewById(R.id.pay);
         backButton=(ImageView) findViewById(R.id.back);
@@ -36,7 +36,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         // 初始化视图
-        initLoadingDialog();
+        initViews();
     }
 
 

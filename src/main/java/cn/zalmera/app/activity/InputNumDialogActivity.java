@@ -56,7 +56,7 @@ public class InputNumDialogActivity extends BaseActivity implements View.OnClick
 
     private EditText codeInput;
 
-    private void registerCloseReceiver()
+    private void initViews()
     {
         codeInput = (EditText) findViewById(R.id.code);
         findViewById(R.id.close_btn).setOnClickListener(this);
@@ -121,7 +121,7 @@ public class InputNumDialogActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_input_coupon);
         initLoadingDialog();
-        registerCloseReceiver();
+        initViews();
         initState();
         initTimers();
         initAnimations();

@@ -122,7 +122,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
                 params.entrySet(), new ReplyCallback(this));
     }
 
-    private void registerCloseReceiver() {
+    private void initViews() {
         coverImage = (ImageView) findViewById(R.id.cover_image);
         titleView = (TextView) findViewById(R.id.tv_article_title);
         timeView = (TextView) findViewById(R.id.tv_article_time);
@@ -320,7 +320,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_interactdetails);
         initLoadingDialog();
         context = getApplicationContext();
-        registerCloseReceiver();
+        initViews();
         loadComments();
         bindClickListeners();
         setupViews();

@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     Handler handler = new LoginHandler(this);
 
-    private void initLoadingDialog() {
+    private void initViews() {
         phoneInput = (EditText) findViewById(R.id.et_input_phone);
         passwordInput = (EditText) findViewById(R.id.et_input_password);
         registerLink = (TextView) findViewById(R.id.tv_register_link);
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loadingDialog6 = new LoadingDialog(this, "正在登陆");
 
 
-        initLoadingDialog();
+        initViews();
         registerCloseReceiver();
 
 
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onStart() {
-        initLoadingDialog();
+        initViews();
         super.onStart();
     }
 

@@ -27,10 +27,10 @@ public class ModifyNickNameActivity extends BaseActivity implements
 	private String username;
 
 	/**
-	 * Despite its name, this binds the views and pre-fills the field with the username extra,
+	 * This binds the views and pre-fills the field with the username extra,
 	 * which may be null.
 	 */
-	private void initLoadingDialog() {
+	private void initViews() {
 		username = getIntent().getStringExtra("username");
 		backButton = (ImageView) findViewById(R.id.back);
 		clearButton = (ImageView) findViewById(R.id.clear);
@@ -70,7 +70,7 @@ public class ModifyNickNameActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modifynickname);
-		initLoadingDialog();
+		initViews();
 	}
 
 }

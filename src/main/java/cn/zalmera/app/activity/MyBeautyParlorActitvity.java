@@ -64,7 +64,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 	/**
 	 * 初始化控件
 	 */
-	private void registerCloseReceiver() {
+	private void initViews() {
 		backButton = findViewById(R.id.back);
 		avatarView = (CircleImageView) findViewById(R.id.user_icon);
 		nameView = (TextView) findViewById(R.id.shop_name);
@@ -129,7 +129,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mybeautyparlor);
 		memberPrefs = getSharedPreferences("memberinfo", Context.MODE_PRIVATE);
-		registerCloseReceiver();
+		initViews();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 		} else if (auditState == 2) { // 审核不通过
 			statusText.setText("抱歉,您的申请审核不通过:" + remark);
 			applyButton.setText("重新提交审核资料");
-			// Replaces the dialog listener set in registerCloseReceiver, so apply no longer opens
+			// Replaces the dialog listener set in initViews, so apply no longer opens
 			// the contact dialog.
 			applyButton.setOnClickListener(new ReApplyClickListener(this));
 		} else if (auditState == 1) {

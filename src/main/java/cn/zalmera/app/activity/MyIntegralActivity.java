@@ -28,9 +28,9 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 	TextView tabTitle;
 
 	/**
-	 * Despite its name, this binds the tabs, pager and back button.
+	 * This binds the tabs, pager and back button.
 	 */
-	private void initLoadingDialog() {
+	private void initViews() {
 		scoreTab = findViewById(R.id.score);
 		usedScoreTab = findViewById(R.id.used_score);
 		tabTitle = (TextView) findViewById(R.id.tab_title);
@@ -85,8 +85,8 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myintegral);
-		initLoadingDialog();
-		// Must run after initLoadingDialog, which the request callback relies on for the bound
+		initViews();
+		// Must run after initViews, which the request callback relies on for the bound
 		// views.
 		registerCloseReceiver();
 	}

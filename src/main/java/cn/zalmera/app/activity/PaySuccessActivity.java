@@ -27,8 +27,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_success);
-        // Despite the name, this binds the views, so it must run before the extras are displayed.
-        registerCloseReceiver();
+        // This binds the views, so it must run before the extras are displayed.
+        initViews();
         initLoadingDialog();
     }
 
@@ -41,7 +41,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         goodsNumTv.setText(intent.getStringExtra("goodsnum"));
     }
 
-    private void registerCloseReceiver() {
+    private void initViews() {
         priceTv = ((TextView) findViewById(R.id.tv_price_success));
         goodsNameTv = ((TextView) findViewById(R.id.tv_item_name));
         goodsNumTv = (TextView) findViewById(R.id.tv_product_quantity_information);

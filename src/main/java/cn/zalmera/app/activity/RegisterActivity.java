@@ -46,17 +46,17 @@ private ImageView protocolCheckImage;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        initLoadingDialog();  //初始化视图控件
+        initViews();  //初始化视图控件
         registerCloseReceiver(); //设置监听
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        initLoadingDialog();
+        initViews();
     }
 // 初始化视图控件
-    private void initLoadingDialog() {
+    private void initViews() {
         backButton = (ImageView) findViewById(R.id.register_iv_back);//返回键
         protocolCheckImage = (ImageView) findViewById(R.id.checkBox);
         registerButton = (Button) findViewById(R.id.register_btn);//注册按钮

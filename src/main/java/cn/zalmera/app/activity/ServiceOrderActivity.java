@@ -46,7 +46,7 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 	 * Finds the views and sets this activity as click listener on each tab layout. bindTabClicks
 	 * later replaces those listeners.
 	 */
-	private void initLoadingDialog() {
+	private void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		allIndicator = (ImageView) findViewById(R.id.all_img);
 		unpaidIndicator = (ImageView) findViewById(R.id.unpaid_img);
@@ -100,7 +100,7 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 	//设置各标签的点击监听
 	private void bindTabClicks() {
 		// A view keeps only its last click listener, so these replace the ones set in
-		// initLoadingDialog. Tab clicks therefore never reach onClick; only back_icon does.
+		// initViews. Tab clicks therefore never reach onClick; only back_icon does.
 		allLayout.setOnClickListener(new ServiceOrderTabOneClickListener(this));
 		unpaidLayout.setOnClickListener(new ServiceOrderTabTwoClickListener(this));
 		toEvaluateLayout.setOnClickListener(new ServiceOrderTabThreeClickListener(this));
@@ -126,8 +126,8 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 		// 设置布局
 		setContentView(R.layout.activity_service_order);
 		// 初始化控件
-		initLoadingDialog();
-		// Runs after initLoadingDialog because it uses viewPager, and before bindTabClicks so the
+		initViews();
+		// Runs after initViews because it uses viewPager, and before bindTabClicks so the
 		// tab listeners are the final ones.
 		registerCloseReceiver();
 		bindTabClicks();

@@ -70,7 +70,7 @@ public class ServiceOrderSuccessPaymentActivity extends BaseActivity implements
 				+ "Ordernumber=" + orderNumber + "buyCount=" + buyCount+ "serviceno="+serviceNo);
 
 	}
-	private void registerCloseReceiver() {
+	private void initViews() {
 
 		navButton = (Button) findViewById(R.id.mapnagivate);
 		closeImage = (ImageView) findViewById(R.id.close);
@@ -170,7 +170,7 @@ public class ServiceOrderSuccessPaymentActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scheduleservice_successpayment);
 		initLoadingDialog();
-		registerCloseReceiver();
+		initViews();
 		showResult();
 		bindClicks();
 

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     LoadingDialog clearCacheDialog;
     private Context context = this;
 
-    private void initLoadingDialog() {
+    private void initViews() {
         backButton = (ImageView)findViewById(R.id.back_button);
         clearCacheView = findViewById(R.id.clear_cache_layout);
         helpView = findViewById(R.id.help_layout);
@@ -172,6 +172,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         clearCacheDialog = new LoadingDialog(this, "清理缓存中...");
         // Views are looked up only after setContentView and after versionName is set, because the
         // version label is filled here.
-        initLoadingDialog();
+        initViews();
     }
 }
