@@ -77,7 +77,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 
 	Handler handler = new OrderPayDetailHandler(BPOrderPayDetailActivity.this);
 
-	private void initLoadingDialog() {
+	private void bindListeners() {
 		
 		closeButton.setOnClickListener(new OrderPayDetailCloseListener(
 				BPOrderPayDetailActivity.this));
@@ -269,7 +269,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 
 		setupRefresh();
 
-		initLoadingDialog();
+		bindListeners();
 
 	}
 

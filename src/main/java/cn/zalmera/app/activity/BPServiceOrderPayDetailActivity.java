@@ -72,7 +72,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 
 	private OrderData order;
 
-	private void initLoadingDialog() {
+	private void bindListeners() {
 
 		closeButton.setOnClickListener(new ServiceOrderPayDetailCloseListener(
 				BPServiceOrderPayDetailActivity.this));
@@ -215,7 +215,7 @@ public class BPServiceOrderPayDetailActivity extends BaseActivity implements
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		screenHeight = windowManager.getDefaultDisplay().getHeight();
 
-		initLoadingDialog();
+		bindListeners();
 
 	}
 

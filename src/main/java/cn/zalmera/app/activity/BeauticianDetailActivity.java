@@ -41,7 +41,7 @@ public class BeauticianDetailActivity extends BaseActivity implements
 
 	Handler handler = new BeauticianDetailHandler(BeauticianDetailActivity.this);;
 
-	private void initLoadingDialog() {
+	private void bindListeners() {
 
 		serviceList.setOnItemClickListener(new BeauticianServiceItemClickListener(BeauticianDetailActivity.this));
 	}
@@ -104,6 +104,6 @@ public class BeauticianDetailActivity extends BaseActivity implements
 
 		bindViews();
 		registerCloseReceiver();
-		initLoadingDialog();
+		bindListeners();
 	}
 }

@@ -41,7 +41,7 @@ public class BindVendorActivity extends BaseActivity implements View.OnClickList
 	private final int stateTwo = 2;
 
 	/** 设置监听 */
-	private void initLoadingDialog() {
+	private void bindListeners() {
 		bindButton.setOnClickListener(this);
 		vendorIdEdit.addTextChangedListener(new BindVendorTextWatcher(this));
 	}
@@ -107,7 +107,7 @@ public class BindVendorActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bind);
 		initViews();
-		initLoadingDialog();
+		bindListeners();
 	}
 
 	Handler handler = new BindVendorHandler(this);

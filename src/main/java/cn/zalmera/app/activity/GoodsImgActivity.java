@@ -114,7 +114,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 	}
 	
 	//绑定监听器
-	private void registerCloseReceiver() {
+	private void bindListeners() {
 		buyButton.setOnClickListener(new BuyClickListener(GoodsImgActivity.this));
 	}
 	
@@ -328,7 +328,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 		initLoadingDialog();
 		
 		//绑定点监听器
-		registerCloseReceiver();
+		bindListeners();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    private void registerCloseReceiver() {
+    private void bindListeners() {
         registerLink.setOnClickListener(this);
         resetLink.setOnClickListener(this);
         loginButton.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
         initViews();
-        registerCloseReceiver();
+        bindListeners();
 
 
     }

@@ -195,7 +195,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
         bindRefreshListener();
 
-        registerCloseReceiver();
+        bindListeners();
     }
 
     @Override
@@ -459,7 +459,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         return xml;
     }
 
-    private void registerCloseReceiver() {
+    private void bindListeners() {
         backImage.setOnClickListener(new CloseClickListener(OrderPayDetailActivity.this));
     }
 

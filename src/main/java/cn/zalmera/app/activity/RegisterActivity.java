@@ -47,7 +47,7 @@ private ImageView protocolCheckImage;
         setContentView(R.layout.activity_register);
 
         initViews();  //初始化视图控件
-        registerCloseReceiver(); //设置监听
+        bindListeners(); //设置监听
     }
 
     @Override
@@ -81,7 +81,7 @@ private ImageView protocolCheckImage;
     }
 
     // 设置监听
-    private void registerCloseReceiver() {
+    private void bindListeners() {
 
         // This runs only from onCreate, after the views have been looked up, so the view fields
         // are already set here.

@@ -102,7 +102,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 	 * Every view here comes from findViews, so that method must run first or these calls throw on
 	 * null.
 	 */
-	private void registerCloseReceiver() {
+	private void bindListeners() {
 		imgTab.setOnClickListener(this);
 		detailTab.setOnClickListener(this);
 		appraiseTab.setOnClickListener(this);
@@ -346,7 +346,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		initLoadingDialog();
 		checkFavorite();
 		findViews();
-		registerCloseReceiver();
+		bindListeners();
 		// The first tab's fragment is added directly, without a hide pass and without arguments.
 		// Its load listener is set only on this instance.
 		fragmentManager = getSupportFragmentManager();

@@ -133,7 +133,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		return sb.toString();
 	}
 
-	private void registerCloseReceiver() {
+	private void bindListeners() {
 		infoImage
 				.setOnClickListener(new ServiceOrderPayDetailFinishListener(this));
 	}
@@ -489,7 +489,7 @@ public class ServiceOrderPayDetailActivity extends BaseActivity implements
 		initCountdown();
 
 		bindRefresh();
-		registerCloseReceiver();
+		bindListeners();
 	}
 
 	@Override

@@ -202,7 +202,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
      * Wires clicks on the ticket views, the list and pull-to-refresh; the views must already be
      * found, so this runs last in onCreate.
      */
-    private void registerCloseReceiver() {
+    private void bindListeners() {
         singleTicketLayout.setOnClickListener(this);
         singleTicketButton.setOnClickListener(this);
         secondTicketButton.setOnClickListener(this);
@@ -636,7 +636,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
         // The four requests run independently, and each reply reports through its own handler
         // message.
         loadAllData();
-        registerCloseReceiver();
+        bindListeners();
     }
 
     @Override
