@@ -80,10 +80,10 @@ public class BPServiceOrderActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this builds the four tab fragments; their order in the list is the page
+	 * This builds the four tab fragments; their order in the list is the page
 	 * index the pager and tab listeners use.
 	 */
-	private void registerCloseReceiver() {
+	private void initViewPager() {
 
 		BPAllServiceOrderFragment tab1 = BPAllServiceOrderFragment
 				.newInstance("全部");
@@ -137,7 +137,7 @@ public class BPServiceOrderActivity extends BaseActivity implements
 
 		initViews();
 
-		registerCloseReceiver();
+		initViewPager();
 
 		bindTabClicks();
 

@@ -59,7 +59,7 @@ public class CashCouponActivity extends BaseActivity implements
 
     }
 
-    private void registerCloseReceiver() {
+    private void initViewPager() {
 
         UnUsedCashCouponFragment unUsedCashCouponFragment = new UnUsedCashCouponFragment();
         UsedCashCouponFragment usedCashCouponFragment = new UsedCashCouponFragment();
@@ -104,7 +104,7 @@ public class CashCouponActivity extends BaseActivity implements
         setContentView(R.layout.activity_cash_coupon);
 
         initViews();
-        registerCloseReceiver();
+        initViewPager();
         bindTabClicks();
     }
 

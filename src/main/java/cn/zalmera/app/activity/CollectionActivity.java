@@ -55,7 +55,7 @@ public class CollectionActivity extends BaseActivity implements OnClickListener{
 	 * Builds the goods, service and article fragments in that order; the list index is the pager
 	 * page, so page 0 is goods, 1 service and 2 article.
 	 */
-	private void registerCloseReceiver() {
+	private void initViewPager() {
 		Fragment goodsFragment=new GoodsCollectionFragment();
 		Fragment serviceFragment=new ServiceCollectionFragment();
 		Fragment articleFragment=new ArticleCollectionFragment();
@@ -100,11 +100,11 @@ public class CollectionActivity extends BaseActivity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
 
-		// initViews only looks up views here; it must run before registerCloseReceiver and
+		// initViews only looks up views here; it must run before initViewPager and
 		// initClickListeners, which use viewPager and the tab layouts it assigns.
 		initViews();
 		//我的收藏数据加载
-		registerCloseReceiver();
+		initViewPager();
 		//初始化点击事件
 		initClickListeners();
 	}

@@ -87,7 +87,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
      * This builds the five order fragments and wires up the ViewPager. It reads viewPager, so it
      * must run after initViews has looked it up.
      */
-    private void registerCloseReceiver() {
+    private void initViewPager() {
         // 初始化5个Fragment，对应5个选项卡
         AllGoodsOrderFragment allGoodsOrderFragment = AllGoodsOrderFragment.newInstance("全部");
         ObligationGoodsOrderFragment obligationGoodsOrderFragment = ObligationGoodsOrderFragment.newInstance("待付款");
@@ -135,7 +135,7 @@ public class GoodsOrderActivity extends BaseActivity implements View.OnClickList
         // 初始化视图
         initViews();
         // 初始化Fragment和ViewPager
-        registerCloseReceiver();
+        initViewPager();
         // 初始化选项卡的点击事件
         initTabListeners();
     }

@@ -74,7 +74,7 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 	 * List order is the pager page order: 0 all, 1 unpaid, 2 to evaluate, 3 completed. Tab
 	 * listeners and page-change handling depend on these indexes.
 	 */
-	private void registerCloseReceiver() {
+	private void initViewPager() {
 		AllServiceOrderFragment allServiceOrderFragment = AllServiceOrderFragment.newInstance("全部");
 		ObligationServiceOrderFragment unpaidServiceOrderFragment = ObligationServiceOrderFragment.newInstance("待付款");
 		ToEvaluateServiceOrderFragment toEvaluateServiceOrderFragment = ToEvaluateServiceOrderFragment.newInstance("待评价");
@@ -129,7 +129,7 @@ public class ServiceOrderActivity extends BaseActivity implements View.OnClickLi
 		initViews();
 		// Runs after initViews because it uses viewPager, and before bindTabClicks so the
 		// tab listeners are the final ones.
-		registerCloseReceiver();
+		initViewPager();
 		bindTabClicks();
 
 	}
