@@ -85,11 +85,11 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this copies the order from the intent into the views. It reads only the
+	 * This copies the order from the intent into the views. It reads only the
 	 * first goods entry, so an order with an empty goods list throws here, and a missing
 	 * "orderData" extra throws on the first getter.
 	 */
-	private void registerCloseReceiver() {
+	private void showOrderData() {
 
 		order = (OrderData) getIntent().getSerializableExtra("orderData");
 		orderNoView.setText( "订单编号 : " + order.getOrderno() );
@@ -157,7 +157,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Must run before registerCloseReceiver, which writes into these views and would otherwise hit
+	 * Must run before showOrderData, which writes into these views and would otherwise hit
 	 * null fields.
 	 */
 	private void bindViews() {
@@ -220,7 +220,7 @@ public class BPOrderPayDetailActivity extends BaseActivity implements
 
 		// Order data is bound before the status checks below, so those checks only hide or relabel
 		// views that already hold values.
-		registerCloseReceiver();
+		showOrderData();
 
 		Intent intent = getIntent();
 		// Each flag is compared to the string "yes"; a missing extra is null and is skipped. The

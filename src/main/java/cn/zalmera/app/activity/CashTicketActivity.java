@@ -35,7 +35,7 @@ public class CashTicketActivity extends BaseActivity implements
     Handler handler = new CashTicketHandler(this);
     
 
-    private void initLoadingDialog() { // 接收传入的现金券列表
+    private void readTickets() { // 接收传入的现金券列表
         tickets = (List<TicketBean>) this.getIntent().getSerializableExtra(
                 "ticketList");
         Log.i("----", "post11 tickbeanlistsize==" + tickets.size());
@@ -168,7 +168,7 @@ public class CashTicketActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticketlist);
-        initLoadingDialog();
+        readTickets();
         initViews();
         
         bindListeners();

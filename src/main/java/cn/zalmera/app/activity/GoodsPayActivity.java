@@ -230,7 +230,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     boolean ticketsLoaded;
     boolean addressesLoaded;
 
-    public void initLoadingDialog() {
+    public void readExtras() {
         Intent i = getIntent();
         picUrl = i.getStringExtra("picurl");
         goodsName = i.getStringExtra("name");
@@ -441,7 +441,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
         logBuffer = new StringBuffer();
         setContentView(R.layout.goodspay_activity);
         initialized = true;
-        initLoadingDialog();
+        readExtras();
         initViews();
         wechatSelected = true;
         wechatCheckView.setImageResource(R.drawable.radio_selected_btn);

@@ -92,7 +92,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
 
     Handler handler = new InteractHandler(this);
 
-    private void initLoadingDialog() {
+    private void readExtras() {
         comments = new ArrayList<Map<String, Object>>();
         articleId = getIntent().getIntExtra("articleid", -1);
         articleTitle = getIntent().getStringExtra("name");
@@ -318,7 +318,7 @@ public class InteractDetailsActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interactdetails);
-        initLoadingDialog();
+        readExtras();
         context = getApplicationContext();
         initViews();
         loadComments();

@@ -29,10 +29,10 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_pay_success);
         // This binds the views, so it must run before the extras are displayed.
         initViews();
-        initLoadingDialog();
+        showOrderInfo();
     }
 
-    private void initLoadingDialog() {
+    private void showOrderInfo() {
         intent = getIntent();
         // An extra that is missing shows as empty text.
         priceTv.setText(intent.getStringExtra("price"));

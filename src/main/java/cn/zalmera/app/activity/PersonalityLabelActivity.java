@@ -42,9 +42,9 @@ public class PersonalityLabelActivity extends BaseActivity implements View.OnCli
     private boolean[] tag = new boolean[10];
     private String[] label;
 
-    private void registerCloseReceiver() {
+    private void readLabels() {
 
-        // Despite the name, this reads the caller's comma-separated labels; empty or null leaves
+        // This reads the caller's comma-separated labels; empty or null leaves
         // label null.
         String label1 = getIntent().getStringExtra("label");
         if (!TextUtils.isEmpty(label1)){
@@ -297,7 +297,7 @@ public class PersonalityLabelActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personality_label);
-        registerCloseReceiver();
+        readLabels();
 
         initViews();
     }

@@ -73,7 +73,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 	 * Reads the launch extras, so it must run before findViews, which branches on isShopService.
 	 * Missing extras leave goodsId at -1 and serviceId at -2.
 	 */
-	private void initLoadingDialog() {
+	private void readExtras() {
 		isShopService = getIntent().getBooleanExtra("isShopService", false);
 		goodsId = getIntent().getIntExtra("goodsid", -1);
 		serviceId = getIntent().getIntExtra("serviceid", -2);
@@ -152,7 +152,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("buyCount", buyCount);
 		intent.putExtra("orderTime", orderTime);
 		LogUtil.debug("date==="+orderTime);
-		// Defaults to -1 here, not -2 as in initLoadingDialog, and is read again from the intent
+		// Defaults to -1 here, not -2 as in readExtras, and is read again from the intent
 		// rather than from serviceId.
 		intent.putExtra("serviceid", getIntent().getIntExtra("serviceid", -1));
 		intent.putExtra("name", getIntent().getStringExtra("name"));
@@ -343,7 +343,7 @@ public class ServiceImgActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_service_img);
 		// Order matters: extras are read first, then the favorite query starts, then views are
 		// found and their listeners attached.
-		initLoadingDialog();
+		readExtras();
 		checkFavorite();
 		findViews();
 		bindListeners();

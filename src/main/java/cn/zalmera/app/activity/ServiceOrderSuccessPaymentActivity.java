@@ -52,7 +52,7 @@ public class ServiceOrderSuccessPaymentActivity extends BaseActivity implements
 	private double longitude;
 	private String address;
 
-	private void initLoadingDialog() {
+	private void readExtras() {
 		Intent intent = getIntent();
 		price = intent.getStringExtra("price");
 		serviceName = intent.getStringExtra("servicename");
@@ -169,7 +169,7 @@ public class ServiceOrderSuccessPaymentActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scheduleservice_successpayment);
-		initLoadingDialog();
+		readExtras();
 		initViews();
 		showResult();
 		bindClicks();
