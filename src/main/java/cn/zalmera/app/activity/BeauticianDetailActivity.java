@@ -47,10 +47,10 @@ public class BeauticianDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this posts a getbeautician request; the result arrives in
+	 * Posts a getbeautician request; the result arrives in
 	 * BeauticianDetailCallback. A missing id is sent as -1.
 	 */
-	private void registerCloseReceiver() {
+	private void loadBeautician() {
 
 		// 新建一个Map
 		Map<String, String> params = new HashMap<String, String>();
@@ -103,7 +103,7 @@ public class BeauticianDetailActivity extends BaseActivity implements
 		beauticianId = getIntent().getIntExtra("beauticianid", -1);
 
 		bindViews();
-		registerCloseReceiver();
+		loadBeautician();
 		bindListeners();
 	}
 }

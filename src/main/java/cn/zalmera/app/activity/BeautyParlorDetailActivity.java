@@ -106,7 +106,7 @@ public class BeautyParlorDetailActivity extends BaseActivity
 
 		initTabLayout();
 
-		initLoadingDialog();
+		loadVendor();
 
 	}
 
@@ -195,7 +195,7 @@ public class BeautyParlorDetailActivity extends BaseActivity
 	/**
 	 * 访问网络，获取详细信息
 	 */
-	public void initLoadingDialog() {
+	public void loadVendor() {
 		Map<String, String> headers = new HashMap<String, String>();
 		// The whole request body travels as the "json" header taken from the launching intent.
 		headers.put("json", params);

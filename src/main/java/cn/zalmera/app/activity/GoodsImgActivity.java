@@ -78,7 +78,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 	Handler handler = new GoodsImgHandler(GoodsImgActivity.this);
 
 	//获取商品信息
-	private void initLoadingDialog() {
+	private void loadGoods() {
 		Map<String, String> params = new HashMap<String, String>();
 
 		// An advertId of -1 means the intent carried no advertid; the server is then sent
@@ -272,7 +272,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 		
 		//获取当前商品和广告id
 		goodsId = getIntent().getIntExtra("goodsid", -1);
-		// -1 marks an absent advertid; initLoadingDialog checks for it.
+		// -1 marks an absent advertid; loadGoods checks for it.
 		advertId  = getIntent().getIntExtra("advertid",-1);// advertid
 		vendorId = getIntent().getIntExtra("vendorid", 0);
 		LogUtil.log("goodsid=="+goodsId +",imgvendorid=="+vendorId);
@@ -325,7 +325,7 @@ public class GoodsImgActivity extends BaseActivity implements OnClickListener {
 		}
 
 		//商品首页信息
-		initLoadingDialog();
+		loadGoods();
 		
 		//绑定点监听器
 		bindListeners();

@@ -53,7 +53,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 	/**
 	 * 加载店铺信息
 	 */
-	private void initLoadingDialog() {
+	private void loadVendor() {
 		Map<String, Object> params = new HashMap<>();
 		// The JSON is built by string concatenation, so a null shopVendorId becomes the literal
 		// null in the request.
@@ -155,7 +155,7 @@ public class MyBeautyParlorActitvity extends BaseActivity implements View.OnClic
 		shopVendorId = memberPrefs.getString("shopvendorid", null);
 		remark = memberPrefs.getString("remark", "尊敬的客户您好,您的审核不通过,请联系客服:000-00000000");
 		loadMemberInfo();
-		initLoadingDialog();
+		loadVendor();
 		// 0 and -1 both mean under review; any value other than 0, -1, 1 or 2 leaves the default
 		// layout.
 		if (auditState == 0 || auditState == -1) {

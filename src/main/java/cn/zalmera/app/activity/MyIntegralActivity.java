@@ -62,7 +62,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 加载积分数据
 	 */
-	private void registerCloseReceiver() {
+	private void loadPoints() {
 		RequestManager.getInstance().postJson(true, RequestBuilder.getMemberPointQuery(), new PointDataCallback(this, this));
 	}
 
@@ -88,6 +88,6 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 		initViews();
 		// Must run after initViews, which the request callback relies on for the bound
 		// views.
-		registerCloseReceiver();
+		loadPoints();
 	}
 }

@@ -108,7 +108,7 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
         // Views must be bound before anything else, because requests started below may call back
         // into these fields.
         initViews();
-        registerCloseReceiver();
+        loadPicturePath();
         pictureGuid = new PictureGuid();
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -286,10 +286,9 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Despite the name, this sends the portrait file name (the member GUID from pictureGuid) to
-     * the service; it shows no dialog.
+     * Sends the portrait file name (the member GUID from pictureGuid) to the service.
      */
-    public void initLoadingDialog() {
+    public void savePortrait() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("json", "{name:\"editmemberportrait\", data:{memberid:" + BaseInfo.Omemberid  + ", filename:\""+pictureGuid.getMember_guid()+"\"}}" );
         LogUtil.debug("{name:\"editmemberportrait\", data:{memberid:" + BaseInfo.Omemberid  + ", filename:\""+pictureGuid.getMember_guid()+"\"}}" );
@@ -298,10 +297,10 @@ public class OrganizingDataActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Despite the name, this asks the service for the picture path with pictype 1; the result goes
+     * Asks the service for the picture path with pictype 1; the result goes
      * to FtpInfoCallback2.
      */
-    public void registerCloseReceiver() {
+    public void loadPicturePath() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("json", "{name:\"getpicpath\", data:{ pictype:1}}");
         RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", params.entrySet(), new FtpInfoCallback2(this) );

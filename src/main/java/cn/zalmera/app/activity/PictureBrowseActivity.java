@@ -38,7 +38,7 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
     private PhotoViewAttacher[] mAttachers;
 
 
-    private void initLoadingDialog() {
+    private void loadPictures() {
         Intent dataIntent = getIntent();
         // position is treated as 1-based: it is shown as is and the pager opens at position - 1.
         // The default 0 gives item -1.
@@ -70,7 +70,7 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
         setContentView(R.layout.activity_picture_browse);
 
         requestQueue = Volley.newRequestQueue(this);
-        initLoadingDialog();
+        loadPictures();
         position_tv = ((TextView) findViewById(R.id.tv_position_num));
 
 

@@ -11,7 +11,7 @@ class UploadFinishRunnable implements Runnable {
     }
 
     public void run() {
-        task.holder.activity.initLoadingDialog();
+        task.holder.activity.savePortrait();
     }
 
 }
