@@ -632,7 +632,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 			break;
 		/** 选择选项1 */
 		case R.id.rl7:
-			initLoadingDialog();
+			clearOptionSelection();
 			option1Selected = true;
 			payEnabled = true;
 			updatePayButton();
@@ -640,7 +640,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 			break;
 		/** 选择选项2 */
 		case R.id.rl9:
-			initLoadingDialog();
+			clearOptionSelection();
 			option2Selected = true;
 			payEnabled = true;
 			updatePayButton();
@@ -648,7 +648,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 			break;
 		/** 选择选项3 */
 		case R.id.rl11:
-			initLoadingDialog();
+			clearOptionSelection();
 			option3Selected = true;
 			payEnabled = true;
 			updatePayButton();
@@ -684,7 +684,7 @@ public class BeautyParlorGoodsPayActivity extends BaseActivity implements TextWa
 	}
 
 	/** 清除所有选项的勾选 */
-	public void initLoadingDialog() {
+	public void clearOptionSelection() {
 		option1Check.setImageResource(R.drawable.check1);
 		option2Check.setImageResource(R.drawable.check1);
 		option3Check.setImageResource(R.drawable.check1);

@@ -101,14 +101,14 @@ public class ChooseSexActivity extends BaseActivity implements View.OnClickListe
         bindListeners();
         String str = getIntent().getStringExtra("sex");// 设置初始状态
         if (str.equals("男")) {
-            initLoadingDialog();
+            selectMale();
         }
         else {
-            registerCloseReceiver();
+            selectFemale();
         }
     }
 
-    public void initLoadingDialog() {// 选中男
+    public void selectMale() {// 选中男
         // 男
         maleText.setTextColor(Color.parseColor("#ff64be"));
         maleIcon.setBackgroundResource(R.drawable.red_checkmark_icon);
@@ -120,7 +120,7 @@ public class ChooseSexActivity extends BaseActivity implements View.OnClickListe
         femaleSelected = false;
     }
 
-    public void registerCloseReceiver() {// 选中女
+    public void selectFemale() {// 选中女
 
         // 男
         maleText.setTextColor(Color.parseColor("#222222"));

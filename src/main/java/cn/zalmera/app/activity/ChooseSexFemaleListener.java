@@ -7,6 +7,6 @@ class ChooseSexFemaleListener implements View.OnClickListener{
     ChooseSexFemaleListener(ChooseSexActivity activity) {this.activity = activity;}
     @Override
     public void onClick(View view) {
-        activity.registerCloseReceiver();
+        activity.selectFemale();
     }
 }

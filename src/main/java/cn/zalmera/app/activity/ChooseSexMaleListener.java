@@ -7,6 +7,6 @@ class ChooseSexMaleListener implements View.OnClickListener {
     ChooseSexMaleListener(ChooseSexActivity activity) {this.activity = activity;}
     @Override
     public void onClick(View view) {
-        activity.initLoadingDialog();
+        activity.selectMale();
     }
 }

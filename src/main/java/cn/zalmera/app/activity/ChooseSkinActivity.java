@@ -130,7 +130,7 @@ public class ChooseSkinActivity extends BaseActivity implements View.OnClickList
 		bindListeners();
 	}
 
-	public void initLoadingDialog() {// 清空选择状态
+	public void clearSelection() {// 清空选择状态
 
 		selected1 = false;
 		selected2 = false;

@@ -245,10 +245,10 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 	}
 	
 	/**
-	 * Greys out the fields and makes the save button unclickable; registerCloseReceiver is its
+	 * Greys out the fields and makes the save button unclickable; enableSave is its
 	 * inverse.
 	 */
-	public void initLoadingDialog() {
+	public void disableSave() {
 		nameEdit.setTextColor(Color.GRAY);
 		phoneEdit.setTextColor(Color.GRAY);
 		areaText.setTextColor(Color.GRAY);
@@ -262,7 +262,7 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 	}
 
 	//启用保存按钮
-	public void registerCloseReceiver() {
+	public void enableSave() {
 		nameEdit.setTextColor(Color.BLACK);
 		phoneEdit.setTextColor(Color.BLACK);
 		areaText.setTextColor(Color.BLACK);
@@ -279,8 +279,8 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 	public void onClick(View v) {
 		// Every click greys out and then re-enables the form, so the net state is enabled
 		// regardless of field contents.
-		initLoadingDialog();
-		registerCloseReceiver();
+		disableSave();
+		enableSave();
 		switch (v.getId()) {
 			case R.id.default_yes:
 				defaultFlag = 1;
@@ -331,9 +331,9 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 		// re-checks all of them.
 		if (!TextUtils.isEmpty(areaText.getText()) && !TextUtils.isEmpty(nameEdit.getText())
 				&& !TextUtils.isEmpty(phoneEdit.getText()) && !TextUtils.isEmpty(detailEdit.getText())) {
-				registerCloseReceiver();
+				enableSave();
 		}else{
-			initLoadingDialog();
+			disableSave();
 		}
 	}
 }

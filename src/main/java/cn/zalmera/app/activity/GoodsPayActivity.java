@@ -331,7 +331,7 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
     private boolean usingPoints;
     private boolean fromTicket;
 
-    public void registerCloseReceiver() {
+    public void clearPayTypeSelection() {
         wechatCheckView.setImageResource(R.drawable.radio_btn);
         alipayCheckView.setImageResource(R.drawable.radio_btn);
         wechatSelected = false;
@@ -386,13 +386,13 @@ public class GoodsPayActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.wechat_pay:
                 fromTicket = false;
-                registerCloseReceiver();
+                clearPayTypeSelection();
                 wechatSelected = true;
                 wechatCheckView.setImageResource(R.drawable.radio_selected_btn);
                 break;
             case R.id.alipay:
                 fromTicket = false;
-                registerCloseReceiver();
+                clearPayTypeSelection();
                 alipaySelected = true;
                 alipayCheckView.setImageResource(R.drawable.radio_selected_btn);
                 break;

@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 将所有标签重置为未选中状态
 	 */
-	public void initLoadingDialog() {
+	public void resetTabs() {
 		// The frame gets the accent colour here; the My tab then overrides it with its own
 		// background resource.
 		findViewById(R.id.main_frame).setBackgroundColor(
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// the chosen one in the same transaction.
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
-		initLoadingDialog();
+		resetTabs();
 		switch (v.getId()) {
 		case R.id.periphery:
 			highlightPeripheryTab();

@@ -10,7 +10,7 @@ class SkinFourClickListener implements View.OnClickListener {
     SkinFourClickListener(ChooseSkinActivity activity) {this.activity = activity;}
     @Override
     public void onClick(View v) {
-        activity.initLoadingDialog();
+        activity.clearSelection();
         activity.selected4 = true;
         activity.skinName1.setTextColor(Color.parseColor("#222222"));
         activity.skinIcon1.setBackgroundResource(R.drawable.skin_radio_unselected);

@@ -10,7 +10,7 @@ class SkinOneClickListener implements View.OnClickListener {
     SkinOneClickListener(ChooseSkinActivity activity) {this.activity = activity;}
     @Override
     public void onClick(View v) {
-        activity.initLoadingDialog();
+        activity.clearSelection();
         activity.selected1 = true;
         activity.skinName1.setTextColor(Color.parseColor("#ff64be"));
         activity.skinIcon1.setBackgroundResource(R.drawable.skin_radio_selected);

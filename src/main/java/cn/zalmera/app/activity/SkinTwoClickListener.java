@@ -10,7 +10,7 @@ class SkinTwoClickListener implements View.OnClickListener{
     SkinTwoClickListener(ChooseSkinActivity activity) {this.activity = activity;}
     @Override
     public void onClick(View v) {
-        activity.initLoadingDialog();
+        activity.clearSelection();
         activity.selected2 = true;
         activity.skinName1.setTextColor(Color.parseColor("#222222"));
         activity.skinIcon1.setBackgroundResource(R.drawable.skin_radio_unselected);
