@@ -73,7 +73,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
     /**
      * Checks only that the phone field is non-empty; it does not trim and does not check length.
      */
-    public boolean initLoadingDialog(){
+    public boolean validatePhone(){
         if (phoneEdit.getText().toString().equals("")) {
             Toast.makeText(ResetActivity.this,"手机号码不能为空",Toast.LENGTH_LONG).show();
             return false;
@@ -86,7 +86,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
      * 6 characters. The null checks are always false, because toString never returns null here,
      * and the final check repeats the earlier ones.
      */
-    public boolean registerCloseReceiver(){
+    public boolean validateForm(){
       if (phoneEdit.getText().toString() == null || phoneEdit.getText().toString().equals("")){
             Toast.makeText(ResetActivity.this,"手机号码不能为空",Toast.LENGTH_LONG).show();
             return false;
@@ -117,7 +117,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
                 startActivity(new Intent(ResetActivity.this,LoginActivity.class));
                 break;
             case R.id.register_btn_getcode:
-                if (initLoadingDialog()) {
+                if (validatePhone()) {
                     // Disables the button and starts the countdown before the request goes out.
                     // validatetype 1 marks this as a reset code, while registration uses 0.
                     sendCodeButton.setClickable(false);
@@ -128,7 +128,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
                 }
                 break;
             case R.id.reset_btn_confirm:
-                if (registerCloseReceiver()) {
+                if (validateForm()) {
                     Map<String, String> map = new HashMap<String, String>();
                     // The phone is sent untrimmed here, but trimmed in the code request.
                     map.put("json", "{name:\"resetpassword\",data:{phoneno:\""+escapeJson(phoneEdit.getText().toString())+"\", validatecode:\""+escapeJson(codeEdit.getText().toString())+"\", newpassword:\""+escapeJson(passwordEdit.getText().toString())+"\"}}");
