@@ -100,7 +100,7 @@ public class BeautyParlorDetailActivity extends BaseActivity
 		context = getApplicationContext();
 		initViews();
 
-		registerCloseReceiver();
+		initAppBar();
 
 		initToolbar();
 
@@ -150,7 +150,7 @@ public class BeautyParlorDetailActivity extends BaseActivity
 		tabLayout.setupWithViewPager(contentPager);
 	}
 
-	private void registerCloseReceiver() {
+	private void initAppBar() {
 		appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
 		collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
 		appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));

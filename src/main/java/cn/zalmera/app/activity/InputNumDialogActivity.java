@@ -29,7 +29,7 @@ public class InputNumDialogActivity extends BaseActivity implements View.OnClick
     Handler handler = new CouponCheckHandler(this);
     SweetAlertDialog loadingDialog;
 
-    private void initLoadingDialog()
+    private void initWindowSize()
     {
         getWindowManager();
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
@@ -120,7 +120,7 @@ public class InputNumDialogActivity extends BaseActivity implements View.OnClick
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_input_coupon);
-        initLoadingDialog();
+        initWindowSize();
         initViews();
         initState();
         initTimers();

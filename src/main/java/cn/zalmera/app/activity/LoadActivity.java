@@ -23,12 +23,12 @@ public class LoadActivity extends BaseActivity {
     private SharedPreferences.Editor preferencesEditor;
     private Handler handler = new LoadHandler(this);
 
-    private void initLoadingDialog() {
+    private void startLoadTask() {
         Thread thread = new Thread(new LoadTask(this));
         thread.start();
     }
 
-    final void registerCloseReceiver() {
+    final void loadChatData() {
 
 
         if (EMChat.getInstance().isLoggedIn()) {
@@ -71,7 +71,7 @@ public class LoadActivity extends BaseActivity {
         markFirstRun();
         fadeInSplash();
 
-        initLoadingDialog();
+        startLoadTask();
     }
 
 }

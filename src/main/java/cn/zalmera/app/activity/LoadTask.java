@@ -13,7 +13,7 @@ class LoadTask implements Runnable {
     public void run() {
         long current = System.currentTimeMillis();
         this.activity.setupPush();
-        this.activity.registerCloseReceiver();
+        this.activity.loadChatData();
         long timeDiff = System.currentTimeMillis() - current;
         // Keep the splash screen visible for at least 1.5 seconds
         if (1500 - timeDiff > 0) {

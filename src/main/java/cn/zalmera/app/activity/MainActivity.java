@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 启动定位服务
 	 */
-	private void registerCloseReceiver() {
+	private void startLocService() {
 		LogUtil.info("StartLocService");
 		Intent intent = new Intent(this, LocService.class);
 		startService(intent);
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		// Registered in the activity stack so closeAllActivities can find and finish it on exit.
 		ActivityStack.addActivity(this);
-		registerCloseReceiver();
+		startLocService();
 		instance = this;
 		UpdateHelper.getInstance().checkUpdate(this);
 		setContentView(R.layout.activity_main);

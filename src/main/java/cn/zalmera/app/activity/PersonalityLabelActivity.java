@@ -118,10 +118,10 @@ public class PersonalityLabelActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Despite the name, this returns the selection: it reuses the starting intent, adds one extra
+     * Returns the selection: it reuses the starting intent, adds one extra
      * per tag and finishes with result code 1.
      */
-    public void initLoadingDialog() {
+    public void returnSelectedLabels() {
         Intent intent = getIntent();
         if(tag[0]){
             intent.putExtra("one","1");

@@ -3,7 +3,7 @@ package cn.zalmera.app.activity;
 import android.view.View;
 
 /**
- * The click only starts the activity's loading dialog flow.
+ * The click only returns the selected labels to the caller.
  */
 class PersonalityLabelClickListener implements
         android.view.View.OnClickListener {
@@ -15,7 +15,7 @@ class PersonalityLabelClickListener implements
 
     @Override
     public void onClick(View v) {
-        activity.initLoadingDialog();
+        activity.returnSelectedLabels();
     }
 
 }

@@ -16,7 +16,7 @@ class PersonalityLabelClickListener2 implements
 
     @Override
     public void onClick(View v) {
-        activity.initLoadingDialog();
+        activity.returnSelectedLabels();
     }
 
 }

@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Opens the clear-cache confirm dialog; the dialog's init handler does the clearing.
      */
-    private void registerCloseReceiver() {
+    private void showClearCacheDialog() {
         CustomDialog customDialog = new CustomDialog(this, R.layout.dialog_clear_cache);
         customDialog.show();
         customDialog.setOnViewInit(new SettingClearCacheDialogInit(this, customDialog));
@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.clear_cache_layout:
-                registerCloseReceiver();
+                showClearCacheDialog();
                 break;
             case R.id.help_layout:
                 startActivity(new Intent(this.context, HelpActivity.class));

@@ -568,7 +568,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
      * The header must be added before any adapter is set on the list, and this runs in onCreate
      * before any data loads.
      */
-    protected void initLoadingDialog() {
+    protected void initListView() {
         listView.addHeaderView(headerView);
         refreshLayout.setColorSchemeColors(Color.parseColor("#ff64be"),
                 Color.parseColor("#ff64be"),
@@ -623,7 +623,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_mall);
         // The header is inflated with no parent; findTicketViews looks its children up, and
-        // initLoadingDialog adds it to the list.
+        // initListView adds it to the list.
         headerView = View.inflate(this, R.layout.view_shopping_mall_header, null);
         // The lists start empty so the parsers and the item-click mapping never see null.
         forSaleAdverts = new ArrayList<>();
@@ -632,7 +632,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
         goodsList = new ArrayList<>();
         serviceList = new ArrayList<>();
         initViewsAll();
-        initLoadingDialog();
+        initListView();
         // The four requests run independently, and each reply reports through its own handler
         // message.
         loadAllData();
