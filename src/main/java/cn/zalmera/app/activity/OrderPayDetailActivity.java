@@ -158,7 +158,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
             statusText.setText("等待买家付款");
             countdownView.setVisibility(View.VISIBLE);
             orderId = intent.getIntExtra("orderid", -1);
-            actionButton.setOnClickListener(new ReloadOrderClickListener(OrderPayDetailActivity.this));
+            actionButton.setOnClickListener(new PayTypeDialogClickListener(OrderPayDetailActivity.this));
         }
 
         //卖家已发货
@@ -463,7 +463,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         backImage.setOnClickListener(new CloseClickListener(OrderPayDetailActivity.this));
     }
 
-    final void showConfirmDialog() {
+    final void showPayTypeDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(OrderPayDetailActivity.this).show();
         View mview = View.inflate(this, R.layout.dialog_paytype_select, null);
 

@@ -2,16 +2,16 @@ package cn.zalmera.app.activity;
 
 import android.view.View;
 
-class ReloadOrderClickListener implements View.OnClickListener{
+class PayTypeDialogClickListener implements View.OnClickListener{
 
     final OrderPayDetailActivity activity;
 
-    ReloadOrderClickListener(OrderPayDetailActivity activity) {
+    PayTypeDialogClickListener(OrderPayDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.showConfirmDialog();
+        activity.showPayTypeDialog();
     }
 }
