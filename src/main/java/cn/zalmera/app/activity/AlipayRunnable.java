@@ -6,9 +6,9 @@ import com.alipay.sdk.app.PayTask;
 
 class AlipayRunnable implements Runnable{
 
-    final PayClickListener2 payClick;
+    final AlipayClickListener payClick;
 
-    AlipayRunnable(PayClickListener2 payClick) {
+    AlipayRunnable(AlipayClickListener payClick) {
         this.payClick = payClick;
     }
 

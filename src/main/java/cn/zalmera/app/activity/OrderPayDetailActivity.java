@@ -479,7 +479,7 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
         dialog.setContentView(mview);
         TextView aliPayTX = (TextView) mview.findViewById(R.id.tv_alipay);
         TextView wechatTX = (TextView) mview.findViewById(R.id.tv_wechat_pay);
-        aliPayTX.setOnClickListener(new PayClickListener2(OrderPayDetailActivity.this, dialog));
+        aliPayTX.setOnClickListener(new AlipayClickListener(OrderPayDetailActivity.this, dialog));
         wechatTX.setOnClickListener(new WechatPayClickListener(OrderPayDetailActivity.this, dialog));
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-class PayClickListener2 implements View.OnClickListener{
+class AlipayClickListener implements View.OnClickListener{
 
     final OrderPayDetailActivity activity;
     final AlertDialog dialog;
 
-    PayClickListener2(OrderPayDetailActivity activity, AlertDialog dialog) {
+    AlipayClickListener(OrderPayDetailActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
