@@ -18,18 +18,18 @@ class AlipayClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.orderStatus = activity.buildAlipayOrderInfo(
+        activity.alipayOrderInfo = activity.buildAlipayOrderInfo(
                 activity.goodsTitleText.getText().toString(),
                 "共"+activity.orderInfo.getData().get(0).getGoods().get(0).getQty()+"件,总金额:¥"+activity.orderInfo.getData().get(0).getPayamt(),
                 activity.orderInfo.getData().get(0).getPayamt()+"");
-        activity.orderTime = activity.signWithRsa(activity.orderStatus);
+        activity.alipaySign = activity.signWithRsa(activity.alipayOrderInfo);
         try {
-            activity.orderTime = URLEncoder.encode(activity.orderTime, "UTF-8");
+            activity.alipaySign = URLEncoder.encode(activity.alipaySign, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        activity.goodsName = activity.orderStatus + "&sign=\"" + activity.orderTime + "\"&" + activity.getSignType();
+        activity.signedOrderInfo = activity.alipayOrderInfo + "&sign=\"" + activity.alipaySign + "\"&" + activity.getSignType();
         Runnable payRunnable = new AlipayRunnable(this);
 
         // 必须异步调用

@@ -16,7 +16,7 @@ class AlipayRunnable implements Runnable{
     public void run() {
         PayTask alipay = new PayTask(payClick.activity);
         // 调用支付接口
-        String result = alipay.pay(payClick.activity.goodsName);
+        String result = alipay.pay(payClick.activity.signedOrderInfo);
 
         Message msg = payClick.activity.handler.obtainMessage();
         msg.obj = result;

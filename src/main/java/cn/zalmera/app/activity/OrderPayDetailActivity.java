@@ -53,9 +53,9 @@ public class OrderPayDetailActivity extends BaseActivity implements View.OnClick
 
     int orderId;
     int loadedOrderId;
-    String goodsName;
-    String orderTime;
-    String orderStatus;
+    String signedOrderInfo;
+    String alipaySign;
+    String alipayOrderInfo;
     OrderInfo orderInfo;
 
     WindowManager windowManager;
