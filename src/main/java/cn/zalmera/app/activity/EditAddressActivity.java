@@ -24,6 +24,7 @@ import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.BaseInfo;
 import cn.zalmera.app.beans.GoodsReceiverInfo;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.ui.ScrollerNumberPicker;
 import cn.zalmera.app.util.Base64Util;
@@ -152,8 +153,8 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 		// Quotes and backslashes in the field values are escaped before they are placed in the JSON
 		// text. The whole text is Base64-encoded and wrapped in an
 		// editaddress envelope.
-		String plainJson = "{ edittype:1, addressid:"+addressId+", memberid:"+memberId+", name:\""+escapeJson(receiverInfo.getName())+"\", phoneno:\""+escapeJson(receiverInfo.getNumber())+
-				"\", address:\""+escapeJson(receiverInfo.getArea())+" "+escapeJson(receiverInfo.getDetailaddress())+"\", isdefault:"+defaultFlag+"}";
+		String plainJson = "{ edittype:1, addressid:"+addressId+", memberid:"+memberId+", name:\""+RequestBuilder.escape(receiverInfo.getName())+"\", phoneno:\""+RequestBuilder.escape(receiverInfo.getNumber())+
+				"\", address:\""+RequestBuilder.escape(receiverInfo.getArea())+" "+RequestBuilder.escape(receiverInfo.getDetailaddress())+"\", isdefault:"+defaultFlag+"}";
 		String cipherData = Base64Util.encode(plainJson.getBytes());
 		params.put("json","{name:\"editaddress\", data:\""+cipherData+"\"}");
 		//请求服务端
@@ -161,20 +162,13 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, On
 				new EditAddressSuccessCallback(this));
 	}
 	
-	private static String escapeJson(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("\\", "\\\\").replace("\"", "\\\"");
-	}
-	
 	//修改默认地址为非默认地址
 	private void submitDefaultAddress() {
 		Map<String,String> params = new HashMap<String,String>();
 		// This request sends only the detail address, without the area prefix that submitAddress
 		// adds.
-		String plainJson = "{ edittype:1, addressid:"+defaultAddress.getId()+", memberid:"+memberId+", name:\""+escapeJson(defaultAddress.getName())+"\", phoneno:\""+escapeJson(defaultAddress.getNumber())+
-				"\", address:\""+escapeJson(defaultAddress.getDetailaddress())+"\", isdefault:0}";
+		String plainJson = "{ edittype:1, addressid:"+defaultAddress.getId()+", memberid:"+memberId+", name:\""+RequestBuilder.escape(defaultAddress.getName())+"\", phoneno:\""+RequestBuilder.escape(defaultAddress.getNumber())+
+				"\", address:\""+RequestBuilder.escape(defaultAddress.getDetailaddress())+"\", isdefault:0}";
 		String cipherData = Base64Util.encode(plainJson.getBytes());
 		params.put("json","{name:\"editaddress\", data:\""+cipherData+"\"}");
 		

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 
 import java.util.HashMap;
@@ -130,11 +131,6 @@ private ImageView protocolCheckImage;
         countdownThread.start();
     }
 
-    private static String escapeValue(String s)
-    {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
     @Override
     public void onClick(View v)
     {
@@ -147,10 +143,10 @@ private ImageView protocolCheckImage;
         // Built by concatenation, with quotes and backslashes in each field escaped first. The
         // trailing extra "}" closes the outer
         // object that the register request opens with "{name:...,".
-        registerData = "data:{phoneno:\"" + escapeValue(phone) + "\",password:\"" + escapeValue(password) + "\",validatecode:\"" + escapeValue(validateCode) + "\",invidecode:\"" + escapeValue(inviteCode) + "\"}" + "}";
+        registerData = "data:{phoneno:\"" + RequestBuilder.escape(phone) + "\",password:\"" + RequestBuilder.escape(password) + "\",validatecode:\"" + RequestBuilder.escape(validateCode) + "\",invidecode:\"" + RequestBuilder.escape(inviteCode) + "\"}" + "}";
         // validatetype 0 is the value used for the registration code request; ResetActivity sends
         // 1 for the same request.
-        smsData="data:{phoneno:\""+escapeValue(phone)+"\",validatetype:0}}";
+        smsData="data:{phoneno:\""+RequestBuilder.escape(phone)+"\",validatetype:0}}";
         switch (v.getId())
         {
             case R.id.register_iv_back:               //返回键

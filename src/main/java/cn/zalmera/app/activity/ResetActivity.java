@@ -12,6 +12,7 @@ import android.widget.Toast;
 import cn.zalmera.app.R;
 import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 
 import java.util.HashMap;
@@ -63,11 +64,6 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
     {
         CountdownThread2 countdownThread2 = new CountdownThread2(this);
         countdownThread2.start();
-    }
-
-    private static String escapeJson(String s)
-    {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -123,7 +119,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
                     sendCodeButton.setClickable(false);
                     startCountdown();
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("json", "{name:\"sendvalidatecode\", data:{phoneno:\""+ escapeJson(phoneEdit.getText().toString().trim()) + "\", validatetype:1}}");
+                    map.put("json", "{name:\"sendvalidatecode\", data:{phoneno:\""+ RequestBuilder.escape(phoneEdit.getText().toString().trim()) + "\", validatetype:1}}");
                     RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", map.entrySet(), new VerifyCodeCallback(this));
                 }
                 break;
@@ -131,7 +127,7 @@ public class ResetActivity extends BaseActivity  implements View.OnClickListener
                 if (validateForm()) {
                     Map<String, String> map = new HashMap<String, String>();
                     // The phone is sent untrimmed here, but trimmed in the code request.
-                    map.put("json", "{name:\"resetpassword\",data:{phoneno:\""+escapeJson(phoneEdit.getText().toString())+"\", validatecode:\""+escapeJson(codeEdit.getText().toString())+"\", newpassword:\""+escapeJson(passwordEdit.getText().toString())+"\"}}");
+                    map.put("json", "{name:\"resetpassword\",data:{phoneno:\""+RequestBuilder.escape(phoneEdit.getText().toString())+"\", validatecode:\""+RequestBuilder.escape(codeEdit.getText().toString())+"\", newpassword:\""+RequestBuilder.escape(passwordEdit.getText().toString())+"\"}}");
                     RequestManager.getInstance().startRequest(BaseInfo.SERVICE_URL, "POST", map.entrySet(), new ResetRequestCallback(this));
                 }
                 break;
