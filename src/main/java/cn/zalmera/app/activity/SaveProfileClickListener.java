@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.zalmera.app.beans.BaseInfo;
+import cn.zalmera.app.net.RequestBuilder;
 import cn.zalmera.app.net.RequestManager;
 import cn.zalmera.app.util.Base64Util;
 import cn.zalmera.app.util.EncodeUtil;
@@ -45,7 +46,7 @@ class SaveProfileClickListener implements View.OnClickListener {
             }
 
             if (!activity.personalNickNameTv.getText().toString().equals(""))//昵称不能为空
-                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + activity.personalNickNameTv.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+                activity.editMember("{memberid:" + BaseInfo.Omemberid + ", field:\"name\",value:\"" + RequestBuilder.escape(activity.personalNickNameTv.getText().toString()) + "\"}");
 
             if (!activity.personalSexTv.getText().toString().equals("")){//校验性别不能为空
                 int mGender = activity.personalSexTv.getText().toString().equals("男") ? 0 : 1;
