@@ -13,11 +13,9 @@ class CancelOrderLongClickListener implements View.OnLongClickListener {
     final EvaluateGoodsAdapter adapter;
     final OrderData order;
 
-    CancelOrderLongClickListener(EvaluateGoodsAdapter adapter, OrderData order, int position) {
+    CancelOrderLongClickListener(EvaluateGoodsAdapter adapter, OrderData order) {
         this.adapter = adapter;
         this.order = order;
-        // Row index at bind time.
-        this.position = position;
     }
 
     @Override
@@ -27,6 +25,4 @@ class CancelOrderLongClickListener implements View.OnLongClickListener {
                 .context));
         return true;
     }
-
-    final int position;
 }

@@ -113,7 +113,7 @@ public class EvaluateGoodsAdapter extends BaseAdapter{
 		    	holder.firstButton.setOnClickListener(new PayClickListener(this, app));
 		    	holder.secondButton.setOnClickListener(new CancelHintClickListener(this));
 		    	// Cancelling needs a long press. A short press only shows a hint.
-		    	holder.secondButton.setOnLongClickListener(new CancelOrderLongClickListener(this, app, position));
+		    	holder.secondButton.setOnLongClickListener(new CancelOrderLongClickListener(this, app));
 				
 			}
 			break;

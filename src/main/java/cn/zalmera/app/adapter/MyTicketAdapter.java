@@ -27,8 +27,6 @@ public class MyTicketAdapter extends BaseAdapter {
     private List<MyTicketBean> tickets;
     // 界面类型
     private int viewMode;
-    // 详情面板是否展开
-    boolean expanded;
 
 
     /**

@@ -19,11 +19,9 @@ class TicketToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.detailPanel.getVisibility() == View.VISIBLE) {
-            adapter.expanded = false;
             holder.toggleIcon.setImageResource(R.drawable.ic_arrow_drop_down_to_end);
             holder.detailPanel.setVisibility(View.GONE);
         } else {
-            adapter.expanded = true;
             holder.toggleIcon.setImageResource(R.drawable.ic_arrow_drop_down_to_up);
             holder.detailPanel.setVisibility(View.VISIBLE);
         }
