@@ -13,9 +13,7 @@ import cn.zalmera.app.base.BaseActivity;
 import cn.zalmera.app.beans.Picture;
 import cn.zalmera.app.util.LogUtil;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.List;
 
@@ -30,7 +28,6 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
     private int position;
     private TextView position_tv;
     private List<Picture> picRes;
-    private RequestQueue requestQueue;
 
 
     ImageView[] imageViews;
@@ -55,8 +52,7 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
             imageViews[i] = imageView;
             mAttachers[i] = mAttacher;
             ImageRequest imageRequest = new ImageRequest(picRes.get(i).getFilename(), new PhotoLoadListener(this, i, mAttacher), 0, 0, Bitmap.Config.RGB_565, new PhotoLoadErrorListener(this, i, mAttacher));
-            // Requests go to the shared application queue; the requestQueue field created in
-            // onCreate is not used for them.
+            // Requests go to the shared application queue.
             MyApplication.getRequestQueue().add(imageRequest);
         }
         MyApplication.getRequestQueue().start();
@@ -69,7 +65,6 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_browse);
 
-        requestQueue = Volley.newRequestQueue(this);
         loadPictures();
         position_tv = ((TextView) findViewById(R.id.tv_position_num));
 
@@ -100,14 +95,6 @@ public class PictureBrowseActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void onPageScrollStateChanged(int i) {
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
 }
