@@ -93,6 +93,7 @@ public class BeautyParlorGoodsActivity extends Activity implements View.OnClickL
         // goodsAdapter is built here but never attached to goodsList.
         bannerPager = (ViewPager)findViewById(R.id.viewPager);
         backButton = (ImageView)findViewById(R.id.backButton);
+        goodsList = (ListView)findViewById(R.id.goodsList);
         goodsData = new ArrayList<BPDetailGoods>();
         goodsAdapter = new BeautyGoodsAdapter(context, goodsData);
         
