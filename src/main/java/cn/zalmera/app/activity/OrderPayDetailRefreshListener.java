@@ -3,7 +3,7 @@ package cn.zalmera.app.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh that only waits and then asks the handler to stop the spinner.
+ * Pull-to-refresh that only asks the handler to stop the spinner after 300 ms.
  */
 class OrderPayDetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final BPOrderPayDetailActivity activity;
@@ -14,13 +14,8 @@ class OrderPayDetailRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        try {
-            // Sleeps on the thread that calls onRefresh; message 1 then clears the spinner through
-            // the handler.
-            Thread.sleep(300);
-            activity.handler.sendEmptyMessage(1);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Message 1 clears the spinner through the handler 300 ms later, without blocking the
+        // thread that calls onRefresh.
+        activity.handler.sendEmptyMessageDelayed(1, 300);
     }
 }

@@ -3,8 +3,7 @@ package cn.zalmera.app.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh that waits 300 ms and then stops the spinner directly, without going through the
- * handler.
+ * Pull-to-refresh that stops the spinner directly 300 ms later, without going through the handler.
  */
 class ServiceOrderPayDetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final BPServiceOrderPayDetailActivity activity;
@@ -15,11 +14,10 @@ class ServiceOrderPayDetailRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        try {
-            Thread.sleep(300);
-            activity.refreshLayout.setRefreshing(false);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        activity.refreshLayout.postDelayed(new Runnable() {
+            public void run() {
+                activity.refreshLayout.setRefreshing(false);
+            }
+        }, 300);
     }
 }

@@ -16,11 +16,10 @@ class ServiceOrderPayDetailRefreshListener2 implements SwipeRefreshLayout.OnRefr
     public void onRefresh() {
 
         //300毫秒后关闭刷新进度条
-        try {
-            Thread.sleep(300);
-            activity.refreshLayout.setRefreshing(false);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        activity.refreshLayout.postDelayed(new Runnable() {
+            public void run() {
+                activity.refreshLayout.setRefreshing(false);
+            }
+        }, 300);
     }
 }

@@ -3,6 +3,7 @@ package cn.zalmera.app.ac;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class VendorOrderTest {
 
     /** A salon sees a product to be paid and taken in the shop; the customer's code entered there settles it. */
     @Test
-    public void theSalonChecksAGoodsPickUpCode() {
+    public void theSalonChecksAGoodsPickUpCode() throws Exception {
         String shop = Ac.salonOwner();
         int customer = Ac.other();
         String code = Ac.data("createsorder", "{ordertype:0, memberid:" + customer + ", vendorid:" + shop
@@ -86,6 +87,15 @@ public class VendorOrderTest {
         list[0].performItemClick(list[0].getChildAt(0), 0, 0);
         Activity detail = Host.next(orders);
         assertEquals(BPOrderPayDetailActivity.class, detail.getClass());
+        // a pull leaves the screen's thread running (a sleep would take up this interrupt); the spinner stops later
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) detail.findViewById(R.id.coupon_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        Thread.currentThread().interrupt();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertTrue(Thread.interrupted());
+        assertTrue(Host.idleUntil(() -> !pull.isRefreshing()));
         detail.findViewById(R.id.paybutton).performClick();
         Activity check = Host.next(detail);
         ((EditText) check.findViewById(R.id.code)).setText(code);
