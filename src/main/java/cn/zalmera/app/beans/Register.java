@@ -1,12 +1,11 @@
 package cn.zalmera.app.beans;
 
 /**
- * The code and phone number are ints, so a leading zero cannot be kept. Values past
- * Integer.MAX_VALUE (2147483647) cannot be stored.
+ * The phone number is a long and the code an int, so a leading zero cannot be kept.
  */
 public class Register {
 
-    private int phoneno;
+    private long phoneno;
     private int validatecode;
     /**
      * The password is held as a plain String, and this class does not transform it.
@@ -22,7 +21,7 @@ public class Register {
         return password;
     }
 
-    public int getPhoneno() {
+    public long getPhoneno() {
         return phoneno;
     }
 
@@ -38,7 +37,7 @@ public class Register {
         this.password = password;
     }
 
-    public void setPhoneno(int phoneno) {
+    public void setPhoneno(long phoneno) {
         this.phoneno = phoneno;
     }
 
