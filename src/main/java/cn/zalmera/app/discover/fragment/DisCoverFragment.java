@@ -227,7 +227,11 @@ public class DisCoverFragment extends BaseFragment implements View.OnClickListen
             message.arg1 = count;
             messageHandler.sendMessage(message);
         } else {
-            unreadBadge.setVisibility(View.INVISIBLE);
+            messageHandler.post(new Runnable() {
+                public void run() {
+                    unreadBadge.setVisibility(View.INVISIBLE);
+                }
+            });
         }
     }
 
