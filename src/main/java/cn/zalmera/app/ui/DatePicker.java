@@ -66,8 +66,8 @@ public class DatePicker extends LinearLayout {
     private int maxHour = 0;
 
     /**
-     * Defaults in "yyyy-MM-dd HH" form. init() overwrites all three with styled attributes, so a
-     * constructor that runs initData() needs all three set in XML.
+     * Defaults in "yyyy-MM-dd HH" form. init() overwrites each one that is set as a styled
+     * attribute in XML.
      */
     private String minDate = "1970-01-01 00";
 
@@ -145,9 +145,15 @@ public class DatePicker extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.DatePicker);
-        minDate = array.getString(R.styleable.DatePicker_minDate);
-        maxDate = array.getString(R.styleable.DatePicker_maxDate);
-        curDate = array.getString(R.styleable.DatePicker_curDate);
+        if (array.hasValue(R.styleable.DatePicker_minDate)) {
+            minDate = array.getString(R.styleable.DatePicker_minDate);
+        }
+        if (array.hasValue(R.styleable.DatePicker_maxDate)) {
+            maxDate = array.getString(R.styleable.DatePicker_maxDate);
+        }
+        if (array.hasValue(R.styleable.DatePicker_curDate)) {
+            curDate = array.getString(R.styleable.DatePicker_curDate);
+        }
         yearVisiable = array.getBoolean(R.styleable.DatePicker_yearVisiable,
                 true);
         monthVisiable = array.getBoolean(R.styleable.DatePicker_monthVisiable,
@@ -353,11 +359,12 @@ public class DatePicker extends LinearLayout {
     }
 
     /**
-     * Re-parses the dates after the setters and inflates the layout again. Each call adds another
-     * copy of layout_data_picker to this view.
+     * Re-parses the dates after the setters and inflates the layout again in place of the
+     * current copy of layout_data_picker.
      */
     public void invaliView() {
         initData();
+        removeAllViews();
         onFinishInflate();
     }
 

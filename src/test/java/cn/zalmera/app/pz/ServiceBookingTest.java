@@ -3,6 +3,7 @@ package cn.zalmera.app.pz;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ public class ServiceBookingTest {
         page.findViewById(R.id.service_buy_btn).performClick();
         Dialog date = Pz.dialog();
         assertTrue(date.isShowing());
+        assertEquals(1, ((ViewGroup) date.findViewById(R.id.date_picker)).getChildCount());
         date.findViewById(R.id.btn_ok).performClick();
         Activity form = Host.next(page);
         assertEquals(ServicePayActivity.class, form.getClass());
