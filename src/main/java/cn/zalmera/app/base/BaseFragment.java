@@ -22,8 +22,8 @@ public abstract class BaseFragment extends Fragment {
 	 * Exactly one of the refresh, error and content views is visible, chosen by state; the default
 	 * is content.
 	 */
-	private static final int FRAGMENT_VIEW_ERROR = 2;
-	private static final int FRAGMENT_VIEW_INIT = 1;
+	private static final int FRAGMENT_VIEW_ERROR = 1;
+	private static final int FRAGMENT_VIEW_INIT = 2;
 	private static final int FRAGMENT_VIEW_CONTENT = 3;
 
 	private Context context;

@@ -15,7 +15,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// 2 is BaseFragment's FRAGMENT_VIEW_ERROR value; the state is set before reloading.
+		// 2 is BaseFragment's FRAGMENT_VIEW_INIT value; the state is set before reloading.
 		fragment.setState(2);
 		fragment.refreshData();
 	}

@@ -2,6 +2,7 @@ package cn.zalmera.app.tabs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +60,19 @@ public class HomeTest {
         assertEquals(201, presale.getIntExtra("goodsid", 0));
         assertEquals("yes", presale.getStringExtra("iswillsale"));
         assertEquals(time("2016-01-01 00:00:00"), presale.getLongExtra("time", 0));
+    }
+
+    /** A pull shows the home tab's pull-to-refresh view while it reloads, not the load error, until the page is loaded. */
+    @Test
+    public void aPullShowsTheRefreshViewUntilTheHomeTabIsLoaded() throws Exception {
+        HomeFragment home = Tabs.page(Tabs.main(R.id.home), HomeFragment.class);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Tabs.view(home, R.id.refresh_layout))).onRefresh();
+        String shown = Host.text(home.getView());
+        assertTrue(shown, shown.contains("暂无数据，下拉刷新") && !shown.contains("加载失败"));
+        assertTrue(Host.idleUntil(() -> !Host.text(home.getView()).contains("暂无数据，下拉刷新")
+                && Tabs.view(home, R.id.lvList).isShown()));
     }
 
     private static Dialog tap(HomeFragment home, int id) {
