@@ -50,5 +50,6 @@ class ObligationOrderCallback implements cn.zalmera.app.net.ResponseCallback {
     @Override
     public void onError(Object error) {
         Log.i(fragment.TAG, "" + error);
+        fragment.refreshLayout.setRefreshing(false);
     }
 }

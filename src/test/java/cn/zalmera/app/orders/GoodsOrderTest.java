@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import java.util.stream.Collectors;
 import cn.zalmera.app.Host;
 import cn.zalmera.app.R;
 import cn.zalmera.app.activity.OrderPayDetailActivity;
+import cn.zalmera.app.beans.BaseInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +114,27 @@ public class GoodsOrderTest {
         ListView toAppraise = page(orders(), R.id.interactive_tab_layout4, 4);
         assertTrue(Host.idleUntil(() -> toAppraise.getCount() == 1));
         assertTrue(Host.scrollTo(toAppraise, no(sent)));
+    }
+
+    /** A pull on the unpaid tab whose request fails stops its spinner. */
+    @Test
+    public void aFailedPullOnTheUnpaidTabStopsItsSpinner() throws Exception {
+        buyer();
+        Shop.order("玫瑰保湿精华");
+        ListView toPay = page(orders(), R.id.interactive_tab_layout1, 1);
+        assertTrue(Host.idleUntil(() -> toPay.getCount() == 1));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) toPay.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        String host = BaseInfo.SERVICE_URL;
+        BaseInfo.SERVICE_URL = "http://127.0.0.1:1/ypmz/app/appServlet";
+        try {
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            assertTrue(Host.idleUntil(() -> !pull.isRefreshing()));
+        } finally {
+            BaseInfo.SERVICE_URL = host;
+        }
     }
 
     /** An unpaid order older than a day is closed by its detail screen, which then greys out paying. */
