@@ -68,7 +68,7 @@ public class VendorOrderTest {
 
     /** A salon sees a product to be paid and taken in the shop; the customer's code entered there settles it. */
     @Test
-    public void theSalonChecksAGoodsPickUpCode() throws Exception {
+    public void theSalonChecksAGoodsPickUpCode() {
         String shop = Ac.salonOwner();
         int customer = Ac.other();
         String code = Ac.data("createsorder", "{ordertype:0, memberid:" + customer + ", vendorid:" + shop
@@ -89,11 +89,9 @@ public class VendorOrderTest {
         assertEquals(BPOrderPayDetailActivity.class, detail.getClass());
         // a pull leaves the screen's thread running (a sleep would take up this interrupt); the spinner stops later
         SwipeRefreshLayout pull = (SwipeRefreshLayout) detail.findViewById(R.id.coupon_refresh);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         pull.setRefreshing(true);
         Thread.currentThread().interrupt();
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Host.pull(pull);
         assertTrue(Thread.interrupted());
         assertTrue(Host.idleUntil(() -> !pull.isRefreshing()));
         detail.findViewById(R.id.paybutton).performClick();

@@ -118,19 +118,17 @@ public class GoodsOrderTest {
 
     /** A pull on the unpaid tab whose request fails stops its spinner. */
     @Test
-    public void aFailedPullOnTheUnpaidTabStopsItsSpinner() throws Exception {
+    public void aFailedPullOnTheUnpaidTabStopsItsSpinner() {
         buyer();
         Shop.order("玫瑰保湿精华");
         ListView toPay = page(orders(), R.id.interactive_tab_layout1, 1);
         assertTrue(Host.idleUntil(() -> toPay.getCount() == 1));
         SwipeRefreshLayout pull = (SwipeRefreshLayout) toPay.getParent();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         String host = BaseInfo.SERVICE_URL;
         BaseInfo.SERVICE_URL = "http://127.0.0.1:1/ypmz/app/appServlet";
         try {
             pull.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            Host.pull(pull);
             assertTrue(Host.idleUntil(() -> !pull.isRefreshing()));
         } finally {
             BaseInfo.SERVICE_URL = host;

@@ -91,16 +91,13 @@ public class ShoppingMallTest {
     }
 
     @Test
-    public void pullingToRefreshShowsTheSameRowsOnce() throws Exception {
+    public void pullingToRefreshShowsTheSameRowsOnce() {
         Host.salonOwner();
         ShoppingMallActivity mall = mall();
         ListView list = (ListView) mall.findViewById(R.id.mall_list);
         int rows = list.getCount();
         android.widget.ListAdapter before = list.getAdapter();
-        java.lang.reflect.Field pulled = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
-                pulled.get(mall.findViewById(R.id.third_swipe_refresh))).onRefresh();
+        Host.pull(mall.findViewById(R.id.third_swipe_refresh));
         assertTrue(Host.idleUntil(() -> list.getAdapter() != before));
         Host.idleUntil(() -> false, 1000);
         assertEquals(rows, list.getCount());

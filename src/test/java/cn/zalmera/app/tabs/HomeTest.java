@@ -2,7 +2,6 @@ package cn.zalmera.app.tabs;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,11 +63,9 @@ public class HomeTest {
 
     /** A pull shows the home tab's pull-to-refresh view while it reloads, not the load error, until the page is loaded. */
     @Test
-    public void aPullShowsTheRefreshViewUntilTheHomeTabIsLoaded() throws Exception {
+    public void aPullShowsTheRefreshViewUntilTheHomeTabIsLoaded() {
         HomeFragment home = Tabs.page(Tabs.main(R.id.home), HomeFragment.class);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Tabs.view(home, R.id.refresh_layout))).onRefresh();
+        Host.pull(Tabs.view(home, R.id.refresh_layout));
         String shown = Host.text(home.getView());
         assertTrue(shown, shown.contains("暂无数据，下拉刷新") && !shown.contains("加载失败"));
         assertTrue(Host.idleUntil(() -> !Host.text(home.getView()).contains("暂无数据，下拉刷新")

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,7 +165,7 @@ public class NearbyTabTest {
 
     /** A pull reloads by distance with every label reset, and that copy is what shows without the server. */
     @Test
-    public void aPullRefreshesByDistanceAndIsKeptForOffline() throws Exception {
+    public void aPullRefreshesByDistanceAndIsKeptForOffline() {
         MainActivity main = Screens.nearby(23.1261, 113.2691, "广州市");
         PeripheryFragment page = Tabs.page(main, PeripheryFragment.class);
         ListView list = Tabs.view(page, R.id.load_listView);
@@ -174,9 +173,7 @@ public class NearbyTabTest {
         Tabs.view(page, R.id.score_layout).performClick();
         assertTrue(shows(list, "丽颜美容院\n雅致美甲\n"));
         SwipeRefreshLayout pull = Tabs.view(page, R.id.periphery_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Host.pull(pull);
         assertTrue(shows(list, "雅致美甲\n丽颜美容院\n"));
         assertEquals(Color.BLACK, ((TextView) Tabs.view(page, R.id.score_text)).getCurrentTextColor());
         assertEquals(R.drawable.categary_down, shadowOf(((ImageView) Tabs.view(page, R.id.score_desc_icon)).getDrawable())
